@@ -1,0 +1,5 @@
+package com.melnetro.zenvevel.data;
+
+public class ExposureEndInfo {
+    public long endTime;
+}

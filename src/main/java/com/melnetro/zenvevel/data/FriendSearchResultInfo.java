@@ -1,0 +1,11 @@
+package com.melnetro.zenvevel.data;
+
+import java.util.List;
+
+public class FriendSearchResultInfo {
+
+    /**
+     * Null until assigned; no guarantee of a non-null list.
+     */
+    public List<UserInfo> users;
+}

@@ -1,0 +1,11 @@
+package com.melnetro.zenvevel.data;
+
+/**
+ * Holds only the superLoveNum count.
+ */
+public class LightCountInfo {
+
+    public int superLoveNum;
+
+
+}

@@ -1,0 +1,7 @@
+package com.melnetro.zenvevel.data;
+
+/**
+ * Has no fields or methods.
+ */
+public class MessageListBean {
+}

@@ -1,0 +1,22 @@
+package com.melnetro.zenvevel.data;
+
+public class PersonalGetNextPeopleChatEvent {
+
+    /**
+     * isNoData stays false with this constructor; use the three-argument one to set it.
+     */
+    public PersonalGetNextPeopleChatEvent(String talkID, int from) {
+        this.talkID = talkID;
+        this.from = from;
+    }
+
+    public PersonalGetNextPeopleChatEvent(String talkID, int from, boolean isNoData) {
+        this.talkID = talkID;
+        this.from = from;
+        this.isNoData = isNoData;
+    }
+
+    public String talkID;
+    public int from;
+    public boolean isNoData;
+}

@@ -1,0 +1,11 @@
+package com.melnetro.zenvevel.data;
+
+/**
+ * Review status, with ban details held in banned.
+ */
+public class ReviewResultInfo {
+    public int status;
+
+    public BannedInfo banned;
+
+}

@@ -1,0 +1,8 @@
+package com.melnetro.zenvevel.data;
+
+public class SensitiveWordInfo {
+    public String content;
+    public String name;
+    public String language;
+
+}

@@ -1,0 +1,7 @@
+package com.melnetro.zenvevel.eventbus;
+
+/**
+ * Description:清除未读数事件
+ */
+public class CleanLikeUnreadCountEvent {
+}

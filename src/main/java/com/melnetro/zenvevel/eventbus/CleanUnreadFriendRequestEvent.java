@@ -1,0 +1,7 @@
+package com.melnetro.zenvevel.eventbus;
+
+/**
+ * 清除未读的好友申请
+ */
+public class CleanUnreadFriendRequestEvent {
+}

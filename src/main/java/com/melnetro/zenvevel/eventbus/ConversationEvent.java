@@ -1,0 +1,7 @@
+package com.melnetro.zenvevel.eventbus;
+
+/**
+ * 出现未读消息
+ */
+public class ConversationEvent {
+}

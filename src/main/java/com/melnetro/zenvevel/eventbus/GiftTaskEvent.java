@@ -1,0 +1,7 @@
+package com.melnetro.zenvevel.eventbus;
+
+/**
+ * Empty marker class that carries no task details to receivers.
+ */
+public class GiftTaskEvent {
+}

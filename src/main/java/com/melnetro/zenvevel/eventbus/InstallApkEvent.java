@@ -1,0 +1,7 @@
+package com.melnetro.zenvevel.eventbus;
+
+/**
+ * Carries no file or path, only the event type itself.
+ */
+public class InstallApkEvent {
+}

@@ -1,0 +1,9 @@
+package com.melnetro.zenvevel.eventbus;
+
+/**
+ * Paired with the start event; neither one carries any data.
+ */
+public class MakeFootPrintImageEndEvent {
+
+
+}

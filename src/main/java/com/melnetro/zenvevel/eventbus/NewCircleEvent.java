@@ -1,0 +1,7 @@
+package com.melnetro.zenvevel.eventbus;
+
+/**
+ * Has no fields; the type alone announces the new circle.
+ */
+public class NewCircleEvent {
+}

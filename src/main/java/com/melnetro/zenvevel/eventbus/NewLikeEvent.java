@@ -1,0 +1,7 @@
+package com.melnetro.zenvevel.eventbus;
+
+/**
+ * Empty event; unlike NewLikeNoticeEvent, it carries no user info.
+ */
+public class NewLikeEvent {
+}

@@ -1,0 +1,7 @@
+package com.melnetro.zenvevel.eventbus;
+
+/**
+ * Payload-free, unlike NewChatSystemMessageEvent, which carries message info.
+ */
+public class NewSystemMessageEvent {
+}

@@ -1,0 +1,7 @@
+package com.melnetro.zenvevel.eventbus;
+
+/**
+ * Has no fields; the type itself is the whole signal.
+ */
+public class OpenAdolescentEvent {
+}

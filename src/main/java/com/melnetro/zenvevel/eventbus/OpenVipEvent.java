@@ -1,0 +1,7 @@
+package com.melnetro.zenvevel.eventbus;
+
+/**
+ * Empty marker; nothing besides the type reaches receivers.
+ */
+public class OpenVipEvent {
+}

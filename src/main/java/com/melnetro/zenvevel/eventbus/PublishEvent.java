@@ -1,0 +1,7 @@
+package com.melnetro.zenvevel.eventbus;
+
+/**
+ * Marker without data; PublishStateEvent is the one that carries state and payload.
+ */
+public class PublishEvent {
+}

@@ -1,0 +1,7 @@
+package com.melnetro.zenvevel.eventbus;
+
+/**
+ * Empty marker that carries no notice content.
+ */
+public class SystemNoticeMainEvent {
+}

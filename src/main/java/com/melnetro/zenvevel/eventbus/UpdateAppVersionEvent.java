@@ -1,0 +1,7 @@
+package com.melnetro.zenvevel.eventbus;
+
+/**
+ * Marker only; it carries no version number.
+ */
+public class UpdateAppVersionEvent {
+}

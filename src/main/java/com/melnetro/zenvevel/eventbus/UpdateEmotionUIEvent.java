@@ -1,0 +1,7 @@
+package com.melnetro.zenvevel.eventbus;
+
+/**
+ * Has no fields; the type alone signals the UI refresh.
+ */
+public class UpdateEmotionUIEvent {
+}

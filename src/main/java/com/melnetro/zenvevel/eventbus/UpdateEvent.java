@@ -1,0 +1,7 @@
+package com.melnetro.zenvevel.eventbus;
+
+/**
+ * Bare marker that carries nothing beyond its type.
+ */
+public class UpdateEvent {
+}

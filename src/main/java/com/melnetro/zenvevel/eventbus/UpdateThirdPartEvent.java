@@ -1,0 +1,7 @@
+package com.melnetro.zenvevel.eventbus;
+
+/**
+ * Has no fields and carries no third-party details.
+ */
+public class UpdateThirdPartEvent {
+}

@@ -1,0 +1,71 @@
+package com.melnetro.zenvevel.ui.circle.option;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+
+import com.airbnb.epoxy.EpoxyAttribute;
+import com.airbnb.epoxy.EpoxyModelClass;
+import com.airbnb.epoxy.ab;
+import com.airbnb.epoxy.v;
+import com.melnetro.zenvevel.R;
+import com.melnetro.zenvevel.app.MyApp;
+import com.melnetro.zenvevel.widget.BaseHolder;
+
+import io.reactivex.l.e_2;
+
+/**
+ * Epoxy model for one option row. Tapping the row pushes its optionValue into clickSubject.
+ */
+@EpoxyModelClass(layout = R.layout.item_circle_option)
+public abstract class CircleOptionModel extends ab {
+
+
+    @EpoxyAttribute
+    e_2<Integer> clickSubject;
+    @EpoxyAttribute
+    int textRes,textColor,backgroundRes;
+    @EpoxyAttribute
+    int optionValue;
+
+    /**
+     * Casts without checking, so a holder of another type throws ClassCastException.
+     */
+    @Override
+    public void d(@NonNull v holder) {
+        populateHolder((ViewHolder) holder);
+    }
+
+    @Override
+    public void b(@NonNull Object holder) {
+        populateHolder((ViewHolder) holder);
+    }
+
+    public void populateHolder(@NonNull ViewHolder holder) {
+        super.d(holder);
+        // textColor is a color resource id resolved through the application context, not a raw
+        // color value.
+        holder.mTxt.setTextColor(androidx.core.content.b_2.c(MyApp.getContext(), textColor));
+        holder.mTxt.setText(textRes);
+        holder.mTxt.setBackgroundResource(backgroundRes);
+        // Each populate replaces the listener, so a recycled view reports this model's
+        // optionValue.
+        holder.mTxt.setOnClickListener(v -> onOptionClicked(v));
+    }
+
+    private void onOptionClicked(View v) {
+        // clickSubject must be set before the first tap, or this throws NullPointerException.
+        clickSubject.onNext(optionValue);
+    }
+
+    static class ViewHolder extends BaseHolder{
+
+        @BindView(R.id.txt)
+        TextView mTxt;
+
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.melnetro.zenvevel.ui.mine.invite;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.melnetro.zenvevel.data.InviteUserWrapInfo;
+import com.melnetro.zenvevel.mvp.WrapMvpBasePresenter;
+import com.melnetro.zenvevel.rx.RespObserver;
+import com.melnetro.zenvevel.rx.RxCommon;
+import com.melnetro.zenvevel.ui.friends.add.AddFriendPresenter;
+
+public class InviteFriendsPresenter extends WrapMvpBasePresenter<InviteFriendsContract.InviteFriendsView> implements InviteFriendsContract.IInviteFriends {
+
+    /**
+     * Fixed page size, sent with the request and passed back to the view. A page shorter than this
+     * marks the end of the list.
+     */
+    private static final int PAGE_SIZE = 20;
+    private AddFriendPresenter mAddFriendPresenter;
+
+    public InviteFriendsPresenter(LifecycleOwner owner) {
+        super(owner);
+        // Saving a friend is delegated to this child presenter. It shares the lifecycle owner and
+        // is registered so its requests are tracked with this presenter's.
+        mAddFriendPresenter = new AddFriendPresenter(owner);
+        addRequestPresenter(mAddFriendPresenter);
+    }
+
+    @Override
+    public void queryMyInviteUser(String talkID, int page) {
+        mApi.queryInviterFriendList(PAGE_SIZE, page, talkID)
+                .compose(RxCommon.rxCommonWithLifeCycle(mProvider))
+                .subscribe(new RespObserver<InviteUserWrapInfo>() {
+                    @Override
+                    public void onSucceed(InviteUserWrapInfo inviteUserWrapInfo) {
+                        super.onSucceed(inviteUserWrapInfo);
+                        // The view is called only if it is still attached, because the response
+                        // can arrive after the screen has gone.
+                        ifViewAttached(view -> view.fillInviteList(inviteUserWrapInfo.users, PAGE_SIZE, inviteUserWrapInfo.total));
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        ifViewAttached(InviteFriendsContract.InviteFriendsView::fillInviteListError);
+                    }
+                });
+    }
+
+    @Override
+    public void saveFriends(String talkId, String friendTalkId) {
+        mAddFriendPresenter.saveFriends(talkId, friendTalkId);
+    }
+}

@@ -1,0 +1,34 @@
+package com.yalantis.starwars.widget;
+
+import android.content.Context;
+import android.opengl.GLSurfaceView;
+import android.util.AttributeSet;
+
+import com.yalantis.starwars.a.c_2;
+
+public class StarWarsTilesGLSurfaceView extends GLSurfaceView {
+
+    private c_2 renderer;
+
+    public StarWarsTilesGLSurfaceView(Context context) {
+        super(context);
+    }
+
+    public StarWarsTilesGLSurfaceView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * renderer is only assigned in setRenderer, so pausing before setRenderer is called throws a
+     * NullPointerException.
+     */
+    @Override public void onPause() {
+        super.onPause();
+        renderer.d();
+    }
+
+    public void setRenderer(c_2 renderer) {
+        super.setRenderer(renderer);
+        this.renderer = renderer;
+    }
+}

@@ -890,6 +890,7 @@ public class ApolloModel {
         // Minutes to milliseconds: "10" gives 600000. A missing or non-numeric chat_exposure
         // throws here, which ends the parse and skips every key after this line.
         ApolloConfig.chat_exposure_duration = Long.parseLong(jsonObject.getString("chat_exposure")) * 60 * 1000;
+        com.melnetro.zenvevel.config.AppConfig.EXPOSURE_DURATION = ApolloConfig.chat_exposure_duration;
         ApolloConfig.office_id_mainland = jsonObject.getString("official_mainland");
         ApolloConfig.office_id_abroad = jsonObject.getString("official_overseas");
         ApolloConfig.office_id_activity = jsonObject.getString("official_activity");

@@ -184,6 +184,7 @@ public class FuncSwitchModel {
 
             case "xihuanwo": //消息页 “喜欢我”的内容被锁的广告开关
                 ApolloConfig.isMsgLikeMeUnlockAdOpen = temValue;
+                com.melnetro.zenvevel.config.AppConfig.videoUnlockEnabled = temValue;
                 break;
             case "xiaoxibaoguang": //消息页 “超级曝光”的内容被锁的广告开关
                 ApolloConfig.isMsgSuperLightAdOpen = temValue;

@@ -24,6 +24,8 @@ import com.melnetro.zenvevel.utils.BarcodeEncoder;
 import com.melnetro.zenvevel.widget.glide.RectRoundCorners;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Hashtable;
 import java.util.Map;
@@ -52,7 +54,7 @@ public class MyQRCodeActivity extends BaseActivity {
         initData();
     }
 
-    private void initView() {
+    protected void initView() {
         // Clears the window background so it is not drawn under the layout.
         getWindow().setBackgroundDrawable(null);
     }
@@ -64,7 +66,7 @@ public class MyQRCodeActivity extends BaseActivity {
         mBinding.ivToolbarBack.setOnClickListener(v -> onBackPressed());
     }
 
-    private void initData() {
+    protected void initData() {
         UserInfo userInfo = MyApp.getInstance().getUserInfo();
         mBinding.txtNickname.setText(userInfo.getName());
         mBinding.txtId.setText(getString(R.string.add_friend_talk_id, userInfo.getTalkId()));
@@ -122,7 +124,7 @@ public class MyQRCodeActivity extends BaseActivity {
 
                 BarcodeEncoder barcodeEncoder = new BarcodeEncoder();
                 return barcodeEncoder.createBitmap(bitMatrix);
-            }).compose(RxCommon.rxCommonWithLifeCycle(this))
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxCommon.withLifeCycle(this))
                     .doOnSubscribe(disposable -> showProgressView())
                     .doFinally(this::hideProgressView)
                     .subscribe(bitmap -> {

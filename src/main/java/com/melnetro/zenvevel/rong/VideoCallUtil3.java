@@ -212,7 +212,8 @@ public class VideoCallUtil3 {
 
     public static void callIn(CommandMessage commandMessage, boolean isVideo) {
         JSONObject extraObj = JSONObject.parseObject(commandMessage.getData());
-        Uri uri = Uri.parse(extraObj.getString("headPortrait"));
+        // A caller without a portrait sends none; the address is then empty
+        Uri uri = Uri.parse(TextUtils.isEmpty(extraObj.getString("headPortrait")) ? "" : extraObj.getString("headPortrait"));
         String userId = extraObj.getString("talkId");
         String name = extraObj.getString("name");
         io.rong.imlib.model.UserInfo ui = new io.rong.imlib.model.UserInfo(userId, name, uri);

@@ -7,6 +7,7 @@ import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Build;
 import android.os.IBinder;
 import android.text.TextUtils;
@@ -94,6 +95,12 @@ public class BuriedPointService extends Service {
             BuglyUtils.postCatchedException(e);
         }
         mMsgReceiver = new MsgReceiver();
+        IntentFilter filter = new IntentFilter(RECEIVER_UPLOAD);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(mMsgReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mMsgReceiver, filter);
+        }
         initTimer();
     }
 
@@ -102,6 +109,7 @@ public class BuriedPointService extends Service {
         mTimerTask = new TimerTask() {
             @Override
             public void run() {
+                checkAndUploadData();
             }
         };
         // First run with no delay, then repeats every DURATION.

@@ -30,7 +30,7 @@ public class SVGAUtils {
         if(TextUtils.isEmpty(anim_path)){
             return;
         }
-        SVGAParser.Companion_2.shareParser().decodeFromAssets(anim_path,new SVGAParser.ParseCompletion(){
+        SVGAParser.Companion.shareParser().decodeFromAssets(anim_path,new SVGAParser.ParseCompletion(){
 
             @Override
             public void onComplete(SVGAVideoEntity videoItem) {

@@ -16,6 +16,7 @@ import com.melnetro.zenvevel.image.GlideApp;
 import com.melnetro.zenvevel.retrofit.RetrofitManager;
 import com.melnetro.zenvevel.rx.RespObserver;
 import com.melnetro.zenvevel.rx.RxCommon;
+import com.melnetro.zenvevel.rx.RxSchedulers;
 import com.melnetro.zenvevel.ui.circle.CircleDetailActivity;
 import com.melnetro.zenvevel.web.WebActivity;
 
@@ -177,7 +178,7 @@ public class SplashUtil {
      * Stores the ipJson response in ApolloConfig; on error the previous value stays.
      */
     public static void init() {
-        RetrofitManager.getService().ipJson(true).compose(RxCommon.rxCommon()).subscribe(new Consumer<Object>() {
+        RetrofitManager.getService().ipJson(true).compose(RxSchedulers.ioToMain()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object jsonObject) throws Exception {
                 ApolloConfig.ipJson = jsonObject;

@@ -9,14 +9,14 @@ import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelClass;
-import com.airbnb.epoxy.ab;
-import com.airbnb.epoxy.v;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyHolder;
 import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.app.MyApp;
 import com.melnetro.zenvevel.utils.DensityUtils;
 
 @EpoxyModelClass(layout = R.layout.item_line)
-public abstract class LineModel extends ab {
+public abstract class LineModel extends EpoxyModelWithHolder {
 
     @ColorRes
     @EpoxyAttribute
@@ -31,12 +31,12 @@ public abstract class LineModel extends ab {
      * type.
      */
     @Override
-    public void b(@NonNull Object holder) {
+    public void bind(@NonNull Object holder) {
         bindLine((ViewHolder) holder);
     }
 
     @Override
-    public void d(@NonNull v holder) {
+    public void bind(@NonNull EpoxyHolder holder) {
         bindLine((ViewHolder) holder);
     }
 
@@ -45,7 +45,7 @@ public abstract class LineModel extends ab {
      * different heights.
      */
     public void bindLine(@NonNull ViewHolder holder) {
-        super.d(holder);
+        super.bind(holder);
         // A height of 0 falls back to a 1px line; the default color applies when none is set
         holder.mLine.getLayoutParams().height =
                 lineHeight == 0 ? 1 : DensityUtils.dpToPx(MyApp.getInstance(), lineHeight);

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.opengl.GLSurfaceView;
 import android.util.AttributeSet;
 
-import com.yalantis.starwars.a.c_2;
+import com.yalantis.starwars.render.StarWarsRenderer;
 
 public class StarWarsTilesGLSurfaceView extends GLSurfaceView {
 
-    private c_2 renderer;
+    private StarWarsRenderer renderer;
 
     public StarWarsTilesGLSurfaceView(Context context) {
         super(context);
@@ -24,10 +24,10 @@ public class StarWarsTilesGLSurfaceView extends GLSurfaceView {
      */
     @Override public void onPause() {
         super.onPause();
-        renderer.d();
+        renderer.onPause();
     }
 
-    public void setRenderer(c_2 renderer) {
+    public void setRenderer(StarWarsRenderer renderer) {
         super.setRenderer(renderer);
         this.renderer = renderer;
     }

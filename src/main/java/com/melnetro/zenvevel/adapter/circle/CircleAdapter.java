@@ -85,7 +85,7 @@ public class CircleAdapter extends BaseMultiItemQuickAdapter<MomentInfo, BaseVie
         // Empty entries in the hidden-comment list are skipped. A match against the current talk
         // id hides comments, as does BanUtils.isGon().
         boolean girlhidden = false;//当前用户在隐藏评论名单中
-        String[] commentHiddenStr = ApolloConfig.CommentHidden;
+        List<String> commentHiddenStr = ApolloConfig.CommentHidden;
         for (String md5Talk : commentHiddenStr) {
             if (!TextUtils.isEmpty(md5Talk)){
                 if (md5Talk.equals(MyApp.getInstance().getTalkId())){

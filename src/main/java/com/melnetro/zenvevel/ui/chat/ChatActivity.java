@@ -56,6 +56,7 @@ import com.melnetro.zenvevel.data.RoomTipsInfo;
 import com.melnetro.zenvevel.data.UserInfo;
 import com.melnetro.zenvevel.data.WordChatOrderInfo;
 import com.melnetro.zenvevel.databinding.ActivityChatBinding;
+import com.melnetro.zenvevel.dialog.BaseDialog;
 import com.melnetro.zenvevel.dialog.ChatTypeOptionDialog;
 import com.melnetro.zenvevel.dialog.FlowCardDialog;
 import com.melnetro.zenvevel.eventbus.AddFriendEvent;
@@ -1847,7 +1848,7 @@ public class ChatActivity extends ChatAudioActivity implements IChatView, ChatAd
         if (mMineWalletInfo != null && mMineWalletInfo.blueDia >= mImUserInfo.getOrderPrice()) {
             presenter.createVideoCallOrder(MyApp.getInstance().getUserInfo(), mImUserInfo);
         } else {
-            FlowCardDialog flowCardDialog =
+            BaseDialog flowCardDialog =
                     new FlowCardDialog.Builder(this)
                             .setOnClickListener((item) -> {
                                 RechargeDialogActivity.startDialog(ChatActivity.this, REQUEST_CODE_RECHARGE, 10);
@@ -1915,7 +1916,7 @@ public class ChatActivity extends ChatAudioActivity implements IChatView, ChatAd
         if (mMineWalletInfo != null && mMineWalletInfo.blueDia >= ApolloConfig.voicePrice) {
             presenter.createAudioCallOrder(MyApp.getInstance().getUserInfo(), mImUserInfo);
         } else {
-            FlowCardDialog flowCardDialog = new FlowCardDialog.Builder(this).setOnClickListener((item) -> {
+            BaseDialog flowCardDialog = new FlowCardDialog.Builder(this).setOnClickListener((item) -> {
                 RechargeDialogActivity.startDialog(ChatActivity.this, REQUEST_CODE_RECHARGE, 10);
             }).create();
             flowCardDialog.show();
@@ -2065,7 +2066,7 @@ public class ChatActivity extends ChatAudioActivity implements IChatView, ChatAd
         if (mImUserInfo == null){
             return;
         }
-        FlowCardDialog flowCardDialog = new FlowCardDialog.Builder(this)
+        BaseDialog flowCardDialog = new FlowCardDialog.Builder(this)
                 .setOnClickListener(new ChatTypeOptionDialog.OnClickListener() {
                     @Override
                     public void onClick(int item) {

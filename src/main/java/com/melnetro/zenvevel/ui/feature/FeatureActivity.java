@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import butterknife.BindView;
 
@@ -49,7 +49,7 @@ public class FeatureActivity extends BaseActivity {
     private void initRecycler() {
         layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         mRcv.setLayoutManager(layoutManager);
-        new x().a(mRcv);
+        new PagerSnapHelper().attachToRecyclerView(mRcv);
         mRcv.setAdapter(new FeatureAdapter());
     }
 

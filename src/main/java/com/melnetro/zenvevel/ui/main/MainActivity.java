@@ -109,6 +109,7 @@ import com.melnetro.zenvevel.retrofit.RetrofitManager;
 import com.melnetro.zenvevel.rong.VideoCallUtil3;
 import com.melnetro.zenvevel.rx.RespObserver;
 import com.melnetro.zenvevel.rx.RxCommon;
+import com.melnetro.zenvevel.rx.RxSchedulers;
 import com.melnetro.zenvevel.ui.EnterActivityUtils;
 import com.melnetro.zenvevel.ui.MvpActivity;
 import com.melnetro.zenvevel.ui.SplashActivity;
@@ -579,7 +580,7 @@ public class MainActivity extends MvpActivity<ActivityMainBinding, MainContract.
   private void queryUserBlockStatus() {
     RetrofitManager.getService()
         .ipJson(true)
-        .compose(RxCommon.rxCommon())
+        .compose(RxSchedulers.ioToMain())
         .subscribe(new Consumer<Object>() {
           @Override
           public void accept(Object o) throws Exception {

@@ -38,7 +38,7 @@ import com.melnetro.zenvevel.greendao.gen.manage.NewAppCountInfoManage;
 import com.melnetro.zenvevel.manager.MatchTimesManager;
 import com.melnetro.zenvevel.manager.NewUserValuePackManager;
 import com.melnetro.zenvevel.manager.UMStatisticsManager;
-import com.melnetro.zenvevel.rx.RxCommon;
+import com.melnetro.zenvevel.rx.RxSchedulers;
 import com.melnetro.zenvevel.ui.BaseLazyMVPFragment;
 import com.melnetro.zenvevel.ui.chat.video.video3.VideoCallActivity4;
 import com.melnetro.zenvevel.ui.mine.PersonalInfoActivity;
@@ -439,7 +439,7 @@ public class MatchFragment extends BaseLazyMVPFragment<FragmentMatchBinding, Mat
         }
         // The end tip closes itself after 4 seconds. Dismissing it early disposes the timer
         // through the dismiss listener.
-        Disposable disposable = Observable.timer(4000, TimeUnit.MILLISECONDS).compose(RxCommon.rxCommon()).take(1).subscribe(aLong -> {
+        Disposable disposable = Observable.timer(4000, TimeUnit.MILLISECONDS).compose(RxSchedulers.ioToMain()).take(1).subscribe(aLong -> {
             mPopupWindowExposureEnd.dismiss();
         }, throwable -> {
         });

@@ -32,6 +32,7 @@ import com.melnetro.zenvevel.retrofit.RespCode;
 import com.melnetro.zenvevel.retrofit.RetrofitManager;
 import com.melnetro.zenvevel.rx.RespObserver;
 import com.melnetro.zenvevel.rx.RxCommon;
+import com.melnetro.zenvevel.rx.RxSchedulers;
 import com.melnetro.zenvevel.translate.TranslateModel;
 import com.melnetro.zenvevel.ui.mine.avatar.AvatarPresenter;
 import com.melnetro.zenvevel.ui.mine.photo.MyMediaPresenter;
@@ -384,7 +385,7 @@ public class PersonalInfo2Presenter extends WrapMvpBasePresenter<PersonalInfo2Co
                         }
                         return newPersonalInfo;
                     }
-                }).compose(RxCommon.rxCommonWithLifeCycle(mProvider))
+                }).compose(RxSchedulers.ioToMain()).compose(RxCommon.withLifeCycle(mProvider))
                 .subscribe(new Consumer<NewPersonalInfo>() {
                     private boolean handled;
                     @Override

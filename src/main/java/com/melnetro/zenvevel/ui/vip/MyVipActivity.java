@@ -369,7 +369,7 @@ public class MyVipActivity extends MvpActivity<ActivityMyVipBinding, OpenVipCont
         addSubscribe(RetrofitManager.getService().getVipInfo(talkId).compose(RxCommon.rxCommon()).subscribeWith(new RespObserver<String>() {
             @Override
             public void onSucceed(String response) {
-                LogUtils.e(MyVipActivity.TAG, "Resp:" + response);
+                LogUtils.e(MyVipActivity.this.TAG, "Resp:" + response);
                 parseVipInfo(response);
                 // The progress view is hidden on both success and failure. Parse errors are caught
                 // inside parseVipInfo, so this line is still reached.

@@ -20,6 +20,7 @@ import com.melnetro.zenvevel.data.IMUserInfo;
 import com.melnetro.zenvevel.data.MyServiceInfo;
 import com.melnetro.zenvevel.databinding.ActivityCicleOptionBinding;
 import com.melnetro.zenvevel.dialog.BanDialog;
+import com.melnetro.zenvevel.dialog.BaseDialog;
 import com.melnetro.zenvevel.rong.Event;
 import com.melnetro.zenvevel.ui.MvpActivity;
 import com.melnetro.zenvevel.ui.report.ReportActivity;
@@ -381,7 +382,7 @@ public class ChatOptionActivity extends MvpActivity<ActivityCicleOptionBinding, 
                                             presenter.insertImpeachrecord(mIMUserInfo, MyApp.getInstance().getTalkId(), type, reason,xedReason);
                                         }
                                     });
-                            BanDialog banDialog = banBuilder.create();
+                            BaseDialog banDialog = banBuilder.create();
                             banDialog.show();
                         }else{
                             finishSelf();

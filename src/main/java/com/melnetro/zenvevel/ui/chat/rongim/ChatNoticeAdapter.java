@@ -23,7 +23,7 @@ import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.data.IMNoticeInfo;
 import com.melnetro.zenvevel.widget.BaseViewHolder;
 
-import io.reactivex.l.e_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,7 +39,7 @@ public class ChatNoticeAdapter extends RecyclerView.Adapter<ChatNoticeAdapter.Vi
      * Emits the notice whose view-all area was tapped. getNoticeSubject returns this same
      * instance.
      */
-    public io.reactivex.l.e_2<IMNoticeInfo> noticeSubject = e_2.a();
+    public PublishSubject<IMNoticeInfo> noticeSubject = PublishSubject.create();
     //手动管理head的显示与隐藏
     private BaseQuickAdapter baseAdapter;
     private View headerView;
@@ -141,8 +141,8 @@ public class ChatNoticeAdapter extends RecyclerView.Adapter<ChatNoticeAdapter.Vi
         if (baseAdapter == null) return;
 
         if (visible) {
-            if (baseAdapter.t() == 0) {
-                baseAdapter.b(headerView);
+            if (baseAdapter.getHeaderLayoutCount() == 0) {
+                baseAdapter.addHeaderView(headerView);
                 //if at top of recyclerView
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 // Assumes the list uses a LinearLayoutManager, since the cast throws otherwise.
@@ -154,8 +154,8 @@ public class ChatNoticeAdapter extends RecyclerView.Adapter<ChatNoticeAdapter.Vi
                 }
             }
         } else {
-            if (baseAdapter.t() != 0) {
-                baseAdapter.f(headerView);
+            if (baseAdapter.getHeaderLayoutCount() != 0) {
+                baseAdapter.removeHeaderView(headerView);
             }
         }
     }
@@ -320,7 +320,7 @@ public class ChatNoticeAdapter extends RecyclerView.Adapter<ChatNoticeAdapter.Vi
         }
     }
 
-    public io.reactivex.l.e_2<IMNoticeInfo> getNoticeSubject() {
+    public PublishSubject<IMNoticeInfo> getNoticeSubject() {
         return noticeSubject;
     }
 }

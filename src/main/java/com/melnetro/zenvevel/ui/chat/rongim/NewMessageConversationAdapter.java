@@ -59,7 +59,7 @@ public class NewMessageConversationAdapter extends BaseConversationProvider {
 
         holder.setText(R.id.tv_item_chat_conversation_name, data.mCore.getConversationTitle());
         if (TextUtils.isEmpty(data.mCore.getConversationTitle())) {
-            ImUtils.updateUserInfo(data.mCore.getConversationTitle());
+            ImUtils.updateUserInfo(data.mCore.getTargetId());
         }
 
         // Ends the flag row at the time view, so long titles do not run under the time.

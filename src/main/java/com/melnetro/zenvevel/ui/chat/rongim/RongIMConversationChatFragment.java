@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -34,7 +34,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.reward.video.RewardVideoManager;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.adapter.chat.contact.UserFilter;
 import com.melnetro.zenvevel.app.MyApp;
@@ -118,13 +118,13 @@ import com.melnetro.zenvevel.widget.banner.ControlScrollSpeedLayoutManager;
 import com.melnetro.zenvevel.widget.dialog.CommonDialog;
 import com.melnetro.zenvevel.widget.grapchat.GrapChatView;
 import com.melnetro.zenvevel.widget.refresh.OnRefreshLoadListener;
-import com.melnetro.zenvevel.widget.refresh.RefreshLoadEvent;
+import com.melnetro.zenvevel.widget.refresh.SwipeLoadHelper;
 import com.melnetro.zenvevel.widget.refresh.SwipeLoadLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import io.reactivex.ab;
-import io.reactivex.e.g_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 import io.rong.common.RLog;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -620,7 +620,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
         // private conversations.
         typeFlag.enabled = false;
         mTypeFlags.add(typeFlag);
-        conversationAdapter.a(new ArrayList<>());
+        conversationAdapter.setNewData(new ArrayList<>());
         // When RongIMClient is still unconnected, the load is deferred. mConnectionPending makes
         // the next ConnectEvent fetch the list.
         if (RongIMClient.getInstance().getCurrentConnectionStatus()
@@ -648,7 +648,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
     }
 
     private void initNoticeList() {
-        new x().a(mRcvCircleNotice);
+        new PagerSnapHelper().attachToRecyclerView(mRcvCircleNotice);
         ControlScrollSpeedLayoutManager noticeLlm = new ControlScrollSpeedLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         noticeLlm.setSpeed(3.0F);
         mRcvCircleNotice.setLayoutManager(noticeLlm);
@@ -659,7 +659,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
         mRcvCircleNotice.removeOnScrollListener(mRecyclerScrollListener);
         mRcvCircleNotice.addOnScrollListener(mRecyclerScrollListener);
         // The subscription joins the fragment's disposables and is disposed with them.
-        addDisposable(mNoticeAdapter.getNoticeSubject().j((g_2<IMNoticeInfo>) info -> onNoticeClick(info)));
+        addDisposable(mNoticeAdapter.getNoticeSubject().subscribe((Consumer<IMNoticeInfo>) info -> onNoticeClick(info)));
         mRcvCircleNotice.setAdapter(mNoticeAdapter);
         loadNoticeData();
     }
@@ -721,8 +721,8 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
             RecyclerViewUtils.setup(recyclerView);
             if (i != 0) {
                 ChatItemAnimator chatItemAnimator = new ChatItemAnimator();
-                chatItemAnimator.c(ANIM_CHANGE_DURATION);
-                chatItemAnimator.a(ANIM_ADD_DURATION);
+                chatItemAnimator.setChangeDuration(ANIM_CHANGE_DURATION);
+                chatItemAnimator.setAddDuration(ANIM_ADD_DURATION);
                 recyclerView.setItemAnimator(chatItemAnimator);
             }
             // Every entry is the behavior of mLytContent, so all six slots hold the same object
@@ -785,7 +785,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
     }
 
     private void retryLoad(int tab, View view) {
-        mSwipeLoadLayouts[tab].autoRefresh((j) mSwipeLoadLayoutFriend);
+        mSwipeLoadLayouts[tab].autoRefresh((RefreshLayout) mSwipeLoadLayoutFriend);
     }
 
     /**
@@ -815,23 +815,23 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
         mRcvCircleNotice = (RecyclerView) mCircleNoticeView.findViewById(R.id.rcv_circle_notice);
         mRcvMessage.setAdapter(conversationAdapter);
         mAdapters[0] = conversationAdapter;
-        conversationAdapter.a((BaseQuickAdapter.a_2) (adapter, view, position) -> onConversationItemClick(adapter, view, position));
+        conversationAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> onConversationItemClick(adapter, view, position));
         // The message tab only fetches on load-more, continuing after the oldest row;
         // pull-to-refresh does nothing.
         mSwipeLoadLayouts[0].setOnRefreshLoadListener(new OnRefreshLoadListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLoadEvent event) {
+            public void onLoadMore(@NonNull SwipeLoadHelper event) {
                 loadConversationList(getConversationTypes());
             }
 
             @Override
-            public void onRefresh(@NonNull RefreshLoadEvent event) {
+            public void onRefresh(@NonNull SwipeLoadHelper event) {
             }
         });
     }
 
     private void onConversationItemClick(BaseQuickAdapter adapter, View view, int position) {
-        UIConversation conversation = (UIConversation) adapter.i(position);
+        UIConversation conversation = (UIConversation) adapter.getItem(position);
         if (conversation == null) {
             return;
         }
@@ -851,16 +851,16 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
         mSayHiAdapter = new SayHiAdapter(mContext);
         mRecyclerViews[TAB_SAY_HI].setAdapter(mSayHiAdapter);
         mAdapters[TAB_SAY_HI] = mSayHiAdapter;
-        mSayHiAdapter.a((BaseQuickAdapter.a_2) (adapter, view, position) -> onSayHiItemClick(adapter, view, position));
+        mSayHiAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> onSayHiItemClick(adapter, view, position));
         mSwipeLoadLayouts[TAB_SAY_HI].setOnRefreshLoadListener(new OnRefreshLoadListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLoadEvent event) {
+            public void onLoadMore(@NonNull SwipeLoadHelper event) {
                 mPageNumbers[TAB_SAY_HI]++;
                 ((RongIMConversationPresenter) mPresenter).loadSayHi(false, mPageNumbers[TAB_SAY_HI]);
             }
 
             @Override
-            public void onRefresh(@NonNull RefreshLoadEvent event) {
+            public void onRefresh(@NonNull SwipeLoadHelper event) {
                 mPageNumbers[TAB_SAY_HI] = 1;
                 ((RongIMConversationPresenter) mPresenter).loadSayHi(true, mPageNumbers[TAB_SAY_HI]);
             }
@@ -872,7 +872,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
         if (position == -1) {
             return;
         }
-        SayHiUserInfo sayHiUserInfo = (SayHiUserInfo) mSayHiAdapter.q().get(position);
+        SayHiUserInfo sayHiUserInfo = (SayHiUserInfo) mSayHiAdapter.getData().get(position);
         if (sayHiUserInfo == null) {
             return;
         }
@@ -894,10 +894,10 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
         }
         boolean needNotifyDataChanged = false;
 
-        if (mSayHiAdapter.q() != null) {
-            for (SayHiUserInfo info : mSayHiAdapter.q()) {
+        if (mSayHiAdapter.getData() != null) {
+            for (SayHiUserInfo info : mSayHiAdapter.getData()) {
                 if (TextUtils.equals(event.info.getTargetTalkId(), info.getTargetTalkId())) {
-                    mSayHiAdapter.q().remove(info);
+                    mSayHiAdapter.getData().remove(info);
                     needNotifyDataChanged = true;
                     // The break is required: removing inside a for-each and then continuing would
                     // throw ConcurrentModificationException.
@@ -906,7 +906,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
             }
         }
         if (event.type == SayHiUpdateEvent.TYPE_ADD) {
-            mSayHiAdapter.q().add(0, event.info);
+            mSayHiAdapter.getData().add(0, event.info);
             needNotifyDataChanged = true;
         }
         if (needNotifyDataChanged) {
@@ -921,10 +921,10 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
                 if (mEmptyViewHolders == null) return;
                 mEmptyViewHolders[TAB_SAY_HI].showEmpty();
             } else {
-                mAdapters[TAB_SAY_HI].a(userInfos);
+                mAdapters[TAB_SAY_HI].setNewData(userInfos);
             }
         } else {
-            mAdapters[TAB_SAY_HI].a((Collection) userInfos);
+            mAdapters[TAB_SAY_HI].addData((Collection) userInfos);
         }
         mSwipeLoadLayouts[TAB_SAY_HI].finishLoad(refresh, userInfos.size());
     }
@@ -933,18 +933,18 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
         mVisitorAdapter = new VisitorAdapter(mContext);
         mRecyclerViews[TAB_VISITOR].setAdapter(mVisitorAdapter);
         mAdapters[TAB_VISITOR] = mVisitorAdapter;
-        mVisitorAdapter.a((BaseQuickAdapter.a_2) (adapter, view, position) -> onVisitorItemClick(adapter, view, position));
+        mVisitorAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> onVisitorItemClick(adapter, view, position));
         mSwipeLoadLayouts[TAB_VISITOR].setOnRefreshLoadListener(new OnRefreshLoadListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLoadEvent event) {
+            public void onLoadMore(@NonNull SwipeLoadHelper event) {
                 mPageNumbers[TAB_VISITOR]++;
                 ((RongIMConversationPresenter) mPresenter).loadVisitors(false, mPageNumbers[TAB_VISITOR]);
             }
 
             @Override
-            public void onRefresh(@NonNull RefreshLoadEvent event) {
+            public void onRefresh(@NonNull SwipeLoadHelper event) {
                 // A refresh clears the tab's badges and red points first when it has rows.
-                if (mAdapters[TAB_VISITOR] != null && mAdapters[TAB_VISITOR].q().size() > 0) {
+                if (mAdapters[TAB_VISITOR] != null && mAdapters[TAB_VISITOR].getData().size() > 0) {
                     clearTab(TAB_VISITOR);
                 }
                 mPageNumbers[TAB_VISITOR] = 1;
@@ -957,18 +957,18 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
         if (position == -1) {
             return;
         }
-        VisitorUserInfo info = (VisitorUserInfo) mVisitorAdapter.q().get(position);
+        VisitorUserInfo info = (VisitorUserInfo) mVisitorAdapter.getData().get(position);
         if (info == null) {
             return;
         }
         if (info.unread) {
             info.setUnread(false);
-            mVisitorAdapter.c(position, info);
+            mVisitorAdapter.setData(position, info);
             refreshTabBadge(TAB_VISITOR);
         }
         // First and last talk ids let the profile screen page through the list; a clicked row
         // means the list is not empty.
-        VisitorUserInfo firstInfo = (VisitorUserInfo) mVisitorAdapter.i(0);
+        VisitorUserInfo firstInfo = (VisitorUserInfo) mVisitorAdapter.getItem(0);
         String talkId = info.getTalkId();
         String id = info.id;
 
@@ -982,7 +982,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
                 Intent intent = PersonalInfoActivity.createIntent(mContext, talkId, 5,
                         info.getHeadPortraitWithSize(), headView, info);
                 intent.putExtra("bundle_first_talk_id", firstInfo.getTalkId());
-                VisitorUserInfo lastInfo = (VisitorUserInfo) mVisitorAdapter.i(mVisitorAdapter.size() - 1);
+                VisitorUserInfo lastInfo = (VisitorUserInfo) mVisitorAdapter.getItem(mVisitorAdapter.size() - 1);
                 intent.putExtra("bundle_last_talk_id", lastInfo.getTalkId());
                 mContext.startActivity(intent);
                 getActivity().overridePendingTransition(0, 0);
@@ -999,22 +999,22 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
         mAdapters[TAB_SYSTEM_NOTICE] = mSystemAdapter;
         mSwipeLoadLayouts[TAB_SYSTEM_NOTICE].setOnRefreshLoadListener(new OnRefreshLoadListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLoadEvent event) {
+            public void onLoadMore(@NonNull SwipeLoadHelper event) {
                 mPageNumbers[TAB_SYSTEM_NOTICE]++;
                 ((RongIMConversationPresenter) mPresenter).loadSystem(mPageNumbers[TAB_SYSTEM_NOTICE]);
             }
 
             @Override
-            public void onRefresh(@NonNull RefreshLoadEvent event) {
+            public void onRefresh(@NonNull SwipeLoadHelper event) {
                 mPageNumbers[TAB_SYSTEM_NOTICE] = 1;
-                if (mAdapters[TAB_SYSTEM_NOTICE] != null && mAdapters[TAB_SYSTEM_NOTICE].q().size() > 0) {
+                if (mAdapters[TAB_SYSTEM_NOTICE] != null && mAdapters[TAB_SYSTEM_NOTICE].getData().size() > 0) {
                     clearTab(TAB_SYSTEM_NOTICE);
                 }
                 ((RongIMConversationPresenter) mPresenter).loadSystem(mPageNumbers[TAB_SYSTEM_NOTICE]);
             }
         });
-        addDisposable(mSystemAdapter.getDeleteClicks().j((g_2<Long>) itemId -> onSystemDeleteClick(itemId)));
-        addDisposable(mSystemAdapter.getItemClicks().j((g_2<SystemMessageInfo>) info -> onSystemItemSelected(info)));
+        addDisposable(mSystemAdapter.getDeleteClicks().subscribe((Consumer<Long>) itemId -> onSystemDeleteClick(itemId)));
+        addDisposable(mSystemAdapter.getItemClicks().subscribe((Consumer<SystemMessageInfo>) info -> onSystemItemSelected(info)));
     }
 
     private void onSystemDeleteClick(Long itemId) throws Exception {
@@ -1038,20 +1038,20 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
 
     private void initLikeTab() {
         mLikeAdapter = new LikeAdapter(mContext);
-        mLikeAdapter.a((BaseQuickAdapter.a_2) (adapter, view, position) -> onLikeItemClick(adapter, view, position));
+        mLikeAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> onLikeItemClick(adapter, view, position));
         mRecyclerViews[TAB_LIKE].addItemDecoration(new ChatItemDecoration(mContext));
         mRecyclerViews[TAB_LIKE].setAdapter(mLikeAdapter);
         mAdapters[TAB_LIKE] = mLikeAdapter;
         mSwipeLoadLayouts[TAB_LIKE].setOnRefreshLoadListener(new OnRefreshLoadListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLoadEvent event) {
+            public void onLoadMore(@NonNull SwipeLoadHelper event) {
                 mPageNumbers[TAB_LIKE]++;
                 ((RongIMConversationPresenter) mPresenter).loadLikes(false, mPageNumbers[TAB_LIKE]);
             }
 
             @Override
-            public void onRefresh(@NonNull RefreshLoadEvent event) {
-                if (mAdapters[TAB_LIKE] != null && mAdapters[TAB_LIKE].q().size() > 0) {
+            public void onRefresh(@NonNull SwipeLoadHelper event) {
+                if (mAdapters[TAB_LIKE] != null && mAdapters[TAB_LIKE].getData().size() > 0) {
                     clearTab(TAB_LIKE);
                 }
                 mPageNumbers[TAB_LIKE] = 1;
@@ -1064,10 +1064,10 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
         if (position == -1) {
             return;
         }
-        VisitorUserInfo currentInfo = (VisitorUserInfo) mLikeAdapter.q().get(position);
+        VisitorUserInfo currentInfo = (VisitorUserInfo) mLikeAdapter.getData().get(position);
         if (currentInfo.unread) {
             currentInfo.setUnread(false);
-            mLikeAdapter.c(position, currentInfo);
+            mLikeAdapter.setData(position, currentInfo);
             refreshTabBadge(TAB_LIKE);
         }
         if (view.getId() == R.id.tv_item_chat_conversation_time) {
@@ -1087,11 +1087,11 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
                 View headView = view.findViewById(R.id.iv_item_chat_conversation_head);
                 Intent intent = PersonalInfoActivity.createIntent(mContext, currentInfo.getTalkId(), 6,
                         currentInfo.getHeadPortraitWithSize(), headView, currentInfo);
-                VisitorUserInfo firstInfo = (VisitorUserInfo) mLikeAdapter.i(0);
+                VisitorUserInfo firstInfo = (VisitorUserInfo) mLikeAdapter.getItem(0);
                 intent.putExtra("bundle_first_talk_id", firstInfo.getTalkId());
                 // The last id is passed only while more pages exist.
                 if (mSwipeLoadLayouts[TAB_LIKE].hasMore()) {
-                    VisitorUserInfo lastInfo = (VisitorUserInfo) mLikeAdapter.i(mLikeAdapter.size() - 1);
+                    VisitorUserInfo lastInfo = (VisitorUserInfo) mLikeAdapter.getItem(mLikeAdapter.size() - 1);
                     intent.putExtra("bundle_last_talk_id", lastInfo.getTalkId());
                 }
                 mContext.startActivity(intent);
@@ -1179,20 +1179,20 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
 
     private void initFriendTab() {
         mFriendAdapter = new FriendAdapter();
-        mFriendAdapter.a((BaseQuickAdapter.a_2) (adapter, view, position) -> onFriendItemClick(adapter, view, position));
+        mFriendAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> onFriendItemClick(adapter, view, position));
         mRecyclerViews[TAB_FRIEND].setAdapter(mFriendAdapter);
         mAdapters[TAB_FRIEND] = mFriendAdapter;
         mSwipeLoadLayouts[TAB_FRIEND].setOnRefreshLoadListener(new OnRefreshLoadListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLoadEvent event) {
+            public void onLoadMore(@NonNull SwipeLoadHelper event) {
                 mPageNumbers[TAB_FRIEND]++;
                 ((RongIMConversationPresenter) mPresenter).loadFriends(mPageNumbers[TAB_FRIEND], mTalkId);
             }
 
             @Override
-            public void onRefresh(@NonNull RefreshLoadEvent event) {
+            public void onRefresh(@NonNull SwipeLoadHelper event) {
                 mPageNumbers[TAB_FRIEND] = 1;
-                if (mAdapters[TAB_FRIEND] != null && mAdapters[TAB_FRIEND].q().size() > 0) {
+                if (mAdapters[TAB_FRIEND] != null && mAdapters[TAB_FRIEND].getData().size() > 0) {
                     clearTab(TAB_FRIEND);
                 }
                 ((RongIMConversationPresenter) mPresenter).loadFriends(mPageNumbers[TAB_FRIEND], mTalkId);
@@ -1201,7 +1201,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
     }
 
     private void onFriendItemClick(BaseQuickAdapter adapter, View view, int position) {
-        VisitorUserInfo friendInfo = (VisitorUserInfo) adapter.i(position);
+        VisitorUserInfo friendInfo = (VisitorUserInfo) adapter.getItem(position);
         if (ClickUtils.isFastClick() || friendInfo == null) {
             return;
         }
@@ -1212,7 +1212,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
                 if (friendInfo.unread || friendInfo.getLastRedPointShowCount() != 0) {
                     friendInfo.setUnread(false);
                     friendInfo.setLastRedPointShowCount(0);
-                    mFriendAdapter.c(position, friendInfo);
+                    mFriendAdapter.setData(position, friendInfo);
                     refreshTabBadge(TAB_FRIEND);
                 }
                 View headView = view.findViewById(R.id.iv_item_chat_conversation_head);
@@ -1339,18 +1339,18 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
                     // SayHiInfoManager once per conversation and goes through
                     // RxSchedulers.ioToMain.
                     activity.runOnUiThread(() -> showEmptyState(conversations));
-                    addDisposable(ab.a("")
-                            .v(s -> filterConversations(activity, callback, conversations, s))
-                            .a(RxSchedulers.ioToMain())
-                            .b((g_2<List>) list -> deliverConversations(callback, list),
-                                    (g_2<Throwable>) e -> logError(e)));
+                    addDisposable(Observable.just("")
+                            .map(s -> filterConversations(activity, callback, conversations, s))
+                            .compose(RxSchedulers.ioToMain())
+                            .subscribe((Consumer<List>) list -> deliverConversations(callback, list),
+                                    (Consumer<Throwable>) e -> logError(e)));
                 }
             }
 
             private void showEmptyState(List<Conversation> conversations) {
                 if (mSwipeLoadLayouts[TAB_MESSAGE] != null) {
                     if (conversationAdapter == null
-                            || conversationAdapter.q().size() == 0 && (conversations == null || conversations.size() == 0)) {
+                            || conversationAdapter.getData().size() == 0 && (conversations == null || conversations.size() == 0)) {
                         if (mEmptyViewHolders == null) return;
                         mEmptyViewHolders[TAB_MESSAGE].showEmpty();
                         return;
@@ -1405,8 +1405,8 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
             private void stopRefresh() {
                 mSwipeLoadLayouts[TAB_MESSAGE].stopLoading(false);
             }
-        }, conversationAdapter.q().size() == 0 ? 0L
-                : ((UIConversation) conversationAdapter.q().get(conversationAdapter.q().size() - 1)).getSentTime(),
+        }, conversationAdapter.getData().size() == 0 ? 0L
+                : ((UIConversation) conversationAdapter.getData().get(conversationAdapter.getData().size() - 1)).getSentTime(),
                 PAGE_SIZE, types);
     }
 
@@ -1421,7 +1421,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
         RLog.d(TAG, "SyncReadStatusEvent " + type + " " + targetId);
         int index = conversationAdapter.indexOf(type, targetId);
         if (index >= 0) {
-            ((UIConversation) conversationAdapter.i(index)).updateUnread(type, targetId);
+            ((UIConversation) conversationAdapter.getItem(index)).updateUnread(type, targetId);
             conversationAdapter.notifyDataSetChanged();
         }
         refreshMsgUnread();
@@ -1436,7 +1436,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
         RLog.d(TAG, "ReadReceiptEvent. targetId:" + event.getMessage().getTargetId() + ";originalIndex:" + originalIndex);
         if (!enabled) {
             if (originalIndex >= 0) {
-                UIConversation uiConversation = (UIConversation) conversationAdapter.i(originalIndex);
+                UIConversation uiConversation = (UIConversation) conversationAdapter.getItem(originalIndex);
                 // A receipt applies only when it covers the conversation's read time and the last
                 // message was sent by the current user. Otherwise it is queued in mRecallMessages
                 // for consumePendingMessages.
@@ -1467,7 +1467,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
             String targetId = message.getTargetId();
             int originalIndex = conversationAdapter.indexOf(type, targetId);
             if (!isTypeEnabled(type) && originalIndex >= 0) {
-                UIConversation uiConversation = (UIConversation) conversationAdapter.i(originalIndex);
+                UIConversation uiConversation = (UIConversation) conversationAdapter.getItem(originalIndex);
                 ReadReceiptMessage content = (ReadReceiptMessage) message.getContent();
                 if (content.getLastMessageSendTime() >= uiConversation.getReadTime()
                         && uiConversation.getSenderId().equals(RongIMClient.getInstance().getCurrentUserId())) {
@@ -1497,7 +1497,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
             boolean enabled = isTypeEnabled(type);
             int originalIndex = conversationAdapter.indexOf(type, targetId);
             if (originalIndex >= 0) {
-                UIConversation uiConversation = (UIConversation) conversationAdapter.i(originalIndex);
+                UIConversation uiConversation = (UIConversation) conversationAdapter.getItem(originalIndex);
                 if (message.getMessageId() == uiConversation.getLastMessageId()) {
                     uiConversation.updateWithMessage(message, enabled);
                     conversationAdapter.notifyItemChanged(originalIndex);
@@ -1544,7 +1544,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
     private int getTotalUnreadCount() {
         int count = 0;
         if (conversationAdapter != null && conversationAdapter.getItemCount() > 0) {
-            for (UIConversation conversation : conversationAdapter.q()) {
+            for (UIConversation conversation : conversationAdapter.getData()) {
                 count += conversation.getUnreadCount();
             }
         }
@@ -1564,7 +1564,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
         int last = mLinearLayoutManager.findLastVisibleItemPosition();
         int index = conversationAdapter.indexOf(Conversation.ConversationType.ENCRYPTED, event.message.getTargetId());
         if (index >= 0) {
-            int item = conversationAdapter.t() + index;
+            int item = conversationAdapter.getHeaderLayoutCount() + index;
             if (item >= first && item <= last) {
                 conversationAdapter.notifyItemChanged(index);
             }
@@ -1605,7 +1605,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
                     conversationAdapter.insert(index, uiConversation);
                     conversationAdapter.notifyDataSetChanged();
                 } else {
-                    uiConversation = (UIConversation) conversationAdapter.i(originalIndex);
+                    uiConversation = (UIConversation) conversationAdapter.getItem(originalIndex);
                     Logger.debug(message.getSentTime() + " time " + uiConversation.getSentTime());
                     // A row moves to the top only if the message is newer than what it shows;
                     // older messages do not reorder it.
@@ -1616,7 +1616,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
                         if (message.getSenderUserId().equals(MyApp.getInstance().getTalkId())) {
                             uiConversation.setDraft("");
                         }
-                        conversationAdapter.q().remove(originalIndex);
+                        conversationAdapter.getData().remove(originalIndex);
                         conversationAdapter.insert(0, uiConversation);
                         conversationAdapter.notifyDataSetChanged();
                     } else if (message.getContent() instanceof RecallNotificationMessage) {
@@ -1685,7 +1685,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
     private void refreshConversationUnread() {
         if (conversationAdapter.size() > 0) {
             for (int i = 0; i < conversationAdapter.size(); i++) {
-                UIConversation conversation = (UIConversation) conversationAdapter.i(i);
+                UIConversation conversation = (UIConversation) conversationAdapter.getItem(i);
                 Conversation.ConversationType conversationType = conversation.getConversationType();
                 String targetId = conversation.getTargetId();
                 int position = i;
@@ -1693,7 +1693,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
                     @Override
                     public void onSuccess(Integer count) {
                         conversation.setUnreadCount(count.intValue());
-                        conversationAdapter.h(position);
+                        conversationAdapter.refreshNotifyItemChanged(position);
                         refreshMsgUnread();
                     }
 
@@ -1713,7 +1713,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
         RLog.d(TAG, "MessageRecallEvent");
         int count = conversationAdapter.size();
         for (int i = 0; i < count; i++) {
-            UIConversation conversation = (UIConversation) conversationAdapter.i(i);
+            UIConversation conversation = (UIConversation) conversationAdapter.getItem(i);
             if (event.getMessageId() != conversation.getLastMessageId()) {
                 continue;
             }
@@ -1730,11 +1730,11 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
                             UIConversation newUiConversation = mergeConversations(conversations);
                             int index = conversationAdapter.indexOf(newUiConversation.getConversationType(), targetId);
                             if (index >= 0) {
-                                newUiConversation.setState(((UIConversation) conversationAdapter.i(index)).getState());
-                                conversationAdapter.c(index);
+                                newUiConversation.setState(((UIConversation) conversationAdapter.getItem(index)).getState());
+                                conversationAdapter.remove(index);
                             }
                             int position = findInsertIndex(newUiConversation);
-                            conversationAdapter.b(position, newUiConversation);
+                            conversationAdapter.addData(position, newUiConversation);
                             conversationAdapter.notifyDataSetChanged();
                         }
                     }
@@ -1752,11 +1752,11 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
                                     UIConversation newUiConversation = UIConversation.create(mContext, result, false);
                                     int index = conversationAdapter.indexOf(result.getConversationType(), result.getTargetId());
                                     if (index >= 0) {
-                                        newUiConversation.setState(((UIConversation) conversationAdapter.i(index)).getState());
-                                        conversationAdapter.c(index);
+                                        newUiConversation.setState(((UIConversation) conversationAdapter.getItem(index)).getState());
+                                        conversationAdapter.remove(index);
                                     }
                                     int position = findInsertIndex(newUiConversation);
-                                    conversationAdapter.b(position, newUiConversation);
+                                    conversationAdapter.addData(position, newUiConversation);
                                     conversationAdapter.notifyDataSetChanged();
                                 }
                             }
@@ -1782,7 +1782,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
         if (index == -1) {
             RLog.d(TAG, "ConversationListFragment UI unprepared!");
         } else {
-            UIConversation conversation = (UIConversation) conversationAdapter.i(index);
+            UIConversation conversation = (UIConversation) conversationAdapter.getItem(index);
             if (conversation.needsFullRefresh()) {
                 RongIMClient.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
                     @Override
@@ -1792,11 +1792,11 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
                             UIConversation newUiConversation = mergeConversations(conversations);
                             int oldIndex = conversationAdapter.indexOf(newUiConversation.getConversationType(), targetId);
                             if (oldIndex >= 0) {
-                                newUiConversation.setState(((UIConversation) conversationAdapter.i(oldIndex)).getState());
-                                conversationAdapter.c(oldIndex);
+                                newUiConversation.setState(((UIConversation) conversationAdapter.getItem(oldIndex)).getState());
+                                conversationAdapter.remove(oldIndex);
                             }
                             int position = findInsertIndex(newUiConversation);
-                            conversationAdapter.b(position, newUiConversation);
+                            conversationAdapter.addData(position, newUiConversation);
                             conversationAdapter.notifyDataSetChanged();
                             refreshMsgUnread();
                         }
@@ -1805,7 +1805,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
                     @Override
                     public void onError(RongIMClient.ErrorCode errorCode) {
                     }
-                }, ((UIConversation) conversationAdapter.i(index)).getConversationType());
+                }, ((UIConversation) conversationAdapter.getItem(index)).getConversationType());
             } else {
                 RongIMClient.getInstance().getConversation(conversation.getConversationType(), conversation.getTargetId(),
                         new RongIMClient.ResultCallback<Conversation>() {
@@ -1815,11 +1815,11 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
                                     UIConversation newUiConversation = UIConversation.create(mContext, result, false);
                                     int oldIndex = conversationAdapter.indexOf(result.getConversationType(), result.getTargetId());
                                     if (oldIndex >= 0) {
-                                        newUiConversation.setState(((UIConversation) conversationAdapter.i(oldIndex)).getState());
-                                        conversationAdapter.c(oldIndex);
+                                        newUiConversation.setState(((UIConversation) conversationAdapter.getItem(oldIndex)).getState());
+                                        conversationAdapter.remove(oldIndex);
                                     }
                                     int position = findInsertIndex(newUiConversation);
-                                    conversationAdapter.b(position, newUiConversation);
+                                    conversationAdapter.addData(position, newUiConversation);
                                     conversationAdapter.notifyDataSetChanged();
                                     refreshMsgUnread();
                                 }
@@ -1848,9 +1848,9 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
                 if (originalIndex < 0) {
                     UIConversation uiConversation = UIConversation.create(mContext, message, enabled);
                     int index = findInsertIndex(uiConversation);
-                    conversationAdapter.b(index, uiConversation);
+                    conversationAdapter.addData(index, uiConversation);
                 } else {
-                    UIConversation uiConversation = (UIConversation) conversationAdapter.i(originalIndex);
+                    UIConversation uiConversation = (UIConversation) conversationAdapter.getItem(originalIndex);
                     long updateTime = uiConversation.getSentTime();
                     if (uiConversation.getLastMessageId() == message.getMessageId()
                             && uiConversation.getSentStatus() == Message.SentStatus.SENDING
@@ -1859,7 +1859,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
                         updateTime = RongIMClient.getInstance().getDeltaTime();
                     }
                     uiConversation.updateWithMessage(message, enabled);
-                    conversationAdapter.q().set(originalIndex, uiConversation);
+                    conversationAdapter.getData().set(originalIndex, uiConversation);
                     conversationAdapter.notifyItemChanged(originalIndex);
                 }
             }
@@ -1880,12 +1880,12 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
             boolean enabled = isTypeEnabled(type);
             if (!enabled && containsType(type) && message.getMessageId() > 0) {
                 int originalIndex = conversationAdapter.indexOf(type, targetId);
-                UIConversation uiConversation = (UIConversation) conversationAdapter.i(originalIndex);
+                UIConversation uiConversation = (UIConversation) conversationAdapter.getItem(originalIndex);
                 if (message.getMessageId() == uiConversation.getLastMessageId()) {
-                    conversationAdapter.c(originalIndex);
+                    conversationAdapter.remove(originalIndex);
                     uiConversation.updateWithMessage(message, enabled);
                     int index = findInsertIndex(uiConversation);
-                    conversationAdapter.b(index, uiConversation);
+                    conversationAdapter.addData(index, uiConversation);
                     if (originalIndex == index) {
                         conversationAdapter.notifyItemChanged(index);
                     } else {
@@ -1926,10 +1926,10 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
                                 UIConversation uiConversation = UIConversation.create(mContext, conversation, false);
                                 uiConversation.setDraft(event.getDraft());
                                 int position = findInsertIndex(uiConversation);
-                                conversationAdapter.b(position, uiConversation);
+                                conversationAdapter.addData(position, uiConversation);
                             }
                         } else {
-                            UIConversation uiConversation = (UIConversation) conversationAdapter.i(index);
+                            UIConversation uiConversation = (UIConversation) conversationAdapter.getItem(index);
                             // Updates only when the drafts differ, treating null and "" alike.
                             // Examples: "" vs null → no update, "hi" vs "" → update, "hi" vs "ho"
                             // → update.
@@ -1939,7 +1939,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
                                     && !event.getDraft().equals(uiConversation.getDraft()))) {
                                 conversation.setDraft(event.getDraft());
                                 uiConversation.updateWithConversation(conversation, false);
-                                conversationAdapter.h(index);
+                                conversationAdapter.refreshNotifyItemChanged(index);
                             }
                         }
                     }
@@ -1961,11 +1961,11 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
         if (info.getName() == null)
             return;
         for (int index = 0; index < conversationCount; index++) {
-            UIConversation conversation = (UIConversation) conversationAdapter.i(index);
+            UIConversation conversation = (UIConversation) conversationAdapter.getItem(index);
             if (conversation != null && TextUtils.equals(info.getUserId(), conversation.getTargetId())) {
                 UserInfoUtils.updateConversationInfo(conversation, info);
                 Logger.log("刷新conversation   ");
-                conversationAdapter.h(index);
+                conversationAdapter.refreshNotifyItemChanged(index);
                 return;
             }
         }
@@ -1978,7 +1978,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
         String targetId = event.getTargetId();
         int index = conversationAdapter.indexOf(type, targetId);
         if (index >= 0) {
-            ((UIConversation) conversationAdapter.i(index)).updateUnread(type, targetId);
+            ((UIConversation) conversationAdapter.getItem(index)).updateUnread(type, targetId);
             conversationAdapter.notifyDataSetChanged();
         }
         refreshMsgUnread();
@@ -1993,12 +1993,12 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
         // A pin change re-sorts the row, and only the row is redrawn when its position stays the
         // same.
         if (index >= 0 && !isTypeEnabled(type)) {
-            UIConversation uiConversation = (UIConversation) conversationAdapter.i(index);
+            UIConversation uiConversation = (UIConversation) conversationAdapter.getItem(index);
             if (uiConversation.isTop() != event.isTop()) {
                 uiConversation.setTop(!uiConversation.isTop());
-                conversationAdapter.c(index);
+                conversationAdapter.remove(index);
                 int position = findInsertIndex(uiConversation);
-                conversationAdapter.b(position, uiConversation);
+                conversationAdapter.addData(position, uiConversation);
                 if (position == index) {
                     conversationAdapter.notifyItemChanged(position);
                 } else {
@@ -2019,8 +2019,8 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
         RLog.d(TAG, "ClearConversationEvent");
         List<Conversation.ConversationType> types = event.getTypes();
         for (int i = conversationAdapter.size() - 1; i >= 0; i--) {
-            if (types.indexOf(((UIConversation) conversationAdapter.i(i)).getConversationType()) >= 0) {
-                conversationAdapter.c(i);
+            if (types.indexOf(((UIConversation) conversationAdapter.getItem(i)).getConversationType()) >= 0) {
+                conversationAdapter.remove(i);
             }
         }
         conversationAdapter.notifyDataSetChanged();
@@ -2045,11 +2045,11 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
         RLog.d(TAG, "MessageDeleteEvent");
         int count = conversationAdapter.size();
         for (int i = 0; i < count; i++) {
-            if (!event.getMessageIds().contains(((UIConversation) conversationAdapter.i(i)).getLastMessageId())) {
+            if (!event.getMessageIds().contains(((UIConversation) conversationAdapter.getItem(i)).getLastMessageId())) {
                 continue;
             }
-            boolean needsFullRefresh = ((UIConversation) conversationAdapter.i(i)).needsFullRefresh();
-            String finalTargetId = ((UIConversation) conversationAdapter.i(i)).getTargetId();
+            boolean needsFullRefresh = ((UIConversation) conversationAdapter.getItem(i)).needsFullRefresh();
+            String finalTargetId = ((UIConversation) conversationAdapter.getItem(i)).getTargetId();
             if (needsFullRefresh) {
                 RongIMClient.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
                     @Override
@@ -2059,11 +2059,11 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
                             UIConversation newUiConversation = mergeConversations(conversations);
                             int index = conversationAdapter.indexOf(newUiConversation.getConversationType(), finalTargetId);
                             if (index >= 0) {
-                                newUiConversation.setState(((UIConversation) conversationAdapter.i(index)).getState());
-                                conversationAdapter.c(index);
+                                newUiConversation.setState(((UIConversation) conversationAdapter.getItem(index)).getState());
+                                conversationAdapter.remove(index);
                             }
                             int position = findInsertIndex(newUiConversation);
-                            conversationAdapter.b(position, newUiConversation);
+                            conversationAdapter.addData(position, newUiConversation);
                             conversationAdapter.notifyDataSetChanged();
                         }
                     }
@@ -2071,10 +2071,10 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
                     @Override
                     public void onError(RongIMClient.ErrorCode errorCode) {
                     }
-                }, ((UIConversation) conversationAdapter.i(i)).getConversationType());
+                }, ((UIConversation) conversationAdapter.getItem(i)).getConversationType());
             } else {
-                RongIMClient.getInstance().getConversation(((UIConversation) conversationAdapter.i(i)).getConversationType(),
-                        ((UIConversation) conversationAdapter.i(i)).getTargetId(), new RongIMClient.ResultCallback<Conversation>() {
+                RongIMClient.getInstance().getConversation(((UIConversation) conversationAdapter.getItem(i)).getConversationType(),
+                        ((UIConversation) conversationAdapter.getItem(i)).getTargetId(), new RongIMClient.ResultCallback<Conversation>() {
                             @Override
                             public void onSuccess(Conversation conversation) {
                                 if (conversation == null) {
@@ -2083,11 +2083,11 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
                                     UIConversation newUiConversation = UIConversation.create(mContext, conversation, false);
                                     int index = conversationAdapter.indexOf(conversation.getConversationType(), conversation.getTargetId());
                                     if (index >= 0) {
-                                        newUiConversation.setState(((UIConversation) conversationAdapter.i(index)).getState());
-                                        conversationAdapter.c(index);
+                                        newUiConversation.setState(((UIConversation) conversationAdapter.getItem(index)).getState());
+                                        conversationAdapter.remove(index);
                                     }
                                     int position = findInsertIndex(newUiConversation);
-                                    conversationAdapter.b(position, newUiConversation);
+                                    conversationAdapter.addData(position, newUiConversation);
                                     conversationAdapter.notifyDataSetChanged();
                                 }
                             }
@@ -2105,7 +2105,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
     public void onEventMainThread(RongEvents.ConversationTitleEvent event) {
         int index = conversationAdapter.indexOf(event.getType(), event.getTargetId());
         if (index >= 0) {
-            UIConversation uiConversation = (UIConversation) conversationAdapter.i(index);
+            UIConversation uiConversation = (UIConversation) conversationAdapter.getItem(index);
             if (!uiConversation.getTitle().equals(event.getTitle())) {
                 uiConversation.setTitle(event.getTitle());
                 conversationAdapter.notifyItemChanged(index);
@@ -2122,7 +2122,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
         String targetId = event.getTargetId();
         int index = conversationAdapter.indexOf(type, targetId);
         if (index >= 0) {
-            ((UIConversation) conversationAdapter.i(index)).clearContent();
+            ((UIConversation) conversationAdapter.getItem(index)).clearContent();
             conversationAdapter.notifyItemChanged(index);
         }
     }
@@ -2136,7 +2136,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
             boolean enabled = isTypeEnabled(type);
             int index = conversationAdapter.indexOf(type, targetId);
             if (index >= 0) {
-                UIConversation uiConversation = (UIConversation) conversationAdapter.i(index);
+                UIConversation uiConversation = (UIConversation) conversationAdapter.getItem(index);
                 // The status is set on the message before the row copies it, so the row shows the
                 // failure.
                 message.setSentStatus(Message.SentStatus.FAILED);
@@ -2159,7 +2159,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
     private void removeConversationItem(Conversation.ConversationType type, String targetId) {
         int index = conversationAdapter.indexOf(type, targetId);
         if (index >= 0) {
-            conversationAdapter.c(index);
+            conversationAdapter.remove(index);
             conversationAdapter.notifyDataSetChanged();
             refreshMsgUnread();
         }
@@ -2170,11 +2170,11 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
      * happen in finishConversationLoad.
      */
     private void processConversations(List<Conversation> conversations) {
-        addDisposable(ab.a("")
-                .v(s -> buildConversationList(conversations, s))
-                .a(RxSchedulers.ioToMain())
-                .b((g_2<String>) s -> finishConversationLoad(conversations, s),
-                        (g_2<Throwable>) e -> logConversationError(e)));
+        addDisposable(Observable.just("")
+                .map(s -> buildConversationList(conversations, s))
+                .compose(RxSchedulers.ioToMain())
+                .subscribe((Consumer<String>) s -> finishConversationLoad(conversations, s),
+                        (Consumer<Throwable>) e -> logConversationError(e)));
     }
 
     private String buildConversationList(List conversations, String s) throws Exception {
@@ -2188,7 +2188,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
                 conversationAdapter.insert(index, uiConversation);
                 continue;
             }
-            UIConversation uiConversation = (UIConversation) conversationAdapter.i(originalIndex);
+            UIConversation uiConversation = (UIConversation) conversationAdapter.getItem(originalIndex);
             // A newer server copy moves the row to its sorted position. Otherwise only the unread
             // count is synced.
             if (uiConversation.getSentTime() < conversation.getSentTime()) {
@@ -2255,7 +2255,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
         int count = conversationAdapter.size();
         int index = 0;
         for (int i = 0; i < count; i++) {
-            UIConversation info = (UIConversation) conversationAdapter.i(i);
+            UIConversation info = (UIConversation) conversationAdapter.getItem(i);
             if (info != null && conversation.getSentTime() <= info.getSentTime()) {
                 index += 1;
             }
@@ -2390,7 +2390,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
 
     public boolean hasConversation(String targetTalkId) {
         if (conversationAdapter != null) {
-            List<UIConversation> list = conversationAdapter.q();
+            List<UIConversation> list = conversationAdapter.getData();
             if (list.size() > 0) {
                 for (UIConversation conversation : list) {
                     if (TextUtils.equals(conversation.getTargetId(), targetTalkId)) {
@@ -2416,9 +2416,9 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
                 if (mEmptyViewHolders == null) return;
                 mEmptyViewHolders[TAB_FRIEND].showEmpty();
             }
-            mAdapters[TAB_FRIEND].a(visitorUserInfos);
+            mAdapters[TAB_FRIEND].setNewData(visitorUserInfos);
         } else {
-            mAdapters[TAB_FRIEND].a((Collection) visitorUserInfos);
+            mAdapters[TAB_FRIEND].addData((Collection) visitorUserInfos);
         }
         mSwipeLoadLayouts[TAB_FRIEND].finishLoad(visitorUserInfos.size(), totalSize, isRefresh);
     }
@@ -2472,10 +2472,10 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
             mEmptyViewHolders[tab].showEmpty();
             return;
         }
-        if (mAdapters[tab].q().size() == 0) {
+        if (mAdapters[tab].getData().size() == 0) {
             if (mEmptyViewHolders == null) return;
             mEmptyViewHolders[tab].showLoading();
-            mSwipeLoadLayouts[tab].autoRefresh((j) mSwipeLoadLayouts[tab]);
+            mSwipeLoadLayouts[tab].autoRefresh((RefreshLayout) mSwipeLoadLayouts[tab]);
         }
     }
 
@@ -2485,7 +2485,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
             return;
         }
         mEmptyViewHolders[tab].showLoading();
-        mSwipeLoadLayouts[tab].autoRefresh((j) mSwipeLoadLayouts[tab]);
+        mSwipeLoadLayouts[tab].autoRefresh((RefreshLayout) mSwipeLoadLayouts[tab]);
     }
 
     /**
@@ -2497,7 +2497,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
         onTabDataArrived(TAB_LIKE, users);
         if (users.size() > 0 && mScrollToLastPeople) {
             mScrollToLastPeople = false;
-            mRecyclerViews[TAB_LIKE].scrollToPosition(mAdapters[TAB_LIKE].q().size() - 1);
+            mRecyclerViews[TAB_LIKE].scrollToPosition(mAdapters[TAB_LIKE].getData().size() - 1);
             //触发重刷
             EventBus.getDefault().post(new PersonalGetPeopleResultEvent(users.get(0).getTalkId(), users.size() == 0));
         }
@@ -2506,10 +2506,10 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
                 if (mEmptyViewHolders == null) return;
                 mEmptyViewHolders[TAB_LIKE].showEmpty();
             } else {
-                mAdapters[TAB_LIKE].a(users);
+                mAdapters[TAB_LIKE].setNewData(users);
             }
         } else {
-            mAdapters[TAB_LIKE].a((Collection) users);
+            mAdapters[TAB_LIKE].addData((Collection) users);
         }
         mSwipeLoadLayouts[TAB_LIKE].finishLoad(refresh, users.size());
     }
@@ -2562,10 +2562,10 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
                 if (mEmptyViewHolders == null) return;
                 mEmptyViewHolders[TAB_SYSTEM_NOTICE].showEmpty();
             } else {
-                mAdapters[TAB_SYSTEM_NOTICE].a(infoList);
+                mAdapters[TAB_SYSTEM_NOTICE].setNewData(infoList);
             }
         } else {
-            mAdapters[TAB_SYSTEM_NOTICE].a((Collection) infoList);
+            mAdapters[TAB_SYSTEM_NOTICE].addData((Collection) infoList);
         }
         mSwipeLoadLayouts[TAB_SYSTEM_NOTICE].finishLoad(infoList.size(), 10, isRefresh);
     }
@@ -2595,7 +2595,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
         onTabDataArrived(TAB_VISITOR, users);
         if (users.size() > 0 && mScrollToLastVisitor) {
             mScrollToLastVisitor = false;
-            mRecyclerViews[TAB_VISITOR].scrollToPosition(mAdapters[TAB_VISITOR].q().size() - 1);
+            mRecyclerViews[TAB_VISITOR].scrollToPosition(mAdapters[TAB_VISITOR].getData().size() - 1);
             //触发重刷
             String talkId = users.get(0).getTalkId();
             ((RongIMConversationPresenter) mPresenter).onVisitorClick(mVisitorAdapter.findIdByTalkId(talkId));
@@ -2606,10 +2606,10 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
                 if (mEmptyViewHolders == null) return;
                 mEmptyViewHolders[TAB_VISITOR].showEmpty();
             } else {
-                mAdapters[TAB_VISITOR].a(users);
+                mAdapters[TAB_VISITOR].setNewData(users);
             }
         } else {
-            mAdapters[TAB_VISITOR].a((Collection) users);
+            mAdapters[TAB_VISITOR].addData((Collection) users);
         }
         mSwipeLoadLayouts[TAB_VISITOR].finishLoad(refresh, users.size());
     }
@@ -2708,7 +2708,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
         if (mAdapters[TAB_SYSTEM_NOTICE] == null) {
             return;
         }
-        mAdapters[TAB_SYSTEM_NOTICE].b(0, event.info);
+        mAdapters[TAB_SYSTEM_NOTICE].addData(0, event.info);
         LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerViews[TAB_SYSTEM_NOTICE].getLayoutManager();
         // Same 8-row rule as addVisitorItem.
         if (layoutManager != null && layoutManager.findFirstVisibleItemPosition() < 8) {
@@ -2738,7 +2738,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
         if (adapter == null) {
             return true;
         }
-        for (VisitorUserInfo visitor : (List<VisitorUserInfo>) adapter.q()) {
+        for (VisitorUserInfo visitor : (List<VisitorUserInfo>) adapter.getData()) {
             if (TextUtils.equals(visitor.id, info.id)) return true;
         }
         if (mCurrentTab == tab) {
@@ -2752,7 +2752,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
         if (adapter == null) {
             return true;
         }
-        for (SystemMessageInfo item : (List<SystemMessageInfo>) adapter.q()) {
+        for (SystemMessageInfo item : (List<SystemMessageInfo>) adapter.getData()) {
             if (item.id == info.id) return true;
         }
         if (mCurrentTab == TAB_SYSTEM_NOTICE) {
@@ -2791,12 +2791,12 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ClearUnreadMessageStatusEvent event) {
-        List<UIConversation> list = conversationAdapter.q();
+        List<UIConversation> list = conversationAdapter.getData();
         int size = list.size();
         for (int i = 0; i < size; i++) {
             if (TextUtils.equals(list.get(i).getTargetId(), event.targetID)) {
                 list.get(i).setUnreadCount(0);
-                conversationAdapter.h(i);
+                conversationAdapter.refreshNotifyItemChanged(i);
                 refreshMsgUnread();
                 return;
             }
@@ -2820,7 +2820,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshConversationEvent(RefreshConversationEvent event) {
         if (conversationAdapter != null) {
-            conversationAdapter.q().clear();
+            conversationAdapter.getData().clear();
             loadConversationList(new Conversation.ConversationType[]{Conversation.ConversationType.PRIVATE});
         }
     }
@@ -2884,8 +2884,8 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
         boolean hasCircleNotice = mNoticeAdapter != null && mNoticeAdapter.getNoticeCount() > 0;
         if (conversationAdapter != null) {
             if (hasCircleNotice) {
-                if (conversationAdapter.t() == 0) {
-                    conversationAdapter.b(mCircleNoticeView);
+                if (conversationAdapter.getHeaderLayoutCount() == 0) {
+                    conversationAdapter.addHeaderView(mCircleNoticeView);
                     // If the list was at its top when the header went in, it is scrolled back to 0
                     // on the next frame so the header stays in view.
                     if (mLinearLayoutManager.findFirstVisibleItemPosition() == 0) {
@@ -2893,7 +2893,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
                     }
                 }
             } else {
-                conversationAdapter.f(mCircleNoticeView);
+                conversationAdapter.removeHeaderView(mCircleNoticeView);
             }
         }
     }
@@ -2937,7 +2937,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
             if (mFirstLoadFlags[mCurrentTab]) {
                 mFirstLoadFlags[mCurrentTab] = false;
                 if (mAdapters[mCurrentTab] != null && mAdapters[mCurrentTab].getItemCount() == 0) {
-                    mSwipeLoadLayouts[mCurrentTab].autoRefresh((j) mSwipeLoadLayouts[mCurrentTab]);
+                    mSwipeLoadLayouts[mCurrentTab].autoRefresh((RefreshLayout) mSwipeLoadLayouts[mCurrentTab]);
                 }
             }
         } else {
@@ -2998,24 +2998,24 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
             long createTime = -1L;
             switch (tab) {
                 case TAB_FRIEND:
-                    if (mFriendAdapter.q().size() > 0) {
-                        createTime = ((VisitorUserInfo) mFriendAdapter.q().get(0)).getCreateTime();
+                    if (mFriendAdapter.getData().size() > 0) {
+                        createTime = ((VisitorUserInfo) mFriendAdapter.getData().get(0)).getCreateTime();
                     }
                     break;
                 case TAB_VISITOR:
-                    if (mVisitorAdapter.q().size() > 0) {
-                        createTime = ((VisitorUserInfo) mVisitorAdapter.q().get(0)).getCreateTime();
+                    if (mVisitorAdapter.getData().size() > 0) {
+                        createTime = ((VisitorUserInfo) mVisitorAdapter.getData().get(0)).getCreateTime();
                     }
                     break;
                 case TAB_LIKE:
-                    if (mLikeAdapter.q().size() > 0) {
+                    if (mLikeAdapter.getData().size() > 0) {
                         // The like tab is keyed on update time, not create time.
-                        createTime = ((VisitorUserInfo) mLikeAdapter.q().get(0)).getUpdateTime();
+                        createTime = ((VisitorUserInfo) mLikeAdapter.getData().get(0)).getUpdateTime();
                     }
                     break;
                 case TAB_SYSTEM_NOTICE:
-                    if (mSystemAdapter.q().size() > 0) {
-                        createTime = ((SystemMessageInfo) mSystemAdapter.q().get(0)).createTime;
+                    if (mSystemAdapter.getData().size() > 0) {
+                        createTime = ((SystemMessageInfo) mSystemAdapter.getData().get(0)).createTime;
                     }
                     break;
                 default:
@@ -3278,7 +3278,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
      */
     private void navigateToPerson(boolean isPre, String talkId, int from) {
         if (from == 5) {
-            List<VisitorUserInfo> list = mVisitorAdapter.q();
+            List<VisitorUserInfo> list = mVisitorAdapter.getData();
             int size = list.size();
             for (int i = 0; i < size; i++) {
                 if (TextUtils.equals(list.get(i).getTalkId(), talkId)) {
@@ -3311,7 +3311,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
                 }
             }
         } else {
-            List<VisitorUserInfo> list = mLikeAdapter.q();
+            List<VisitorUserInfo> list = mLikeAdapter.getData();
             int size = list.size();
             for (int i = 0; i < size; i++) {
                 if (TextUtils.equals(list.get(i).getTalkId(), talkId)) {
@@ -3349,7 +3349,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClearChatRecord(ClearChatRecordEvent event) {
-        List<UIConversation> list = conversationAdapter.q();
+        List<UIConversation> list = conversationAdapter.getData();
         int size = list.size();
         for (int i = 0; i < size; i++) {
             UIConversation uiConversation = list.get(i);
@@ -3411,12 +3411,12 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
         if (adapter == null) {
             return;
         }
-        for (VisitorUserInfo data : (List<VisitorUserInfo>) adapter.q()) {
+        for (VisitorUserInfo data : (List<VisitorUserInfo>) adapter.getData()) {
             if (TextUtils.equals(data.id, item.id)) {
                 return;
             }
         }
-        mAdapters[tab].b(0, item);
+        mAdapters[tab].addData(0, item);
         LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerViews[tab].getLayoutManager();
         // A full redraw happens only while the list is scrolled within its first 8 rows.
         if (layoutManager != null && layoutManager.findFirstVisibleItemPosition() < 8) {
@@ -3486,7 +3486,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
         int firstPos = llm.findFirstVisibleItemPosition();
         int lastPos = llm.findLastVisibleItemPosition();
         if (tab == TAB_VISITOR) {
-            List<VisitorUserInfo> datas = mVisitorAdapter.q();
+            List<VisitorUserInfo> datas = mVisitorAdapter.getData();
             // Scans visible adapter positions only; anything scrolled away is left for the
             // one-shot removal at the end.
             for (; firstPos <= lastPos; firstPos++) {
@@ -3499,7 +3499,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
                 }
             }
         } else {
-            List datas = adapter.q();
+            List datas = adapter.getData();
             for (; firstPos <= lastPos; firstPos++) {
                 com.melnetro.zenvevel.data.UserInfo data = (com.melnetro.zenvevel.data.UserInfo) datas.get(firstPos);
                 for (String id : ids) {
@@ -3727,7 +3727,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
             if (layoutRef != null) {
                 SwipeLoadLayout layout = layoutRef.get();
                 if (layout != null) {
-                    layout.autoRefresh((j) layout);
+                    layout.autoRefresh((RefreshLayout) layout);
                 }
             }
             // false removes the handler after this first run.

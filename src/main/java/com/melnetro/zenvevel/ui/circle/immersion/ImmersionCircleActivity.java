@@ -273,8 +273,8 @@ public class ImmersionCircleActivity
         boolean isCommentHidden = false;
         // If the current talk id is in the configured hidden list, or BanUtils reports a ban,
         // fetched comment pages are never added to the list.
-        for (int i = 0; i < ApolloConfig.CommentHidden.length; i++) {
-            String blackId = ApolloConfig.CommentHidden[i];
+        for (int i = 0; i < ApolloConfig.CommentHidden.size(); i++) {
+            String blackId = ApolloConfig.CommentHidden.get(i);
             if (!TextUtils.isEmpty(blackId) && blackId.equals(MyApp.getInstance().getTalkId())) {
                 isCommentHidden = true;
             }

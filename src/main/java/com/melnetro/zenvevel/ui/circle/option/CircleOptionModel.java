@@ -9,23 +9,23 @@ import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelClass;
-import com.airbnb.epoxy.ab;
-import com.airbnb.epoxy.v;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyHolder;
 import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.app.MyApp;
 import com.melnetro.zenvevel.widget.BaseHolder;
 
-import io.reactivex.l.e_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Epoxy model for one option row. Tapping the row pushes its optionValue into clickSubject.
  */
 @EpoxyModelClass(layout = R.layout.item_circle_option)
-public abstract class CircleOptionModel extends ab {
+public abstract class CircleOptionModel extends EpoxyModelWithHolder {
 
 
     @EpoxyAttribute
-    e_2<Integer> clickSubject;
+    PublishSubject<Integer> clickSubject;
     @EpoxyAttribute
     int textRes,textColor,backgroundRes;
     @EpoxyAttribute
@@ -35,20 +35,20 @@ public abstract class CircleOptionModel extends ab {
      * Casts without checking, so a holder of another type throws ClassCastException.
      */
     @Override
-    public void d(@NonNull v holder) {
+    public void bind(@NonNull EpoxyHolder holder) {
         populateHolder((ViewHolder) holder);
     }
 
     @Override
-    public void b(@NonNull Object holder) {
+    public void bind(@NonNull Object holder) {
         populateHolder((ViewHolder) holder);
     }
 
     public void populateHolder(@NonNull ViewHolder holder) {
-        super.d(holder);
+        super.bind(holder);
         // textColor is a color resource id resolved through the application context, not a raw
         // color value.
-        holder.mTxt.setTextColor(androidx.core.content.b_2.c(MyApp.getContext(), textColor));
+        holder.mTxt.setTextColor(androidx.core.content.ContextCompat.getColor(MyApp.getContext(), textColor));
         holder.mTxt.setText(textRes);
         holder.mTxt.setBackgroundResource(backgroundRes);
         // Each populate replaces the listener, so a recycled view reports this model's

@@ -110,7 +110,7 @@ public class SaveOptionActivity extends MvpActivity<ActivityCicleOptionBinding, 
     @Override
     protected void initEvent() {
         mSaveOptionAdapter.getIntegerPublishSubject()
-                .compose(RxCommon.rxCommonWithLifeCycle(this))
+                .compose(RxCommon.<Integer>withLifeCycle(this))
                 .subscribe(item -> {
                     switch (item) {
                         case 0:

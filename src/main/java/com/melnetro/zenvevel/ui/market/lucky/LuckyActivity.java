@@ -110,7 +110,7 @@ public class LuckyActivity extends BaseMvpActivity<ActivityLuckyBinding, LuckyPr
     }
 
 
-    private void initView() {
+    protected void initView() {
         // Seven empty placeholders let the grid draw a full row before the server data arrives.
         // queryUserGiftTaskSuccess replaces them with getGiftTask().
         ArrayList<DayTaskInfo> infos = new ArrayList<DayTaskInfo>(7);
@@ -254,7 +254,7 @@ public class LuckyActivity extends BaseMvpActivity<ActivityLuckyBinding, LuckyPr
         }
     }
 
-    private void initData() {
+    protected void initData() {
         // These two requests are independent. Each result arrives in its own callback, in no fixed
         // order.
         mPresenter.queryUserGiftTask();

@@ -33,7 +33,7 @@ public class LuckyRuleActivity extends BaseMvpActivity<ActivityRuleLuckyBinding,
         initView();
     }
 
-    private void initView() {
+    protected void initView() {
         // Each rule becomes "1.title:", a newline, its content, then three newlines; numbering
         // starts at 1.
         StringBuilder builder = new StringBuilder();

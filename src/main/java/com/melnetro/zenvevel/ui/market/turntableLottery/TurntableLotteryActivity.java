@@ -112,7 +112,7 @@ public class TurntableLotteryActivity extends BaseMvpActivity<ActivityTurnableLo
 
     private final ArrayList<LotteryRecordInfo> lotteryRecordInfos = new ArrayList<>();
 
-    private void initView() {
+    protected void initView() {
 
         adapter = new TurntableLotteryAdapter(lotteryRecordInfos);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false);
@@ -129,7 +129,7 @@ public class TurntableLotteryActivity extends BaseMvpActivity<ActivityTurnableLo
         });
     }
 
-    private void initData() {
+    protected void initData() {
         mPresenter.queryLotteryActivity();
         mPresenter.getMyLotteryRecord();
         mPresenter.getAllLotteryRecord();

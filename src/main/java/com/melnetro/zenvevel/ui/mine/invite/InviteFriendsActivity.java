@@ -64,7 +64,6 @@ public class InviteFriendsActivity extends BaseActivity implements InviteFriends
         return R.layout.activty_invite_friends;
     }
 
-    @Override
     protected void initView() {
         // Registered here and unregistered in onDestroy. The pair must stay balanced or EventBus
         // keeps a reference to the activity.
@@ -75,26 +74,27 @@ public class InviteFriendsActivity extends BaseActivity implements InviteFriends
         mRcvInviteUserList.setLayoutManager(new LinearLayoutManager(this));
     }
 
-    @Override
     protected void initData() {
         // Pages start at 1, matching the initial value of currentPage.
         inviteAdapter = new InviteFriendsAdapter(true);
         mRcvInviteUserList.setAdapter(inviteAdapter);
         // The count shows 0 until the first list arrives.
         mTxtInviteUserCount.setText(getString(R.string.invite_friends_invite_user_list, 0));
-        ((InviteFriendsPresenter) presenter).loadUserList(MyApp.getInstance().getTalkId(), currentPage);//请求推荐用户
+        ((InviteFriendsPresenter) presenter).queryMyInviteUser(MyApp.getInstance().getTalkId(), currentPage);//请求推荐用户
     }
 
     @Override
     protected void initListeners() {
-
+        // The base class sets the layout, binds the views and creates the presenter before this.
+        initView();
+        initData();
     }
 
     @OnClick(R.id.txt_invite_now)
     public void inviteNow() {
         // Needs the current user info to be loaded. The invite link carries that user's talk id
         // and language.
-        ShareActivity.startForResult(this, REQUEST_SHARE_INVITE, new ShareInfo(
+        ShareActivity.start(this, REQUEST_SHARE_INVITE, new ShareInfo(
                 getString(R.string.share_invite),
                 getString(R.string.app_name),
                 getString(R.string.share_invite_content),
@@ -134,7 +134,7 @@ public class InviteFriendsActivity extends BaseActivity implements InviteFriends
             // Find-more appears only with more than three users. INVISIBLE keeps its space, so the
             // layout does not shift.
             mTxtInviteFindMore.setVisibility(userList.size() > 3 ? View.VISIBLE : View.INVISIBLE);
-            inviteAdapter.setUserList(userList);
+            inviteAdapter.setNewData(userList);
             mTxtInviteUserCount.setText(getString(R.string.invite_friends_invite_user_list, totalPage));
         }
     }
@@ -161,7 +161,7 @@ public class InviteFriendsActivity extends BaseActivity implements InviteFriends
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClickAddFriend(AddFriendEvent event) {
-        inviteAdapter.onFriendAdded(event.userId);
+        inviteAdapter.fillSaved(event.userId);
     }
 
     @Override

@@ -137,4 +137,16 @@ public class InviteFriendsAdapter extends BaseQuickAdapter<UserInfo, BaseViewHol
         void onItemClick(String talkID);
     }
 
+    /**
+     * The screen that shows the invite list: a page of users with the page count, and the add
+     * friend requests made from its rows.
+     */
+    public interface InviteListView {
+        void showUserList(List<UserInfo> userList, int currentPage, int totalPage);
+
+        void postAddFriendEvent(String userId);
+
+        void onRefresh();
+    }
+
 }

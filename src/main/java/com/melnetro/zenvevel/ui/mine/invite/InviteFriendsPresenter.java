@@ -3,10 +3,14 @@ package com.melnetro.zenvevel.ui.mine.invite;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.melnetro.zenvevel.data.InviteUserWrapInfo;
+import com.melnetro.zenvevel.data.UserInfo;
 import com.melnetro.zenvevel.mvp.WrapMvpBasePresenter;
 import com.melnetro.zenvevel.rx.RespObserver;
 import com.melnetro.zenvevel.rx.RxCommon;
 import com.melnetro.zenvevel.ui.friends.add.AddFriendPresenter;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class InviteFriendsPresenter extends WrapMvpBasePresenter<InviteFriendsContract.InviteFriendsView> implements InviteFriendsContract.IInviteFriends {
 
@@ -44,6 +48,40 @@ public class InviteFriendsPresenter extends WrapMvpBasePresenter<InviteFriendsCo
                         ifViewAttached(InviteFriendsContract.InviteFriendsView::fillInviteListError);
                     }
                 });
+    }
+
+    /**
+     * The invited users whose name or talk id contains the keyword, from the first page of the
+     * invite list.
+     */
+    public void searchUsers(String talkID, String keyword) {
+        mApi.queryInviterFriendList(PAGE_SIZE, 1, talkID)
+                .compose(RxCommon.rxCommonWithLifeCycle(mProvider))
+                .subscribe(new RespObserver<InviteUserWrapInfo>() {
+                    @Override
+                    public void onSucceed(InviteUserWrapInfo inviteUserWrapInfo) {
+                        super.onSucceed(inviteUserWrapInfo);
+                        List<UserInfo> found = new ArrayList<>();
+                        if (inviteUserWrapInfo.users != null) {
+                            for (UserInfo user : inviteUserWrapInfo.users) {
+                                if (contains(user.getName(), keyword) || contains(user.getTalkId(), keyword)) {
+                                    found.add(user);
+                                }
+                            }
+                        }
+                        ifViewAttached(view -> view.fillInviteList(found, PAGE_SIZE, found.size()));
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        ifViewAttached(InviteFriendsContract.InviteFriendsView::fillInviteListError);
+                    }
+                });
+    }
+
+    private static boolean contains(String text, String keyword) {
+        return text != null && keyword != null && text.toLowerCase().contains(keyword.toLowerCase());
     }
 
     @Override

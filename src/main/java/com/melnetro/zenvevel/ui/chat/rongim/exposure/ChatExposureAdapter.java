@@ -33,6 +33,7 @@ import com.melnetro.zenvevel.widget.BaseViewHolder;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -196,7 +197,7 @@ public class ChatExposureAdapter extends RecyclerView.Adapter<ChatExposureAdapte
         // 2000 ms update rows 2 to 5.
         baseFragment.addSubscribe(Observable.interval(CHAT_ITEM_ROTATION_DELAY, TimeUnit.MILLISECONDS)
                 .take(lastVisibleItemPosition - firstVisibleItemPosition + 1)
-                .compose(RxCommon.rxCommonWithLifeCycle(baseFragment))
+                .observeOn(AndroidSchedulers.mainThread()).compose(RxCommon.withLifeCycle(baseFragment))
                 .subscribe(aLong -> {
                     int index = (int) (aLong.intValue() + firstVisibleItemPosition);
                     mDatas.get(index).replaceInfo(datas.get(index));

@@ -46,7 +46,7 @@ public class SystemMessageDetailActivity extends BaseActivity {
         initView();
     }
 
-    private void initView() {
+    protected void initView() {
         mBinding.toolbar.init(this, R.string.system_message_detail_title);
 
         Intent intent = getIntent();

@@ -66,7 +66,7 @@ import melnetro.basecode.util.ToastUtil;
  * One screen for both ends of a video call. Signalling runs through ImCallClient, and media
  * through an Agora RtcEngine that onDestroy leaves and destroys.
  */
-public class VideoCallActivity2 extends BaseVideoCallActivity implements ImCallClient.ImCallListener, VideoCallView.VideoCallListener {
+public class VideoCallActivity2 extends BaseVideoCallActivity implements ImCallClient.ImCallListener, VideoCallView.OnVideoCallListener {
     private static final String TAG = VideoCallActivity2.class.getSimpleName();
 
     private static final String VIDEO_TIMER_TAG = "V2--聊天窗口--视频--时长";
@@ -177,7 +177,7 @@ public class VideoCallActivity2 extends BaseVideoCallActivity implements ImCallC
         if (ok) {
             ImCallClient.getInstance().switchTrans(this, true, true);
             ImCallClient.getInstance().startTimer(calculateDurationMillis());
-            mVideoCallView.setMenuVisible(true);
+            mVideoCallView.showBottomButtons(true);
         } else {
             ToastUtil.show(R.string.video_call_order_no_error);
         }
@@ -214,7 +214,7 @@ public class VideoCallActivity2 extends BaseVideoCallActivity implements ImCallC
     @Override
     protected void onTranslationReceived(String target, String origin) {
         ImCallClient.getInstance().sendTranslation(target, origin);
-        mVideoCallView.showSubtitle(target, origin, true);
+        mVideoCallView.addTransMsg(target, origin, true);
     }
 
     @Override
@@ -365,7 +365,7 @@ public class VideoCallActivity2 extends BaseVideoCallActivity implements ImCallC
             // A zero result implies the token was present, so getToken() is non-null here.
             String channelName = presenter.getToken().getChannelName();
             ImCallClient.getInstance().joinChannel(channelName);
-            mVideoCallView.onConnected();
+            mVideoCallView.changeViewAfterAccepted();
         }
     }
 
@@ -586,7 +586,7 @@ public class VideoCallActivity2 extends BaseVideoCallActivity implements ImCallC
     @Override
     public void onTransStatusChanged(boolean transStatus, boolean localPaying) {
         LogUtil.e(TAG, "onVideoCallTransStatusChanged open: " + transStatus + "  payByMe: " + localPaying);
-        mVideoCallView.setTranslationOpen(transStatus);
+        mVideoCallView.updateTransStatus(transStatus);
         if (localPaying) {
             if (transStatus) {
                 setTranslationEnabled(true);
@@ -607,7 +607,7 @@ public class VideoCallActivity2 extends BaseVideoCallActivity implements ImCallC
 
     @Override
     public void onTransTimerTick(long duration, long millisFuture, boolean shouldDetectTransLastMills) {
-        mVideoCallView.setDuration(duration);
+        mVideoCallView.updateTime(duration);
         if (shouldDetectTransLastMills) {
             LogUtil.e(TAG, "shouldDetectTransLastMills:" + shouldDetectTransLastMills);
             // Paid translation time is used up, so switch it off as the paying side.
@@ -615,7 +615,7 @@ public class VideoCallActivity2 extends BaseVideoCallActivity implements ImCallC
                 ImCallClient.getInstance().switchTrans(this, false, true);
             } else {
                 presenter.startTimeoutCheck();
-                mVideoCallView.setRemainingMillis(millisFuture);
+                mVideoCallView.toastCenter(millisFuture);
             }
         }
     }
@@ -638,10 +638,10 @@ public class VideoCallActivity2 extends BaseVideoCallActivity implements ImCallC
                 // Cancel the 20-second wait first so onTimeout cannot end a call that was just
                 // accepted.
                 scheduleTimeout(false);
-                mVideoCallView.showTip(R.string.video_call_toast_accept);
+                mVideoCallView.toastBottom(R.string.video_call_toast_accept);
                 int result = joinAgoraChannel();
                 if (result == 0) {
-                    mVideoCallView.onConnected();
+                    mVideoCallView.changeViewAfterAccepted();
                 } else {
                     if (result == 17) {
                         // already join
@@ -652,11 +652,11 @@ public class VideoCallActivity2 extends BaseVideoCallActivity implements ImCallC
                 }
                 break;
             case "CALL_REJECT":
-                mVideoCallView.showTip(R.string.video_call_toast_reject);
+                mVideoCallView.toastBottom(R.string.video_call_toast_reject);
                 finishDelayed();
                 break;
             case "CALL_CANCEL"://对方主叫未接通前取消邀请
-                mVideoCallView.showTip(R.string.chat_video_cancel_opposite);
+                mVideoCallView.toastBottom(R.string.chat_video_cancel_opposite);
                 finishDelayed();
                 break;
             case "CALL_HANGUP"://对方挂断
@@ -669,7 +669,7 @@ public class VideoCallActivity2 extends BaseVideoCallActivity implements ImCallC
                 finish();//对方超时未接听
                 break;
             case "CALL_BUSY":
-                mVideoCallView.showTip(R.string.chat_video_busy);
+                mVideoCallView.toastBottom(R.string.chat_video_busy);
                 finishDelayed();
                 break;
             case "CALL_VIDEO_SWITCH_TRANS":
@@ -682,7 +682,7 @@ public class VideoCallActivity2 extends BaseVideoCallActivity implements ImCallC
                 String[] pair = RongMessageHelper.getSubtitleParts(commandMessage);
                 // Index 0 is the translation and 1 the original, the same order
                 // onTranslationReceived uses; false marks it as coming from the other side.
-                mVideoCallView.showSubtitle(pair[0], pair[1], false);
+                mVideoCallView.addTransMsg(pair[0], pair[1], false);
                 break;
             default:
                 Log.e(TAG, "未定义该视频信令:" + command);
@@ -703,7 +703,7 @@ public class VideoCallActivity2 extends BaseVideoCallActivity implements ImCallC
      * Action codes come from VideoCallView.
      */
     @Override
-    public void onVideoAction(int action) {
+    public void onVideoCallViewAction(int action) {
         switch (action) {
             case 2://主叫取消
                 ImCallClient.getInstance().cancelCall();
@@ -734,7 +734,7 @@ public class VideoCallActivity2 extends BaseVideoCallActivity implements ImCallC
                 break;
             case 8://礼物
                 ChatRewardActivity.start(this, talkId, GIFT_REQUEST_CODE, 1);
-                mVideoCallView.setMenuVisible(false);
+                mVideoCallView.showBottomButtons(false);
                 break;
             case 4://挂断
                 hangUp(true);
@@ -868,7 +868,7 @@ public class VideoCallActivity2 extends BaseVideoCallActivity implements ImCallC
                     && event.message.getContent() instanceof RongIMCustomMessage
                     && event.message.getMessageDirection() == Message.MessageDirection.RECEIVE
                     && TextUtils.equals(((RongIMCustomMessage) event.message.getContent()).getType(),
-                    RongIMCustomMessage.CustomMessageType.GIFT.toString())) {
+                    RongIMCustomMessage.Type.GIFT.toString())) {
 
                 showGiftFromJson(((RongIMCustomMessage) event.message.getContent()).getData());
 

@@ -602,7 +602,7 @@ public class VideoCallActivity3 extends BaseCallActivity<VideoCallPresenter> imp
     @Override
     protected void bindEvents() {
         // Every wallet update from the presenter recomputes the allowed call length.
-        addDisposable(presenter.observeWallet().j((MineWalletWrapInfo walletWrapInfo) -> onWalletRefreshed(walletWrapInfo)));
+        addDisposable(presenter.observeWallet().subscribe((MineWalletWrapInfo walletWrapInfo) -> onWalletRefreshed(walletWrapInfo)));
         mVideoCallView3.setOnFullClickListener(new VideoCallView3.FullClickListener() {
             @Override
             public void onFullClick() {
@@ -1342,11 +1342,11 @@ public class VideoCallActivity3 extends BaseCallActivity<VideoCallPresenter> imp
 
             @Override
             public void onImagePicked(Bitmap bitmap) {
-                addDisposable(io.reactivex.ab.a(bitmap)
-                        .c(io.reactivex.k.b_2.b())
-                        .v(bm -> saveBitmap(bm))
-                        .a(io.reactivex.a.b.a_2.a())
-                        .b(filePath -> reportScreenshot(filePath), e -> logReportError(e))
+                addDisposable(io.reactivex.Single.just(bitmap)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .map(bm -> saveBitmap(bm))
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(filePath -> reportScreenshot(filePath), e -> logReportError(e))
                 );
             }
 
@@ -1434,11 +1434,11 @@ public class VideoCallActivity3 extends BaseCallActivity<VideoCallPresenter> imp
                 Logger.logInfo("VideoCallActivity3--充值回调，刷新钱包");
 
             } else if (requestCode == REQUEST_SCREEN_CAPTURE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                addDisposable(io.reactivex.ab.a("")
-                        .c(io.reactivex.k.b_2.b())
-                        .v(s -> captureScreenshot(resultCode, data, s))
-                        .a(io.reactivex.a.b.a_2.a())
-                        .b(filepath -> sendScreenshotToIm(filepath)
+                addDisposable(io.reactivex.Single.just("")
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .map(s -> captureScreenshot(resultCode, data, s))
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(filepath -> sendScreenshotToIm(filepath)
                                 , e -> onScreenCaptureError(e)));
             }
 

@@ -16,6 +16,8 @@ import com.melnetro.zenvevel.manager.SiginManager;
 import com.melnetro.zenvevel.mvp.WrapMvpBasePresenter;
 import com.melnetro.zenvevel.retrofit.BaseResponse;
 import com.melnetro.zenvevel.rx.RespObserver;
+import com.melnetro.zenvevel.rx.RxCommon;
+import com.melnetro.zenvevel.rx.RxSchedulers;
 import com.melnetro.zenvevel.ui.mine.avatar.AvatarPresenter;
 import com.melnetro.zenvevel.utils.RequestBodyUtils;
 import com.melnetro.zenvevel.utils.UserUtil;
@@ -171,7 +173,9 @@ public class EditPersonalInfoAndAvatarPresenter extends WrapMvpBasePresenter<Edi
                     responseList.add(response2);
                     return responseList;
                 })
-                .compose(processLoadAndCompleteAndLife())
+                .compose(RxSchedulers.ioToMain()).compose(RxCommon.withLifeCycle(mProvider))
+                .doOnSubscribe(disposable -> ifViewAttached(view -> view.showProgressView()))
+                .doFinally(() -> ifViewAttached(view -> view.hideProgressView()))
                 .subscribe(baseResponses -> {
                     userInfo.setInviterTalkId(inviterTalkId);
                     userInfo.setHeadPortrait(AvatarInfos.get(0).photoUrl);

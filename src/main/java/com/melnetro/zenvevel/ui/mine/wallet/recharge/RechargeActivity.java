@@ -371,7 +371,7 @@ public class RechargeActivity extends MvpActivity<ActivityRechargeBinding, Recha
         }
         // Item clicks update the price only while this activity is alive.
         mRechargeSortAdapter.getOnClickItemSubject()
-                .compose(RxCommon.rxCommonWithLifeCycle(this))
+                .compose(RxCommon.withLifeCycle(this))
                 .subscribe(info -> mTvPrice.setText(getString(unitRes, info.getPrice())));
 
         mRcv.setAdapter(mRechargeSortAdapter);

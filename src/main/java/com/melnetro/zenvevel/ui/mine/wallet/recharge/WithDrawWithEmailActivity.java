@@ -41,7 +41,7 @@ public class WithDrawWithEmailActivity extends BaseActivity {
 
     }
 
-    private void initView() {
+    protected void initView() {
         mBinding.toolbar.init(this, R.string.wallet_withdraw);
         String email = getString(R.string.recharge_email);
         String emailTip = getString(R.string.recharge_email_tip, email);

@@ -29,7 +29,7 @@ public class IncomeDetailActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
-    private void initView() {
+    protected void initView() {
         mBinding.toolbar.init(this, R.string.wallet_income_detail);
         mBinding.viewPagerIncomeDetail1.setAdapter(new IncomeDetailFragmentAdapter(getSupportFragmentManager()));
         List<String> mTitles = new ArrayList<>();

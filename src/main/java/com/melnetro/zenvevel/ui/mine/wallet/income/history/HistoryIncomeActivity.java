@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.app.MyApp;
 import com.melnetro.zenvevel.data.HistoryIncomeInfo;
@@ -25,7 +25,7 @@ import com.melnetro.zenvevel.utils.DateUtils;
 import com.melnetro.zenvevel.utils.LoadStateHelper;
 import com.melnetro.zenvevel.widget.ToolbarView;
 import com.melnetro.zenvevel.widget.refresh.OnRefreshLoadListener;
-import com.melnetro.zenvevel.widget.refresh.RefreshLoadEvent;
+import com.melnetro.zenvevel.widget.refresh.SwipeLoadHelper;
 import com.melnetro.zenvevel.widget.refresh.SwipeLoadLayout;
 
 import java.util.Calendar;
@@ -47,8 +47,8 @@ public class HistoryIncomeActivity extends BaseActivity implements HistoryIncome
     @BindView(R.id.swipe_load_layout)
     SwipeLoadLayout mSwipeLoadLayout;
 
-    private HistoryIncomeAdapter adapter;
-    private com.a.a.f.c_2 timePicker;
+    private HistoryIncomeGroupAdapter adapter;
+    private com.bigkoo.pickerview.view.TimePickerView timePicker;
     private LoadStateHelper loadStateHelper;
     /**
      * Stays null until a month is picked, so the first load is sent without a date.
@@ -73,7 +73,15 @@ public class HistoryIncomeActivity extends BaseActivity implements HistoryIncome
         return R.layout.activity_income_detail;
     }
 
+    /**
+     * BaseActivity calls this hook once the layout is bound and the presenter made.
+     */
     @Override
+    protected void initListeners() {
+        initView();
+        initData();
+    }
+
     protected void initView() {
         mToolbar.init(this, R.string.wallet_income_detail);
         mToolbar.setRightIconVisible(true);
@@ -87,33 +95,32 @@ public class HistoryIncomeActivity extends BaseActivity implements HistoryIncome
         initTimePicker();
     }
 
-    @Override
     protected void initData() {
 
         // Read once here; both refresh callbacks below keep using this value.
-        String userId = MyApp.getInstance().getUserId();
+        String userId = MyApp.getInstance().getTalkId();
 
-        ((HistoryIncomePresenter) presenter).loadHistoryIncome(page, userId, selectedDate);
+        ((HistoryIncomePresenter) presenter).queryRecord(page, userId, selectedDate);
 
         mSwipeLoadLayout.setOnRefreshLoadListener(new OnRefreshLoadListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLoadEvent event) {
+            public void onRefresh(@NonNull SwipeLoadHelper event) {
                 //刷新
                 page = 1;
-                ((HistoryIncomePresenter) presenter).loadHistoryIncome(page, userId, selectedDate);
+                ((HistoryIncomePresenter) presenter).queryRecord(page, userId, selectedDate);
             }
 
-            // Load more advances page before the request, so that showIncomeList sees the page the
+            // Load more advances page before the request, so that fillRecord sees the page the
             // result belongs to.
             @Override
-            public void onLoadMore(@NonNull RefreshLoadEvent event) {
+            public void onLoadMore(@NonNull SwipeLoadHelper event) {
                 //加载
                 page++;
-                ((HistoryIncomePresenter) presenter).loadHistoryIncome(page, userId, selectedDate);
+                ((HistoryIncomePresenter) presenter).queryRecord(page, userId, selectedDate);
             }
         });
 
-        adapter = new HistoryIncomeAdapter();
+        adapter = new HistoryIncomeGroupAdapter();
 
         loadStateHelper = new LoadStateHelper(adapter, this, this::onRetryClick);
         loadStateHelper.showLoading();
@@ -122,11 +129,11 @@ public class HistoryIncomeActivity extends BaseActivity implements HistoryIncome
     }
 
     private void onRetryClick(View view) {
-        mSwipeLoadLayout.onRefresh((j) mSwipeLoadLayout);
+        mSwipeLoadLayout.onRefresh((RefreshLayout) mSwipeLoadLayout);
     }
 
     private void showTimePicker(View view) {
-        timePicker.d();
+        timePicker.show();
     }
 
     @Override
@@ -162,19 +169,19 @@ public class HistoryIncomeActivity extends BaseActivity implements HistoryIncome
         Calendar endDate = Calendar.getInstance();
         endDate.set(year, month, 0);
 
-        timePicker = new com.a.a.b.b_2(this, (date, v) -> {
+        timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, (date, v) -> {
             //选中事件回调
             onTimeSelected(date, v);
-        }).a(new boolean[]{true, true, false, false, false, false})
-                .a(true)
-                .c(true).a(startDate, endDate)// 起始终止年月日设定
-                .a(selectedDate)// 默认选中项
-                .a("", "", "", "", "", "")
-                .a(getString(R.string.confirm))
-                .b(getString(R.string.cancel))
-                .a();
+        }).setType(new boolean[]{true, true, false, false, false, false})
+                .isDialog(true)
+                .setOutSideCancelable(true).setRangDate(startDate, endDate)// 起始终止年月日设定
+                .setDate(selectedDate)// 默认选中项
+                .setLabel("", "", "", "", "", "")
+                .setSubmitText(getString(R.string.confirm))
+                .setCancelText(getString(R.string.cancel))
+                .build();
 
-        Dialog mDialog = timePicker.k();
+        Dialog mDialog = timePicker.getDialog();
         // The bottom placement and animation below are applied only when a dialog is returned;
         // otherwise the picker keeps its defaults.
         if (mDialog != null) {
@@ -183,7 +190,7 @@ public class HistoryIncomeActivity extends BaseActivity implements HistoryIncome
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            timePicker.j().setLayoutParams(params);
+            timePicker.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
@@ -203,7 +210,7 @@ public class HistoryIncomeActivity extends BaseActivity implements HistoryIncome
     }
 
     @Override
-    public void showIncomeList(List<HistoryIncomeInfo> list, int total) {
+    public void fillRecord(List<HistoryIncomeInfo> list, int pageSize) {
         // page decides whether to replace or append, so it must still hold the requested page when
         // the result arrives.
         if (page == 1) {
@@ -213,13 +220,13 @@ public class HistoryIncomeActivity extends BaseActivity implements HistoryIncome
             adapter.addData((Collection) list);
         }
 
-        // Passes the size of this batch together with the server total, and marks whether this was
-        // the first page.
-        mSwipeLoadLayout.onLoadFinished(list.size(), total, page == 1);
+        // Passes the size of this batch together with the page size asked for, and marks whether
+        // this was the first page.
+        mSwipeLoadLayout.endSwipeLoadWithPageSize(list.size(), pageSize, page == 1);
     }
 
     @Override
-    public void onLoadFailed() {
+    public void fillRecordError() {
         loadStateHelper.showError();
     }
 }

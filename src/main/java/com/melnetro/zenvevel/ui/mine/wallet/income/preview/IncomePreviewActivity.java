@@ -10,7 +10,7 @@ import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import com.luck.picture.lib.utils.SpUtils;
+import com.melnetro.zenvevel.utils.SpUtils;
 import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.apollo.OfficeConfig;
 import com.melnetro.zenvevel.app.MyApp;

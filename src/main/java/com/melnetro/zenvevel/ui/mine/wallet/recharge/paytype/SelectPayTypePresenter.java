@@ -16,6 +16,7 @@ import com.melnetro.zenvevel.mvp.IBaseView;
 import com.melnetro.zenvevel.mvp.WrapMvpBasePresenter;
 import com.melnetro.zenvevel.retrofit.RetrofitManager;
 import com.melnetro.zenvevel.rx.RespObserver;
+import com.melnetro.zenvevel.rx.RxSchedulers;
 import com.melnetro.zenvevel.rx.RxCommon;
 import com.melnetro.zenvevel.ui.mine.wallet.recharge.paytype.SelectPayTypeContract.ISelectPayType;
 import com.melnetro.zenvevel.ui.mine.wallet.recharge.paytype.SelectPayTypeContract.SelectPayTypeView;
@@ -316,7 +317,8 @@ public class SelectPayTypePresenter extends WrapMvpBasePresenter<SelectPayTypeVi
         // is reported as a failed payment.
         addSubscribe(Observable.just(data)
                 .map(order -> mPayUtils.transferAliPay(mActivity, data))
-                .compose(RxCommon.<Map<String, String>>rxCommonWithLifeCycle(mProvider))
+                .compose(RxSchedulers.<Map<String, String>>ioToMain())
+                .compose(RxCommon.<Map<String, String>>withLifeCycle(mProvider))
                 .subscribe(map -> {
                     // Only a resultStatus of exactly "9000" counts as success. Any other value,
                     // including a missing key, is a failure.

@@ -62,7 +62,7 @@ public class MineTranslatePresenter extends WrapMvpBasePresenter<MineTranslateCo
     @Override
     public void queryRechargeSort(int userType) {
         String channel = ReleaseUtils.getChannel();
-        String payType = ReleaseUtils.getPayType();
+        int payType = ReleaseUtils.getPayType();
         // Prices depend on release channel, pay type, the user's country and the app language.
         // Results reach the view only while it is attached.
         mApi.queryPayPrice2(userType, channel, payType, MyApp.getInstance().getUserInfo().getCountry(), LanguageUtils.getLanguage())

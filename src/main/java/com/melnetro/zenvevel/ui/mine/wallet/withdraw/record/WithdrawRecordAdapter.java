@@ -113,7 +113,7 @@ public class WithdrawRecordAdapter extends RecyclerView.Adapter {
         // The amount is formatted through the unit_dollar_input string resource.
         holder.mTxtMoney.setText(holder.itemView.getContext().getString(R.string.unit_dollar_input, info.money));
         holder.mTxtState.setText(txtString);
-        holder.mTxtState.setTextColor(ContextCompat.c(holder.itemView.getContext(), textColor));
+        holder.mTxtState.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), textColor));
         // Set on every bind, so a recycled row opens the record it now shows, not an earlier one.
         holder.itemView.setOnClickListener(v -> openDetail(info, v));
     }

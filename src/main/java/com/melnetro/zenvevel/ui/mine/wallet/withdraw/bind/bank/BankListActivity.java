@@ -64,7 +64,7 @@ public class BankListActivity extends MvpActivity<ActivityBankListBinding, BankL
         // The subscription is composed with this activity's lifecycle transformer, so taps are
         // handled only while this activity is alive.
         adapter.getOnClickSubject()
-                .compose(RxCommon.rxCommonWithLifeCycle(this))
+                .compose(RxCommon.withLifeCycle(this))
                 .subscribe(info -> {
                     Intent intent = new Intent();
                     // The bank is sent as a Gson JSON string, so the receiver has to parse it back

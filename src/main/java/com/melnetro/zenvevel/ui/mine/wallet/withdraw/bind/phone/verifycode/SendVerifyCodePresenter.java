@@ -9,6 +9,7 @@ import com.melnetro.zenvevel.app.MyApp;
 import com.melnetro.zenvevel.mvp.WrapMvpBasePresenter;
 import com.melnetro.zenvevel.retrofit.RetrofitManager;
 import com.melnetro.zenvevel.rx.RespObserver;
+import com.melnetro.zenvevel.rx.RxSchedulers;
 import com.melnetro.zenvevel.rx.RxCommon;
 
 import io.reactivex.functions.Consumer;
@@ -28,7 +29,7 @@ public class SendVerifyCodePresenter extends WrapMvpBasePresenter<SendVerifyCode
         // this request. This fetch does not go through processLoadAndCompleteAndLife.
         if (ApolloConfig.ipJson == null) {
 
-            RetrofitManager.getService().ipJson(true).compose(RxCommon.rxCommon())
+            RetrofitManager.getService().ipJson(true).compose(RxSchedulers.ioToMain())
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {

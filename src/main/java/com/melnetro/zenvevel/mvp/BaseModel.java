@@ -1,0 +1,7 @@
+package com.melnetro.zenvevel.mvp;
+
+/**
+ * Base of the models, typed by what their requests answer.
+ */
+public class BaseModel<T> {
+}

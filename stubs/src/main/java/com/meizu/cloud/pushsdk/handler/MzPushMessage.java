@@ -1,0 +1,29 @@
+// Stand-in for Meizu push SDK (not served): a notification message delivered by Meizu push.
+package com.meizu.cloud.pushsdk.handler;
+
+import java.io.Serializable;
+
+public class MzPushMessage implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private final String content;
+    private final String selfDefineContentString;
+
+    public MzPushMessage(String content, String selfDefineContentString) {
+        this.content = content;
+        this.selfDefineContentString = selfDefineContentString;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getSelfDefineContentString() {
+        return selfDefineContentString;
+    }
+
+    @Override
+    public String toString() {
+        return "MzPushMessage{content=" + content + ", selfDefineContent=" + selfDefineContentString + "}";
+    }
+}

@@ -5,9 +5,14 @@ import android.os.Looper;
 
 import org.robolectric.Shadows;
 
+import com.alibaba.fastjson.JSONObject;
+import com.melnetro.zenvevel.app.Config;
+import com.melnetro.zenvevel.utils.UserUtil;
+
 import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
+import standin.server.Store;
 
 /**
  * One stand-in server per test JVM on a free loopback port; the app's server setting
@@ -26,6 +31,33 @@ public final class TestServer {
             System.setProperty("standin.port", String.valueOf(server.port()));
         }
         return server;
+    }
+
+    /** A user with a complete profile (name, country, birthday, sex, avatar) on the server. */
+    public static Store.User newUser(String name, int sex) {
+        Store.User user = get().store().newUser();
+        user.profile.put("name", name);
+        user.profile.put("sex", sex);
+        user.profile.put("country", "US");
+        user.profile.put("nationCode", "1");
+        user.profile.put("language", "en");
+        user.profile.put("birthday", 631152000000L);
+        user.profile.put("headPortrait", get().baseUrl() + "cos/avatar-" + user.talkId + ".png");
+        return user;
+    }
+
+    /** Saves the user's session in the app as its login does (UserUtil parses the answer). */
+    public static void logIn(Store.User user) {
+        JSONObject answer = new JSONObject();
+        answer.put("talkId", user.talkId);
+        answer.put("token", user.token);
+        answer.put("ryToken", user.imToken);
+        answer.put("status", 2);
+        answer.put("user", new JSONObject(user.profile));
+        Config.saveIsFirstTimeIntoApp();
+        if (!UserUtil.parseUserWithPwd(answer, true)) {
+            throw new IllegalStateException("the app did not take the login answer");
+        }
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */

@@ -20,6 +20,7 @@ import com.melnetro.zenvevel.rong.RongIMCustomMessage;
 import com.melnetro.zenvevel.rong.VideoCallUtil3;
 import com.melnetro.zenvevel.service.BuriedPointService;
 import com.melnetro.zenvevel.utils.ActivityUtils;
+import com.melnetro.zenvevel.utils.LanguageUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -71,6 +72,8 @@ public class MyApp extends Application {
         sInstance = this;
         mStartTime = System.currentTimeMillis();
         ActivityUtils.register(this);
+        LanguageUtils.init(this);
+        LanguageUtils.setLocal(this);
         // Consent was given on an earlier launch: start the SDKs now. On the first launch the
         // login screen calls init() once the contract is accepted.
         if (!Config.isFirstTimeIntoApp()) {

@@ -96,12 +96,13 @@ public class MessageConversationListFragment
 
     @Override
     public void initView() {
+        // The list gets its layout manager first: inflating the header into it needs one.
+        mBinding.rcvMsg.setLayoutManager(new LinearLayoutManager(mContext));
         mHeaderBinding = SystemInformationHeaderBinding.inflate(getLayoutInflater(), mBinding.rcvMsg, false);
         MessageLargeTextLayout.apply(mBinding.getRoot());
         MessageLargeTextLayout.apply(mHeaderBinding.getRoot());
 
         mAdapter = new ConversationListAdapter();
-        mBinding.rcvMsg.setLayoutManager(new LinearLayoutManager(mContext));
         mBinding.rcvMsg.setAdapter(mAdapter);
 
         mSearchAdapter = new SearchNewMessageConversationAdapter();

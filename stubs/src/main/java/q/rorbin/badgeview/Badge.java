@@ -1,3 +1,4 @@
+// Stand-in for BadgeView (q.rorbin:badgeview, not served): the badge interface the app's QBadgeView implements.
 package q.rorbin.badgeview;
 
 import android.view.View;

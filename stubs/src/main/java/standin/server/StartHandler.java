@@ -215,6 +215,8 @@ final class StartHandler {
         c.put("Number_of_Messages_To_Unlock_More_Functions", 0);
         c.put("Text_chat_price", 0);
         c.put("Text_chat_price_1", 0);
+        c.put("Report_duplicate_messages", "{\"people_counting\":5,\"time_interval\":60}");
+        c.put("Report_Sayhi_messages", "{\"people_counting\":5,\"time_interval\":60}");
         c.put("qiangdan_Countdown", 30);
         c.put("qiangdan_Connecting", 15);
         c.put("qiangdan_Failed", 3);

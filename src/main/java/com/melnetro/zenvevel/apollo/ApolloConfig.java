@@ -228,4 +228,4 @@ public class ApolloConfig {
     public static Integer verification_code = 0;
     public static Integer voicePrice = 0;
     public static List<WithdrawalAccountTypeInfo> withdrawalAccountTypeInfos = new ArrayList<>();
-    public static List<String> worlds;}
+    public static List<String> worlds = java.util.Collections.emptyList();}

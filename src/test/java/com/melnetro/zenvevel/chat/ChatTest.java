@@ -1,0 +1,160 @@
+package com.melnetro.zenvevel.chat;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.melnetro.zenvevel.R;
+import com.melnetro.zenvevel.apollo.ApolloConfig;
+import com.melnetro.zenvevel.apollo.ApolloModel;
+import com.melnetro.zenvevel.TestServer;
+import com.melnetro.zenvevel.ui.SplashActivity;
+import com.melnetro.zenvevel.ui.chat.ChatActivity;
+import com.melnetro.zenvevel.ui.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import android.content.Intent;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import standin.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** 1:1 chat: the chat tab's conversation list and the chat screen, with a second user acting through the IM server. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    /** The app asked for its config before the test's server ran: it asks again, as on a later start. */
+    @Before
+    public void loadConfig() {
+        TestServer.get();
+        ApolloModel.getsInstance().updateConfigs();
+        TestServer.waitFor(() -> ApolloConfig.reportDuplicateMessagesInfo != null, 3000);
+    }
+
+    @After
+    public void tearDown() {
+        RongIMClient.getInstance().logout();
+    }
+
+    /** The other user's client: a call to the IM server with that user's IM token. */
+    static String im(String method, String route, Store.User as, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(TestServer.get().baseUrl() + "im/" + route
+                + (route.contains("?") ? "&" : "?") + "token=" + as.imToken).openConnection();
+        c.setRequestMethod(method);
+        if (body != null) {
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream all = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                all.write(buf, 0, n);
+            }
+            return new String(all.toByteArray(), StandardCharsets.UTF_8);
+        }
+    }
+
+    static void sendText(Store.User from, Store.User to, String text) throws Exception {
+        String content = "{\\\"content\\\":\\\"" + text + "\\\"}";
+        im("POST", "send", from, "{\"conversationType\":\"PRIVATE\",\"targetId\":\"" + to.talkId
+                + "\",\"objectName\":\"RC:TxtMsg\",\"content\":\"" + content + "\"}");
+    }
+
+    private static Activity launchApp() throws Exception {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        Activity current = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        for (int i = 0; i < 10; i++) {
+            TestServer.waitFor(() -> false, 1000);
+            Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) {
+                break;
+            }
+            current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class), next).setup().get();
+        }
+        return current;
+    }
+
+    private static ChatActivity openChat(Store.User with) {
+        Intent intent = ChatActivity.getIntent(RuntimeEnvironment.getApplication(), with.talkId,
+                String.valueOf(with.profile.get("name")), null, "en", "US", "", 1, 1,
+                Conversation.ConversationType.PRIVATE);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        TestServer.waitFor(() -> false, 500);
+        return chat;
+    }
+
+    /** Builds and binds the list's row at the position as the list does when it lays it out. */
+    @SuppressWarnings("unchecked")
+    static View bindRow(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    @Test
+    public void chatTabListsConversationWithUnreadAndOpensChat() throws Exception {
+        Store.User ann = TestServer.newUser("Ann", 0);
+        Store.User bob = TestServer.newUser("Bob", 1);
+        TestServer.logIn(ann);
+        sendText(bob, ann, "hello ann");
+        sendText(bob, ann, "are you there");
+
+        Activity main = launchApp();
+        assertTrue(main instanceof MainActivity);
+        ((ViewPager) main.findViewById(R.id.view_pager_main)).setCurrentItem(1);
+        RecyclerView list = main.findViewById(R.id.rcv_msg);
+        TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1, 3000);
+        assertEquals(2, list.getAdapter().getItemCount());
+        View row = bindRow(list, 1);
+        assertEquals("are you there", ((TextView) row.findViewById(R.id.tv_item_chat_conversation_desc)).getText().toString());
+        assertEquals("2", ((TextView) row.findViewById(R.id.tv_item_chat_conversation_unread)).getText().toString());
+
+        row.findViewById(R.id.cyt_container).performClick();
+        assertEquals(ChatActivity.class, TestServer.nextStarted());
+    }
+
+    @Test
+    public void sentTextShowsInChatAndReachesTheOtherUsersList() throws Exception {
+        Store.User ann = TestServer.newUser("Ann", 0);
+        Store.User bob = TestServer.newUser("Bob", 1);
+        TestServer.logIn(ann);
+        launchApp();
+
+        ChatActivity chat = openChat(bob);
+        ((EditText) chat.findViewById(R.id.et_layout_chat_input_text)).setText("hi bob");
+        chat.findViewById(R.id.iv_layout_chat_input_send).performClick();
+        TestServer.waitFor(() -> false, 1500);
+
+        RecyclerView messages = chat.findViewById(R.id.messageList);
+        assertTrue(messages.getAdapter().getItemCount() > 0);
+        String bobs = im("GET", "conversations?types=PRIVATE", bob, null);
+        assertTrue(bobs, bobs.contains(ann.talkId) && bobs.contains("hi bob"));
+    }
+}

@@ -13,7 +13,10 @@ import com.melnetro.zenvevel.apollo.ApolloConfig;
 import com.melnetro.zenvevel.apollo.ApolloModel;
 import com.melnetro.zenvevel.TestServer;
 import com.melnetro.zenvevel.ui.SplashActivity;
+import com.melnetro.zenvevel.ui.chat.AddFriendActivity;
 import com.melnetro.zenvevel.ui.chat.ChatActivity;
+import com.melnetro.zenvevel.ui.friends.MyFriendsActivity;
+import com.melnetro.zenvevel.ui.friends.MyFriendsAdapter;
 import com.melnetro.zenvevel.ui.main.MainActivity;
 
 import org.junit.After;
@@ -39,6 +42,7 @@ import io.rong.imlib.model.Conversation;
 import standin.server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** 1:1 chat: the chat tab's conversation list and the chat screen, with a second user acting through the IM server. */
@@ -156,5 +160,52 @@ public class ChatTest {
         assertTrue(messages.getAdapter().getItemCount() > 0);
         String bobs = im("GET", "conversations?types=PRIVATE", bob, null);
         assertTrue(bobs, bobs.contains(ann.talkId) && bobs.contains("hi bob"));
+    }
+
+    @Test
+    public void addFriendByTalkIdSendsRequestUnlessBlocked() throws Exception {
+        Store.User ann = TestServer.newUser("Ann", 0);
+        Store.User bob = TestServer.newUser("Bob", 1);
+        Store.User cid = TestServer.newUser("Cid", 1);
+        TestServer.logIn(ann);
+        launchApp();
+        Store store = TestServer.get().store();
+
+        AddFriendActivity add = openAddFriend(bob);
+        assertEquals("Bob", ((TextView) add.findViewById(R.id.tv_add_friend_user_name)).getText().toString());
+        add.findViewById(R.id.tv_add_friend_user_status).performClick();
+        TestServer.waitFor(() -> store.related("friendRequest", ann.talkId, bob.talkId), 3000);
+        assertTrue(store.related("friendRequest", ann.talkId, bob.talkId));
+        assertFalse(add.findViewById(R.id.tv_add_friend_user_status).isEnabled());
+
+        im("POST", "blacklist/add?userId=" + ann.talkId, cid, null);
+        add = openAddFriend(cid);
+        add.findViewById(R.id.tv_add_friend_user_status).performClick();
+        TestServer.waitFor(() -> false, 1500);
+        assertFalse(store.related("friendRequest", ann.talkId, cid.talkId));
+    }
+
+    private static AddFriendActivity openAddFriend(Store.User user) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddFriendActivity.class)
+                .putExtra("bundle_talk_id", user.talkId);
+        AddFriendActivity add = Robolectric.buildActivity(AddFriendActivity.class, intent).setup().get();
+        TestServer.waitFor(() -> add.findViewById(R.id.ll_add_friend_user).getVisibility() == View.VISIBLE, 3000);
+        return add;
+    }
+
+    @Test
+    public void friendsListShowsFriends() throws Exception {
+        Store.User ann = TestServer.newUser("Ann", 0);
+        Store.User bob = TestServer.newUser("Bob", 1);
+        TestServer.logIn(ann);
+        Store store = TestServer.get().store();
+        store.relate("friend", ann.talkId, bob.talkId, true);
+        store.relate("friend", bob.talkId, ann.talkId, true);
+
+        MyFriendsActivity friends = Robolectric.buildActivity(MyFriendsActivity.class).setup().get();
+        RecyclerView list = friends.findViewById(R.id.rcv_my_friends);
+        TestServer.waitFor(() -> ((MyFriendsAdapter) list.getAdapter()).getData().size() > 0, 3000);
+        View row = bindRow(list, 0);
+        assertEquals("Bob", ((TextView) row.findViewById(R.id.tv_item_chat_conversation_name)).getText().toString());
     }
 }

@@ -105,8 +105,12 @@ public class ChatTest {
     }
 
     private static ChatActivity openChat(Store.User with) {
+        return openChat(with, 1);
+    }
+
+    private static ChatActivity openChat(Store.User with, int userType) {
         Intent intent = ChatActivity.getIntent(RuntimeEnvironment.getApplication(), with.talkId,
-                String.valueOf(with.profile.get("name")), null, "en", "US", "", 1, 1,
+                String.valueOf(with.profile.get("name")), null, "en", "US", "", 1, userType,
                 Conversation.ConversationType.PRIVATE);
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
         TestServer.waitFor(() -> false, 500);
@@ -207,5 +211,43 @@ public class ChatTest {
         TestServer.waitFor(() -> ((MyFriendsAdapter) list.getAdapter()).getData().size() > 0, 3000);
         View row = bindRow(list, 0);
         assertEquals("Bob", ((TextView) row.findViewById(R.id.tv_item_chat_conversation_name)).getText().toString());
+    }
+
+    /** With a chatter (user type 2) free messages run out, then each costs blue diamonds; too few: refused. */
+    @Test
+    public void paidMessagesNeedBalance() throws Exception {
+        Store.User ann = TestServer.newUser("Ann", 0);
+        Store.User bob = TestServer.newUser("Bob", 1);
+        bob.profile.put("userType", 2);
+        TestServer.logIn(ann);
+        Store store = TestServer.get().store();
+        Object free = store.config().get("Number_of_free_chats_for_women");
+        Object price = store.config().get("Text_chat_price");
+        store.putConfig("Number_of_free_chats_for_women", 1);
+        store.putConfig("Text_chat_price", 10);
+        try {
+            launchApp();
+            ChatActivity chat = openChat(bob, 2);
+            type(chat, "first free");
+            type(chat, "second unpaid");
+            String bobs = im("GET", "history?type=PRIVATE&targetId=" + ann.talkId + "&count=20", bob, null);
+            assertTrue(bobs, bobs.contains("first free"));
+            assertFalse(bobs, bobs.contains("second unpaid"));
+
+            ann.blueDiamonds = 10;
+            type(chat, "third paid");
+            bobs = im("GET", "history?type=PRIVATE&targetId=" + ann.talkId + "&count=20", bob, null);
+            assertTrue(bobs, bobs.contains("third paid"));
+            assertEquals(0, ann.blueDiamonds);
+        } finally {
+            store.putConfig("Number_of_free_chats_for_women", free);
+            store.putConfig("Text_chat_price", price);
+        }
+    }
+
+    private static void type(ChatActivity chat, String text) {
+        ((EditText) chat.findViewById(R.id.et_layout_chat_input_text)).setText(text);
+        chat.findViewById(R.id.iv_layout_chat_input_send).performClick();
+        TestServer.waitFor(() -> false, 1500);
     }
 }

@@ -15,6 +15,7 @@ import com.melnetro.zenvevel.TestServer;
 import com.melnetro.zenvevel.ui.SplashActivity;
 import com.melnetro.zenvevel.ui.chat.AddFriendActivity;
 import com.melnetro.zenvevel.ui.chat.ChatActivity;
+import com.melnetro.zenvevel.ui.chat.ChatSettingActivity;
 import com.melnetro.zenvevel.ui.friends.MyFriendsActivity;
 import com.melnetro.zenvevel.ui.friends.MyFriendsAdapter;
 import com.melnetro.zenvevel.ui.main.MainActivity;
@@ -249,5 +250,26 @@ public class ChatTest {
         ((EditText) chat.findViewById(R.id.et_layout_chat_input_text)).setText(text);
         chat.findViewById(R.id.iv_layout_chat_input_send).performClick();
         TestServer.waitFor(() -> false, 1500);
+    }
+
+    /** Chat options: blocking the partner puts them on the IM black list and their messages no longer arrive. */
+    @Test
+    public void blockInChatOptionsStopsPartnersMessages() throws Exception {
+        Store.User ann = TestServer.newUser("Ann", 0);
+        Store.User bob = TestServer.newUser("Bob", 1);
+        TestServer.logIn(ann);
+        launchApp();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatSettingActivity.class)
+                .putExtra("talkId", bob.talkId);
+        ChatSettingActivity options = Robolectric.buildActivity(ChatSettingActivity.class, intent).setup().get();
+        View blockSwitch = options.findViewById(R.id.switch_btn_blacklist);
+        TestServer.waitFor(blockSwitch::isEnabled, 3000);
+        blockSwitch.performClick();
+        TestServer.waitFor(() -> false, 1000);
+
+        assertTrue(im("GET", "blacklist/status?userId=" + bob.talkId, ann, null).contains("\"inBlacklist\":true"));
+        sendText(bob, ann, "let me in");
+        assertFalse(im("GET", "conversations?types=PRIVATE", ann, null).contains("let me in"));
     }
 }

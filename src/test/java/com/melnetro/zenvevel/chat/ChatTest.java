@@ -15,6 +15,8 @@ import com.melnetro.zenvevel.TestServer;
 import com.melnetro.zenvevel.ui.SplashActivity;
 import com.melnetro.zenvevel.ui.chat.AddFriendActivity;
 import com.melnetro.zenvevel.ui.chat.ChatActivity;
+import com.melnetro.zenvevel.adapter.chat.ChatAdapter;
+import com.melnetro.zenvevel.data.MessageEntity;
 import com.melnetro.zenvevel.ui.chat.ChatSettingActivity;
 import com.melnetro.zenvevel.ui.friends.MyFriendsActivity;
 import com.melnetro.zenvevel.ui.friends.MyFriendsAdapter;
@@ -271,5 +273,30 @@ public class ChatTest {
         assertTrue(im("GET", "blacklist/status?userId=" + bob.talkId, ann, null).contains("\"inBlacklist\":true"));
         sendText(bob, ann, "let me in");
         assertFalse(im("GET", "conversations?types=PRIVATE", ann, null).contains("let me in"));
+    }
+
+    /** Recall (menu choice 13) replaces the other user's copy with a recall notice; delete (11) drops it here. */
+    @Test
+    public void recallThenDeleteSentMessage() throws Exception {
+        Store.User ann = TestServer.newUser("Ann", 0);
+        Store.User bob = TestServer.newUser("Bob", 1);
+        TestServer.logIn(ann);
+        launchApp();
+        ChatActivity chat = openChat(bob);
+        type(chat, "oops wrong chat");
+        ChatAdapter adapter = (ChatAdapter) ((RecyclerView) chat.findViewById(R.id.messageList)).getAdapter();
+        int before = adapter.getData().size();
+        MessageEntity sent = adapter.getData().get(before - 1);
+
+        chat.onChatMsgSelected(13, sent);
+        TestServer.waitFor(() -> false, 1000);
+        String bobs = im("GET", "history?type=PRIVATE&targetId=" + ann.talkId + "&count=20", bob, null);
+        assertFalse(bobs, bobs.contains("oops wrong chat"));
+        assertTrue(bobs, bobs.contains("RC:RcNtf"));
+
+        MessageEntity recalled = adapter.getData().get(adapter.getData().size() - 1);
+        chat.onChatMsgSelected(11, recalled);
+        TestServer.waitFor(() -> false, 1000);
+        assertEquals(before - 1, adapter.getData().size());
     }
 }

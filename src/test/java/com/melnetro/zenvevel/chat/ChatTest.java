@@ -17,6 +17,7 @@ import com.melnetro.zenvevel.ui.chat.AddFriendActivity;
 import com.melnetro.zenvevel.ui.chat.ChatActivity;
 import com.melnetro.zenvevel.adapter.chat.ChatAdapter;
 import com.melnetro.zenvevel.data.MessageEntity;
+import com.melnetro.zenvevel.im.ChatUtil;
 import com.melnetro.zenvevel.ui.chat.ChatSettingActivity;
 import com.melnetro.zenvevel.ui.friends.MyFriendsActivity;
 import com.melnetro.zenvevel.ui.friends.MyFriendsAdapter;
@@ -298,5 +299,24 @@ public class ChatTest {
         chat.onChatMsgSelected(11, recalled);
         TestServer.waitFor(() -> false, 1000);
         assertEquals(before - 1, adapter.getData().size());
+    }
+
+    /** Translate (message menu 1005) asks the server's translation and shows it under the message. */
+    @Test
+    public void translateReceivedMessage() throws Exception {
+        Store.User ann = TestServer.newUser("Ann", 0);
+        Store.User bob = TestServer.newUser("Bob", 1);
+        TestServer.logIn(ann);
+        launchApp();
+        sendText(bob, ann, "hola amiga");
+        ChatActivity chat = openChat(bob);
+        ChatAdapter adapter = (ChatAdapter) ((RecyclerView) chat.findViewById(R.id.messageList)).getAdapter();
+        TestServer.waitFor(() -> !adapter.getData().isEmpty(), 3000);
+        MessageEntity received = adapter.getData().get(adapter.getData().size() - 1);
+
+        chat.onChatMsgAction(null, received, 1005);
+        TestServer.waitFor(() -> ChatUtil.parseTranslationExtra(received.mMessage.getExtra()) != null, 3000);
+        String translation = ChatUtil.parseTranslationExtra(received.mMessage.getExtra());
+        assertTrue(String.valueOf(translation), translation != null && translation.contains("hola amiga"));
     }
 }

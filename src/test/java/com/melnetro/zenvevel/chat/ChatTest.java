@@ -18,6 +18,10 @@ import com.melnetro.zenvevel.ui.chat.ChatActivity;
 import com.melnetro.zenvevel.adapter.chat.ChatAdapter;
 import com.melnetro.zenvevel.data.MessageEntity;
 import com.melnetro.zenvevel.im.ChatUtil;
+import com.melnetro.zenvevel.data.UserInfo;
+import com.melnetro.zenvevel.manager.SayHiListManager;
+import com.melnetro.zenvevel.ui.chat.rongim.sayhi.SayHiAdapter;
+import com.melnetro.zenvevel.ui.friends.SayHiMessageListActivity;
 import com.melnetro.zenvevel.ui.chat.ChatSettingActivity;
 import com.melnetro.zenvevel.ui.friends.MyFriendsActivity;
 import com.melnetro.zenvevel.ui.friends.MyFriendsAdapter;
@@ -318,5 +322,23 @@ public class ChatTest {
         TestServer.waitFor(() -> ChatUtil.parseTranslationExtra(received.mMessage.getExtra()) != null, 3000);
         String translation = ChatUtil.parseTranslationExtra(received.mMessage.getExtra());
         assertTrue(String.valueOf(translation), translation != null && translation.contains("hola amiga"));
+    }
+
+    /** A user greeted from a profile is listed on the say-hi screen the chat tab opens. */
+    @Test
+    public void sayHiListShowsGreetedUser() throws Exception {
+        Store.User ann = TestServer.newUser("Ann", 0);
+        TestServer.logIn(ann);
+        UserInfo bob = new UserInfo();
+        bob.setTalkId("555001");
+        bob.setName("Bob");
+        SayHiListManager.getSharedInstance().insertSayHiUserInfo(bob);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SayHiMessageListActivity.class).putExtra("type", 2);
+        SayHiMessageListActivity sayHi = Robolectric.buildActivity(SayHiMessageListActivity.class, intent).setup().get();
+        RecyclerView list = sayHi.findViewById(R.id.rcv_my_friends_search);
+        TestServer.waitFor(() -> ((SayHiAdapter) list.getAdapter()).getData().size() > 0, 3000);
+        View row = bindRow(list, 0);
+        assertEquals("Bob", ((TextView) row.findViewById(R.id.tv_item_chat_conversation_name)).getText().toString());
     }
 }

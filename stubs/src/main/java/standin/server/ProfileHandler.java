@@ -29,13 +29,13 @@ import javax.crypto.spec.SecretKeySpec;
  * reached by other handlers and tests through ProfileHandler.of(store).
  *
  * A profile seen by another user is the public part of the stored profile (no phone, email,
- * password or device) with the viewer's relations to it: isConcern 1 when the viewer follows the
- * user, isFans 1 when the user follows the viewer, isRemind 2 when the viewer set an online
+ * password or device) with the viewer's relations to it: isConcern 0 when the viewer follows the
+ * user (1 when not), as the app reads it, isFans 1 when the user follows the viewer, isRemind 2 when the viewer set an online
  * reminder (else 1). The own profile (getUserDetailInfo) carries the counts of fans
  * (concernCount) and followed users (attentionCount).
  *
- * Lists are paged by pageNum (from 1) and pageSize; nextPage is the following page, 0 when there
- * is none.
+ * Lists are paged by pageNum (from 1) and pageSize; nextPage is the following page, 1 when there
+ * is none (SwipeLoadLayout ends loading on 1).
  */
 final class ProfileHandler {
 
@@ -520,7 +520,7 @@ final class ProfileHandler {
             rows.add(row);
         }
         int pageNum = Math.max(1, request.integer("pageNum", 1));
-        return Json.map("visitants", rows, "nextPage", mine.size() > pageSize ? pageNum + 1 : 0);
+        return Json.map("visitants", rows, "nextPage", mine.size() > pageSize ? pageNum + 1 : 1);
     }
 
     private Object deleteVisit(Request request) {
@@ -529,7 +529,7 @@ final class ProfileHandler {
         if (!visits.removeIf(v -> v.id == id && v.host.equals(user.talkId))) {
             throw new ApiException(NOT_FOUND, "no such visit");
         }
-        return Json.map("visitants", new ArrayList<>(), "nextPage", 0);
+        return Json.map("visitants", new ArrayList<>(), "nextPage", 1);
     }
 
     /** The caller talked to userTalkId: that user's country joins the caller's footprints. */
@@ -578,7 +578,7 @@ final class ProfileHandler {
         }
         newestFirst(rows, "create_time");
         if (!request.has("pageSize")) {
-            return Json.map("blackLists", rows, "total", rows.size(), "nextPage", 0);
+            return Json.map("blackLists", rows, "total", rows.size(), "nextPage", 1);
         }
         return listAnswer("blackLists", rows, request);
     }
@@ -981,7 +981,7 @@ final class ProfileHandler {
             }
         }
         shown.put("talkId", user.talkId);
-        shown.put("isConcern", store.related(Store.FOLLOW, viewer, user.talkId) ? 1 : 0);
+        shown.put("isConcern", store.related(Store.FOLLOW, viewer, user.talkId) ? 0 : 1);
         shown.put("isFans", store.related(Store.FOLLOW, user.talkId, viewer) ? 1 : 0);
         shown.put("isRemind", store.related(Store.REMIND, viewer, user.talkId) ? 2 : 1);
         shown.put("concernCount", store.relatedFrom(Store.FOLLOW, user.talkId).size());
@@ -1015,7 +1015,7 @@ final class ProfileHandler {
     }
 
     private static int nextPage(List<?> rows, int pageNum, int pageSize) {
-        return (long) pageNum * pageSize < rows.size() ? pageNum + 1 : 0;
+        return (long) pageNum * pageSize < rows.size() ? pageNum + 1 : 1;
     }
 
     private static void newestFirst(List<Map<String, Object>> rows, String timeKey) {

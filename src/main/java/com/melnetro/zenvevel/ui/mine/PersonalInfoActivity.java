@@ -1070,7 +1070,7 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
    //广告组件
     private void setUpBannerAd() {
         ADManager.getSharedInstance().cancelHomeInfoFlowAd(mBannerAd);
-        if (mUserInfo.getIsAd() == 1) {
+        if (mUserInfo != null && mUserInfo.getIsAd() == 1) {
             mBannerAd.removeAllViews();
             mBannerAd.setVisibility(View.VISIBLE);
             ADManager.getSharedInstance().showPersonalInfoBanner(this, mBannerAd, ApolloConfig.AndroidPersonalHomepageAds, ApolloConfig.ADS_DISPLAYMODE, new ADManager.OnADInfoListener() {

@@ -1,7 +1,8 @@
 package com.melnetro.zenvevel.data;
 
 /**
- * One follower or followed user. isConcern 0 means followed back.
+ * One follower or followed user. isConcern 0 means followed back. Fastjson fills it through
+ * the setters.
  */
 public class FansInfo {
 
@@ -57,5 +58,33 @@ public class FansInfo {
 
     public void setViewStatus(int viewStatus) {
         this.viewStatus = viewStatus;
+    }
+
+    public void setTalkId(String talkId) {
+        this.talkId = talkId;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setHeadPortrait(String headPortrait) {
+        this.headPortrait = headPortrait;
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
+    public void setSex(int sex) {
+        this.sex = sex;
+    }
+
+    public void setBirthday(Long birthday) {
+        this.birthday = birthday;
+    }
+
+    public void setCreateTime(long createTime) {
+        this.createTime = createTime;
     }
 }

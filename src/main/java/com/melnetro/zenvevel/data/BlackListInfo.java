@@ -1,7 +1,7 @@
 package com.melnetro.zenvevel.data;
 
 /**
- * A user on the black list or the online-reminder list.
+ * A user on the black list or the online-reminder list. Fastjson fills it through the setters.
  */
 public class BlackListInfo {
 
@@ -39,5 +39,33 @@ public class BlackListInfo {
 
     public long getCreate_time() {
         return create_time;
+    }
+
+    public void setBlackTalkId(String blackTalkId) {
+        this.blackTalkId = blackTalkId;
+    }
+
+    public void setRemindTalkId(String remindTalkId) {
+        this.remindTalkId = remindTalkId;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setHeadPortrait(String headPortrait) {
+        this.headPortrait = headPortrait;
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
+    public void setSex(int sex) {
+        this.sex = sex;
+    }
+
+    public void setCreate_time(long create_time) {
+        this.create_time = create_time;
     }
 }

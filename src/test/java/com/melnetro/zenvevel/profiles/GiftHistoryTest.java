@@ -1,0 +1,76 @@
+package com.melnetro.zenvevel.profiles;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melnetro.zenvevel.R;
+import com.melnetro.zenvevel.TestServer;
+import com.melnetro.zenvevel.ui.mine.present.MyPresentActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Method;
+
+import io.rong.imlib.RongIMClient;
+import standin.server.Store;
+
+import static org.junit.Assert.assertEquals;
+
+/** Gift history: the gifts received in chat are listed with their giver. */
+@RunWith(RobolectricTestRunner.class)
+public class GiftHistoryTest {
+
+    @After
+    public void tearDown() {
+        RongIMClient.getInstance().logout();
+    }
+
+    /** A gift given in chat, booked on the server as the wallet area books one once paid. */
+    private static void giftGiven(Store.User from, Store.User to) throws Exception {
+        Class<?> handler = Class.forName("standin.server.ProfileHandler");
+        Method of = handler.getDeclaredMethod("of", Store.class);
+        of.setAccessible(true);
+        Object profiles = of.invoke(null, TestServer.get().store());
+        Method record = handler.getDeclaredMethod("recordGift", String.class, String.class, String.class, String.class,
+                String.class, int.class, int.class, int.class, boolean.class);
+        record.setAccessible(true);
+        record.invoke(profiles, from.talkId, to.talkId, "gift01", "Rose", null, 2, 20, 14, false);
+    }
+
+    @Test
+    public void receivedChatGiftsAreListed() throws Exception {
+        Store.User me = TestServer.newUser("Pia", 0);
+        Store.User giver = TestServer.newUser("Quin", 1);
+        giftGiven(giver, me);
+        TestServer.logIn(me);
+
+        Activity shown = Robolectric.buildActivity(MyPresentActivity.class).setup().get();
+        shown.findViewById(R.id.lyt_chat).performClick();
+        RecyclerView rows = shown.findViewById(R.id.rcv_chat);
+        TestServer.waitFor(() -> rows.getChildCount() > 0, 5000);
+
+        assertEquals(1, rows.getAdapter().getItemCount());
+        View row = rows.getChildAt(0);
+        StringBuilder texts = new StringBuilder();
+        collectTexts(row, texts);
+        assertEquals(true, texts.toString().contains("Quin"));
+    }
+
+    private static void collectTexts(View view, StringBuilder out) {
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('|');
+        } else if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), out);
+            }
+        }
+    }
+}

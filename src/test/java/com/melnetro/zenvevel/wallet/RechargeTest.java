@@ -1,0 +1,89 @@
+package com.melnetro.zenvevel.wallet;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melnetro.zenvevel.R;
+import com.melnetro.zenvevel.TestServer;
+import com.melnetro.zenvevel.ui.mine.wallet.MineWalletActivity;
+import com.melnetro.zenvevel.ui.mine.wallet.recharge.RechargeActivity;
+import com.melnetro.zenvevel.ui.mine.wallet.recharge.paytype.SelectPayTypeActivity;
+import com.melnetro.zenvevel.ui.mine.wallet.recharge.record.RechargeRecordActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import io.rong.imlib.RongIMClient;
+import standin.server.Store;
+import standin.server.Wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Recharge: amount, pay channel, an unpaid order until a test pays it; wallet and recharge history. */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeTest {
+
+    @After
+    public void tearDown() {
+        RongIMClient.getInstance().logout();
+    }
+
+    private static Store.User loggedIn(String name) {
+        Store.User user = TestServer.newUser(name, 1);
+        TestServer.logIn(user);
+        return user;
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static Intent started() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void rechargeMakesUnpaidOrderThatRaisesBalanceOncePaid() {
+        Store.User user = loggedIn("Rick");
+        Wallet wallet = TestServer.get().store().wallet;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RechargeActivity.class)
+                .putExtra("rechargeType", RechargeActivity.RECHARGE_RED);
+        RechargeActivity recharge = open(RechargeActivity.class, intent);
+        RecyclerView grid = recharge.findViewById(R.id.rcv);
+        TestServer.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0, 5000);
+        assertEquals(6, grid.getAdapter().getItemCount());
+
+        recharge.findViewById(R.id.txt_recharge).performClick();
+        Intent next = Shadows.shadowOf(recharge).getNextStartedActivity();
+        assertEquals(SelectPayTypeActivity.class.getName(), next.getComponent().getClassName());
+        SelectPayTypeActivity payType = open(SelectPayTypeActivity.class, next);
+        payType.findViewById(R.id.lyt_alipay).performClick();
+        payType.findViewById(R.id.txt_pay).performClick();
+
+        TestServer.waitFor(() -> wallet.lastUnpaidOrder(user.talkId) != null, 5000);
+        String orderNo = wallet.lastUnpaidOrder(user.talkId);
+        assertNotNull(orderNo);
+        TestServer.waitFor(() -> false, 500);
+        assertFalse(wallet.order(orderNo).paid);
+        assertEquals(0, wallet.balance(user, Wallet.PINK));
+
+        assertTrue(wallet.markPaid(orderNo));
+        assertEquals(60, wallet.balance(user, Wallet.PINK));
+        MineWalletActivity mine = open(MineWalletActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MineWalletActivity.class));
+        TextView red = mine.findViewById(R.id.text_red_balance);
+        TestServer.waitFor(() -> "60".contentEquals(red.getText()), 5000);
+        assertEquals("60", red.getText().toString());
+    }
+}

@@ -85,5 +85,11 @@ public class RechargeTest {
         TextView red = mine.findViewById(R.id.text_red_balance);
         TestServer.waitFor(() -> "60".contentEquals(red.getText()), 5000);
         assertEquals("60", red.getText().toString());
+
+        RechargeRecordActivity record = open(RechargeRecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RechargeRecordActivity.class));
+        RecyclerView rows = record.findViewById(R.id.rcv);
+        TestServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0, 5000);
+        assertEquals(1, rows.getAdapter().getItemCount());
     }
 }

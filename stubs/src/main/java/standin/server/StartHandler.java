@@ -229,7 +229,7 @@ final class StartHandler {
         c.put("normal_file_upload_location_config", Json.map("normal_file_upload_location_default", 0,
                 "normal_file_upload_location", 0, "cos_info", cos));
         c.put("Withdraw_button", none);
-        c.put("Withdrawal_account_type", none);
+        c.put("Withdrawal_account_type", Collections.singletonList(Json.map("code", 1, "name", "PayPal", "Minimum", 5)));
         c.put("Chat_icon_main_switch", 0);
         c.put("Chat_main_button_display", 0);
         c.put("FreeChatMsgCountRecordLocation", 0);

@@ -495,7 +495,7 @@ public final class Wallet {
     }
 
     /** Dollars of income not withdrawn yet (a rejected withdrawal gives its money back). */
-    synchronized BigDecimal withdrawable(String talkId) {
+    public synchronized BigDecimal withdrawable(String talkId) {
         return usd(incomeDiamonds(talkId, null)).subtract(withdrawn(talkId, SETTLE_WAITING))
                 .subtract(withdrawn(talkId, SETTLE_PAID)).max(BigDecimal.ZERO);
     }

@@ -12,14 +12,18 @@ import com.melnetro.zenvevel.ui.mine.wallet.MineWalletActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.recharge.RechargeActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.recharge.paytype.SelectPayTypeActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.recharge.record.RechargeRecordActivity;
+import com.melnetro.zenvevel.utils.ClickUtil;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+
+import java.lang.reflect.Field;
 
 import io.rong.imlib.RongIMClient;
 import standin.server.Store;
@@ -33,6 +37,14 @@ import static org.junit.Assert.assertTrue;
 /** Recharge: amount, pay channel, an unpaid order until a test pays it; wallet and recharge history. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
+
+    @Before
+    public void setUp() throws Exception {
+        // the app's double-tap guard is static and the fake clock restarts with each test
+        Field last = ClickUtil.class.getDeclaredField("sLastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
 
     @After
     public void tearDown() {

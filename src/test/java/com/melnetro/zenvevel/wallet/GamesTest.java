@@ -1,0 +1,64 @@
+package com.melnetro.zenvevel.wallet;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.melnetro.zenvevel.R;
+import com.melnetro.zenvevel.TestServer;
+import com.melnetro.zenvevel.ui.game.GameActivity;
+import com.melnetro.zenvevel.web.GameWebViewActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import io.rong.imlib.RongIMClient;
+import standin.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/** The H5 games page: the server's games are listed and one opens in the game web view. */
+@RunWith(RobolectricTestRunner.class)
+public class GamesTest {
+
+    @After
+    public void tearDown() {
+        RongIMClient.getInstance().logout();
+    }
+
+    @Test
+    public void gameListOpensGamePage() {
+        String page = TestServer.get().baseUrl() + "games/dice.html";
+        Map<String, Object> game = new HashMap<>();
+        game.put("name", "Dice");
+        game.put("introduce", "Roll the dice");
+        game.put("downloadUrl", page);
+        game.put("showType", 1);
+        TestServer.get().store().wallet.addGame(game);
+        Store.User user = TestServer.newUser("Gus", 1);
+        TestServer.logIn(user);
+
+        GameActivity games = Robolectric.buildActivity(GameActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GameActivity.class)).setup().get();
+        RecyclerView list = games.findViewById(R.id.gameRecyclerView);
+        TestServer.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null, 5000);
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = Shadows.shadowOf(games).getNextStartedActivity();
+        assertEquals(GameWebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(page, next.getStringExtra("bundle_url"));
+        GameWebViewActivity web = Robolectric.buildActivity(GameWebViewActivity.class, next).setup().get();
+        assertFalse(web.isFinishing());
+    }
+}

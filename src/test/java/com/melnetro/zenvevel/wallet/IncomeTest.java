@@ -17,6 +17,8 @@ import com.melnetro.zenvevel.retrofit.RetrofitManager;
 import com.melnetro.zenvevel.ui.mine.wallet.income.preview.IncomePreviewActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.income.withdrawal.WithdrawalActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.income.withdrawal.record.WithdrawRecordActivity;
+import com.melnetro.zenvevel.ui.mine.wallet.account.WalletAccountActivity;
+import com.melnetro.zenvevel.ui.mine.wallet.withdraw.WithdrawActivity;
 import com.melnetro.zenvevel.utils.ClickUtil;
 
 import org.junit.After;
@@ -127,5 +129,21 @@ public class IncomeTest {
             assertTrue(!withdrawal.isFinishing());
         }
         assertEquals(0, new BigDecimal("10").compareTo(wallet.withdrawable(anchor.talkId)));
+    }
+
+    @Test
+    public void olderWithdrawScreensOpenWithTheWallet() {
+        Store.User user = TestServer.newUser("Old", 0);
+        TestServer.logIn(user);
+        String info = "{\"totalPrice\":500,\"blueDia\":20}";
+        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class).putExtra("bundle_all", info)).setup().get();
+        assertEquals("500", ((TextView) withdraw.findViewById(R.id.txt_balance)).getText().toString());
+        assertEquals(6, ((RecyclerView) withdraw.findViewById(R.id.rcv)).getAdapter().getItemCount());
+
+        WalletAccountActivity account = Robolectric.buildActivity(WalletAccountActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WalletAccountActivity.class).putExtra("bundle_all", info)).setup().get();
+        TestServer.waitFor(() -> false, 500);
+        assertTrue(!account.isFinishing());
     }
 }

@@ -14,6 +14,7 @@ import com.melnetro.zenvevel.TestServer;
 import com.melnetro.zenvevel.apollo.ApolloConfig;
 import com.melnetro.zenvevel.apollo.ApolloModel;
 import com.melnetro.zenvevel.retrofit.RetrofitManager;
+import com.melnetro.zenvevel.ui.mine.wallet.income.detail2.IncomeDetailActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.income.preview.IncomePreviewActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.income.withdrawal.WithdrawalActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.income.withdrawal.record.WithdrawRecordActivity;
@@ -111,6 +112,21 @@ public class IncomeTest {
         RecyclerView rows = record.findViewById(R.id.rcv);
         TestServer.waitFor(() -> rows.getAdapter() != null && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() > 0, 5000);
         assertEquals(1, ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
+    }
+
+    @Test
+    public void incomeDetailsListTheGifts() {
+        anchorWithIncome();
+        IncomePreviewActivity preview = Robolectric.buildActivity(IncomePreviewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IncomePreviewActivity.class)).setup().get();
+        TestServer.waitFor(() -> false, 1000);
+        tap(preview.findViewById(R.id.tv_show_can_withdrawal_blue));
+        Intent next = Shadows.shadowOf(preview).getNextStartedActivity();
+        assertEquals(IncomeDetailActivity.class.getName(), next.getComponent().getClassName());
+        IncomeDetailActivity details = Robolectric.buildActivity(IncomeDetailActivity.class, next).setup().get();
+        RecyclerView rows = details.findViewById(R.id.rcv);
+        TestServer.waitFor(() -> rows.getAdapter() != null && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() > 0, 5000);
+        assertTrue(((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() > 0);
     }
 
     @Test

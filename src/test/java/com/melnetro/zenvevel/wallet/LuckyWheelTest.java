@@ -4,12 +4,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.TestServer;
+import com.melnetro.zenvevel.ui.market.lucky.LuckyActivity;
 import com.melnetro.zenvevel.ui.market.turntableLottery.TurntableLotteryActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.recharge.paytype.SelectPayTypeActivity;
 import com.melnetro.zenvevel.utils.ClickUtil;
@@ -87,5 +89,16 @@ public class LuckyWheelTest {
         String orderNo = wallet.lastUnpaidOrder(user.talkId);
         assertEquals(Wallet.GOODS_ACTIVITY_BAG, wallet.order(orderNo).product.orderType);
         assertFalse(wallet.order(orderNo).paid);
+    }
+
+    @Test
+    public void luckyGiftsPageShowsTheUsersProgramme() {
+        Store.User user = TestServer.newUser("Lulu", 0);
+        TestServer.logIn(user);
+        LuckyActivity lucky = Robolectric.buildActivity(LuckyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LuckyActivity.class)).setup().get();
+        TextView won = lucky.findViewById(R.id.tv_done_detaile);
+        TestServer.waitFor(() -> won.getText().length() > 0, 5000);
+        assertEquals("未获得奖励", won.getText().toString());
     }
 }

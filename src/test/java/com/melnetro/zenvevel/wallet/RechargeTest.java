@@ -2,12 +2,15 @@ package com.melnetro.zenvevel.wallet;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.TestServer;
+import com.melnetro.zenvevel.dao.AppDatabase;
+import com.melnetro.zenvevel.data.GooglePlayInfo;
 import com.melnetro.zenvevel.ui.mine.wallet.MineWalletActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.recharge.RechargeActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.recharge.paytype.SelectPayTypeActivity;
@@ -24,7 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
+import io.reactivex.schedulers.Schedulers;
 import io.rong.imlib.RongIMClient;
 import standin.server.Store;
 import standin.server.Wallet;
@@ -34,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Recharge: amount, pay channel, an unpaid order until a test pays it; wallet and recharge history. */
+/** Recharge: amount, pay channel, an unpaid order until a test pays it, retry of a pending purchase; wallet and recharge history. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
 
@@ -61,8 +66,15 @@ public class RechargeTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static Intent started() {
-        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    private static void retry(RechargeActivity recharge) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        recharge.findViewById(R.id.click_restore).performClick();
+        TestServer.waitFor(() -> false, 1500);
+    }
+
+    private static int pending(Store.User user) {
+        return AppDatabase.getInstance().googlePlayDao().getGooglePlayInfoList(user.talkId)
+                .subscribeOn(Schedulers.io()).blockingGet().size();
     }
 
     @Test
@@ -90,7 +102,16 @@ public class RechargeTest {
         assertFalse(wallet.order(orderNo).paid);
         assertEquals(0, wallet.balance(user, Wallet.PINK));
 
+        // a pending store purchase of this order is retried from the recharge screen: refused
+        // while unpaid, accepted (and forgotten) once paid
+        AppDatabase.getInstance().googlePlayDao().insert(new GooglePlayInfo(orderNo, "purchase-token", user.talkId))
+                .subscribeOn(Schedulers.io()).blockingAwait();
+        retry(recharge);
+        assertEquals(1, pending(user));
+
         assertTrue(wallet.markPaid(orderNo));
+        retry(recharge);
+        assertEquals(0, pending(user));
         assertEquals(60, wallet.balance(user, Wallet.PINK));
         MineWalletActivity mine = open(MineWalletActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MineWalletActivity.class));

@@ -102,4 +102,25 @@ public class LoginTest {
 
         assertEquals("wrong account or password", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void phoneAndSmsCodeLogsIn() throws Exception {
+        Store store = TestServer.get().store();
+        Store.User user = phoneUser("2025550103", "secret123");
+        LoginUmengActivity login = loginScreen();
+        click(login, R.id.btn_verCode_login_select);
+        type(login, R.id.et_login_mobile, "2025550103");
+        click(login, R.id.tv_login_input_code);
+        TestServer.waitFor(() -> store.lastCode("2025550103") != null, 5000);
+        type(login, R.id.et_login_input_code, "000000".equals(store.lastCode("2025550103")) ? "111111" : "000000");
+        click(login, R.id.btn_login);
+        TestServer.waitFor(() -> ShadowToast.getLatestToast() != null, 5000);
+        assertEquals("wrong or expired verification code", ShadowToast.getTextOfLatestToast());
+
+        type(login, R.id.et_login_input_code, store.lastCode("2025550103"));
+        click(login, R.id.btn_login);
+        TestServer.waitFor(() -> MyApp.getInstance().getUserInfo() != null, 5000);
+
+        assertEquals(user.talkId, MyApp.getInstance().getUserInfo().getTalkId());
+    }
 }

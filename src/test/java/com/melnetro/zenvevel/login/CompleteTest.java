@@ -1,0 +1,74 @@
+package com.melnetro.zenvevel.login;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.melnetro.zenvevel.R;
+import com.melnetro.zenvevel.TestServer;
+import com.melnetro.zenvevel.ui.user.CompleteActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import io.rong.imlib.RongIMClient;
+import standin.server.Store;
+
+import static com.melnetro.zenvevel.login.LoginTest.click;
+import static com.melnetro.zenvevel.login.LoginTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Completing the profile of a new account (nickname, birthday, sex) on the complete screen. */
+@RunWith(RobolectricTestRunner.class)
+public class CompleteTest {
+
+    @After
+    public void tearDown() {
+        RongIMClient.getInstance().logout();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void nicknameBirthdayAndSexAreStored() throws Exception {
+        Store.User user = TestServer.newUser("", 0);
+        TestServer.logIn(user);
+        user.profile.remove("name");
+        user.profile.remove("birthday");
+        user.profile.remove("sex");
+        CompleteActivity complete = Robolectric.buildActivity(CompleteActivity.class).setup().get();
+
+        type(complete, R.id.et_complete_nicky, "Nora");
+        click(complete, R.id.tv_complete_birthday_layout);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        withText(picker.getWindow().getDecorView(), complete.getString(R.string.confirm)).performClick();
+        click(complete, R.id.iv_select_man_bg);
+        click(complete, R.id.btn_complete);
+        TestServer.waitFor(() -> "Nora".equals(user.profile.get("name")), 5000);
+
+        assertEquals("Nora", user.profile.get("name"));
+        assertEquals(1L, ((Number) user.profile.get("sex")).longValue());
+        assertNotNull(user.profile.get("birthday"));
+        assertTrue(user.profileComplete());
+    }
+}

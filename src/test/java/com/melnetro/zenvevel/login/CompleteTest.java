@@ -7,7 +7,9 @@ import android.widget.TextView;
 
 import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.TestServer;
+import com.melnetro.zenvevel.app.MyApp;
 import com.melnetro.zenvevel.ui.user.CompleteActivity;
+import com.melnetro.zenvevel.utils.DeviceIdUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -56,6 +58,7 @@ public class CompleteTest {
         user.profile.remove("name");
         user.profile.remove("birthday");
         user.profile.remove("sex");
+        MyApp.getInstance().setImei(DeviceIdUtils.createUUID(MyApp.getInstance())); // as the splash does
         CompleteActivity complete = Robolectric.buildActivity(CompleteActivity.class).setup().get();
 
         type(complete, R.id.et_complete_nicky, "Nora");

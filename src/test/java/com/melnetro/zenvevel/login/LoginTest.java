@@ -112,6 +112,7 @@ public class LoginTest {
         type(login, R.id.et_login_mobile, "2025550103");
         click(login, R.id.tv_login_input_code);
         TestServer.waitFor(() -> store.lastCode("2025550103") != null, 5000);
+        ShadowToast.reset();
         type(login, R.id.et_login_input_code, "000000".equals(store.lastCode("2025550103")) ? "111111" : "000000");
         click(login, R.id.btn_login);
         TestServer.waitFor(() -> ShadowToast.getLatestToast() != null, 5000);

@@ -22,7 +22,7 @@ import java.util.WeakHashMap;
  *
  * Tests and other handlers reach the orders through CallHandler.of(store).
  */
-final class CallHandler {
+public final class CallHandler {
 
     static final int MISSING = 100;
     static final int NO_ACCOUNT = 102;
@@ -98,7 +98,7 @@ final class CallHandler {
     }
 
     /** The call handler serving this Store, or null before one was made. */
-    static CallHandler of(Store store) {
+    public static CallHandler of(Store store) {
         synchronized (HANDLERS) {
             return HANDLERS.get(store);
         }
@@ -328,7 +328,7 @@ final class CallHandler {
     }
 
     /** An order's summary with its parties, kind, channel and price, or null. */
-    synchronized Map<String, Object> orderView(String orderNo) {
+    public synchronized Map<String, Object> orderView(String orderNo) {
         Order order = orders.get(orderNo);
         if (order == null) {
             return null;
@@ -342,7 +342,7 @@ final class CallHandler {
         return view;
     }
 
-    synchronized List<String> orderNos() {
+    public synchronized List<String> orderNos() {
         return new ArrayList<>(orders.keySet());
     }
 

@@ -5,27 +5,36 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.TestServer;
 import com.melnetro.zenvevel.app.MyApp;
+import com.melnetro.zenvevel.ui.chat.video.video5.VideoCallActivity5;
 import com.melnetro.zenvevel.utils.BanUtils;
+import com.melnetro.zenvevel.utils.ClickUtil;
 import com.melnetro.zenvevel.widget.dialog.EndVideoDialog;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -41,8 +50,23 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class VideoCallTest {
 
+    private static final List<ActivityController<? extends Activity>> SCREENS = new ArrayList<>();
+
+    @Before
+    public void freshClickGuard() throws Exception {
+        // The double-tap guard is static and Robolectric's clock restarts with each test
+        Field last = ClickUtil.class.getDeclaredField("sLastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
+
     @After
     public void tearDown() {
+        // A call screen left open would make the next call busy
+        for (ActivityController<? extends Activity> screen : SCREENS) {
+            screen.destroy();
+        }
+        SCREENS.clear();
         RongIMClient.getInstance().logout();
     }
 
@@ -84,15 +108,39 @@ public class VideoCallTest {
         body.put("objectName", "RC:CmdMsg");
         body.put("content", content.toJSONString());
         body.put("flag", 0);
-        URL url = new URL(TestServer.get().baseUrl() + "im/send?token=" + URLEncoder.encode(from.imToken, "UTF-8"));
+        im(from, "send", "", body.toJSONString());
+    }
+
+    /** One call to the IM server as the given user (plain HTTP, as the IM stand-in's clients do). */
+    static JSONObject im(Store.User user, String route, String query, String body) throws Exception {
+        URL url = new URL(TestServer.get().baseUrl() + "im/" + route + "?token="
+                + URLEncoder.encode(user.imToken, "UTF-8") + query);
         HttpURLConnection http = (HttpURLConnection) url.openConnection();
         http.setRequestMethod("POST");
         http.setDoOutput(true);
         try (OutputStream out = http.getOutputStream()) {
-            out.write(body.toJSONString().getBytes(StandardCharsets.UTF_8));
+            out.write(body.getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, http.getResponseCode());
-        http.disconnect();
+        try (InputStream in = http.getInputStream()) {
+            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        } finally {
+            http.disconnect();
+        }
+    }
+
+    /** The names of the call commands the app sent to the other side so far. */
+    static List<String> commandsTo(Store.User peer) throws Exception {
+        String session = im(peer, "connect", "", "").getString("session");
+        JSONObject reply = im(peer, "poll", "&since=0&session=" + session, "");
+        List<String> names = new ArrayList<>();
+        for (Object item : reply.getJSONArray("messages")) {
+            JSONObject message = (JSONObject) item;
+            if ("RC:CmdMsg".equals(message.getString("objectName"))) {
+                names.add(JSON.parseObject(message.getString("content")).getString("name"));
+            }
+        }
+        return names;
     }
 
     static JSONObject dialData(Store.User caller) {
@@ -120,7 +168,9 @@ public class VideoCallTest {
                 .getNextStartedActivity()) != null, 5000);
         assertNotNull("no screen started", next[0]);
         assertEquals(type.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, next[0]).setup().get();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, next[0]).setup();
+        SCREENS.add(screen);
+        return screen.get();
     }
 
     @Test
@@ -153,6 +203,40 @@ public class VideoCallTest {
         assertTrue(summary.isShowing());
         assertEquals(90, user.blueDiamonds);
         assertEquals(3, calls.orderView(last(orders)).get("orderStatus"));
+    }
+
+    @Test
+    public void userCallAnsweredJoinsAndEndsWhenPeerHangsUp() throws Exception {
+        Store.User peer = TestServer.newUser("Cleo", 0);
+        Store.User user = TestServer.newUser("Dan", 1);
+        connect(user);
+
+        JSONObject dial = dialData(peer);
+        dial.put("channelName", "ch-" + peer.talkId + user.talkId);
+        command(peer, user, "CALL_DIALING", dial);
+        Activity call = started(VideoCallActivity5.class);
+        call.findViewById(R.id.iv_video_call_accept).performClick();
+        TestServer.waitFor(() -> false, 1500);
+
+        assertTrue(commandsTo(peer).contains("CALL_ACCEPT"));
+        command(peer, user, "CALL_HANGUP", null);
+        TestServer.waitFor(call::isFinishing, 5000);
+        assertTrue(call.isFinishing());
+    }
+
+    @Test
+    public void userCallRefusedTellsTheCaller() throws Exception {
+        Store.User peer = TestServer.newUser("Eve", 0);
+        Store.User user = TestServer.newUser("Finn", 1);
+        connect(user);
+
+        command(peer, user, "CALL_DIALING", dialData(peer));
+        Activity call = started(VideoCallActivity5.class);
+        call.findViewById(R.id.iv_video_call_reject).performClick();
+        TestServer.waitFor(() -> false, 1000);
+
+        assertTrue(call.isFinishing());
+        assertEquals(Collections.singletonList("CALL_REJECT"), commandsTo(peer));
     }
 
     static String last(List<String> list) {

@@ -270,6 +270,10 @@ public final class SettingsHandler {
         return odEvents.getOrDefault(impId + ":" + event, 0);
     }
 
+    public synchronized List<String> odDevices() {
+        return new ArrayList<>(odDevices.keySet());
+    }
+
     public synchronized List<String> odImpressions() {
         return new ArrayList<>(odImpressions.keySet());
     }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.melnetro.zenvevel.TestServer;
-import com.melnetro.zenvevel.ui.SplashActivity;
 import com.melnetro.zenvevel.ui.main.MainActivity;
 import com.melnetro.zenvevel.ui.set.SettingActivity;
 
@@ -16,6 +15,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+
+import com.melnetro.zenvevel.app.MyApp;
+import com.melnetro.zenvevel.service.BuriedPointService;
+import com.melnetro.zenvevel.greendao.gen.data.AppCountInfo;
+import com.melnetro.zenvevel.greendao.gen.AppCountInfoDao;
 
 import app.bridge.cmd.CommandDispatcher;
 import io.rong.imlib.RongIMClient;
@@ -29,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The system's ways into the app: push clicks and the bridge commands. */
+/** The system's ways into the app: push clicks, the analytics service and the bridge commands. */
 @RunWith(RobolectricTestRunner.class)
 public class EntryPointsTest {
 
@@ -63,5 +67,26 @@ public class EntryPointsTest {
         assertEquals(RuntimeEnvironment.getApplication().getPackageName(), snapshot.getString("package"));
         Integer.parseInt((String) CommandDispatcher.dispatch(CommandDispatcher.CMD_BATTERY_LEVEL, 3, "", null));
         assertNull(CommandDispatcher.dispatch(99, 4, "", null));
+    }
+
+    @Test
+    public void analyticsServiceSendsItsCountersInABatch() throws Exception {
+        SettingsHandler handler = SettingsHandler.of(TestServer.get().store());
+        TestServer.logIn(TestServer.newUser("Ana", 0));
+        MyApp.getInstance().init(); // as MyApp.onCreate does on a launch after the privacy consent
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(BuriedPointService.class.getName(), started.getComponent().getClassName());
+        AppCountInfoDao dao = MyApp.getInstance().getDaoSession().getAppCountInfoDao();
+        AppCountInfo day = new AppCountInfo("yesterday");
+        day.timeStamp = System.currentTimeMillis() - 400000;
+        day.perfectionLogin = 3;
+        dao.insert(day);
+        long before = handler.counters().getOrDefault("2:perfectionLogin", 0L);
+
+        Robolectric.buildService(BuriedPointService.class, started).create();
+        TestServer.waitFor(() -> dao.count() == 0, 5000);
+
+        assertEquals(before + 3, (long) handler.counters().get("2:perfectionLogin"));
+        assertEquals(0, dao.count());
     }
 }

@@ -28,7 +28,26 @@ import io.rong.imlib.RongIMClient;
 import standin.server.SettingsHandler;
 import standin.server.Store;
 
+import android.graphics.Bitmap;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.melnetro.zenvevel.ui.adolescent.OpenAdolescentActivity;
+import com.melnetro.zenvevel.ui.main.video.VideoFragment;
+import com.melnetro.zenvevel.ui.set.feedback.FeedbackActivity;
+import com.melnetro.zenvevel.utils.SPUtil;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Map;
+
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -104,5 +123,72 @@ public class SettingsTest {
         assertTrue(lastStarted, lastStarted.contains(".ui.login."));
         assertTrue(MyApp.getInstance().getUserInfo() == null
                 || MyApp.getInstance().getUserInfo().getTalkId() == null);
+    }
+
+    @Test
+    public void feedbackIsStoredWithScreenshotPicked() throws Exception {
+        Store.User user = TestServer.newUser("Fay", 0);
+        follow(startLoggedIn(user));
+        File shot = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png");
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(shot.getAbsolutePath());
+        media.setRealPath(shot.getAbsolutePath());
+        media.setMimeType("image/png");
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+
+        org.robolectric.android.controller.ActivityController<FeedbackActivity> controller =
+                Robolectric.buildActivity(FeedbackActivity.class).setup();
+        FeedbackActivity screen = controller.get();
+        // the picker's answer (request 188)
+        java.lang.reflect.Method result = FeedbackActivity.class.getDeclaredMethod("onActivityResult",
+                int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(screen, 188, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) screen.findViewById(R.id.rv_publish_content))
+                .getAdapter().getItemCount());
+        ((EditText) screen.findViewById(R.id.edt)).setText("the app froze");
+        screen.findViewById(R.id.tv_toolbar_btn_right).performClick();
+
+        SettingsHandler handler = SettingsHandler.of(TestServer.get().store());
+        TestServer.waitFor(() -> handler.feedbacks().stream().anyMatch(f -> user.talkId.equals(f.get("talkId"))), 5000);
+        Map<String, Object> stored = handler.feedbacks().get(handler.feedbacks().size() - 1);
+        assertEquals("the app froze", stored.get("content"));
+
+    }
+
+    @Test
+    public void adolescentModeOnShowsTeenFeedAndGuardianPasswordTurnsItOff() throws Exception {
+        Store.User user = TestServer.newUser("Ada", 1);
+        Activity main = follow(startLoggedIn(user));
+        setPasswordAndClick("2580");
+        assertTrue((boolean) SPUtil.get(RuntimeEnvironment.getApplication(), "OPEN_AD_OPEN", false));
+        assertNull(follow(main));
+
+        // logged in again, Home is the teen video feed and the tabs are disabled
+        TestServer.logIn(user);
+        MainActivity teen = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestServer.waitFor(() -> false, 500);
+        boolean videoFeed = false;
+        for (Fragment fragment : teen.getSupportFragmentManager().getFragments()) {
+            videoFeed |= fragment instanceof VideoFragment;
+        }
+        assertTrue(videoFeed);
+        assertFalse(teen.findViewById(R.id.tab_layout_main).isEnabled());
+
+        setPasswordAndClick("0000");
+        assertTrue((boolean) SPUtil.get(RuntimeEnvironment.getApplication(), "OPEN_AD_OPEN", false));
+        setPasswordAndClick("2580");
+        assertFalse((boolean) SPUtil.get(RuntimeEnvironment.getApplication(), "OPEN_AD_OPEN", true));
+    }
+
+    private static void setPasswordAndClick(String password) {
+        Activity screen = Robolectric.buildActivity(OpenAdolescentActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.edit_text)).setText(password);
+        screen.findViewById(R.id.open_view).performClick();
+        TestServer.waitFor(() -> false, 200);
     }
 }

@@ -36,6 +36,7 @@ import androidx.fragment.app.Fragment;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.melnetro.zenvevel.ui.adolescent.OpenAdolescentActivity;
+import com.melnetro.zenvevel.ui.report.ReportActivity;
 import com.melnetro.zenvevel.ui.main.video.VideoFragment;
 import com.melnetro.zenvevel.ui.set.feedback.FeedbackActivity;
 import com.melnetro.zenvevel.utils.SPUtil;
@@ -129,25 +130,13 @@ public class SettingsTest {
     public void feedbackIsStoredWithScreenshotPicked() throws Exception {
         Store.User user = TestServer.newUser("Fay", 0);
         follow(startLoggedIn(user));
-        File shot = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png");
-        try (FileOutputStream out = new FileOutputStream(shot)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(shot.getAbsolutePath());
-        media.setRealPath(shot.getAbsolutePath());
-        media.setMimeType("image/png");
         ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
+        picked.add(image("shot.png"));
 
         org.robolectric.android.controller.ActivityController<FeedbackActivity> controller =
                 Robolectric.buildActivity(FeedbackActivity.class).setup();
         FeedbackActivity screen = controller.get();
-        // the picker's answer (request 188)
-        java.lang.reflect.Method result = FeedbackActivity.class.getDeclaredMethod("onActivityResult",
-                int.class, int.class, Intent.class);
-        result.setAccessible(true);
-        result.invoke(screen, 188, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        pick(screen, FeedbackActivity.class, picked);
         assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) screen.findViewById(R.id.rv_publish_content))
                 .getAdapter().getItemCount());
         ((EditText) screen.findViewById(R.id.edt)).setText("the app froze");
@@ -190,5 +179,50 @@ public class SettingsTest {
         ((EditText) screen.findViewById(R.id.edit_text)).setText(password);
         screen.findViewById(R.id.open_view).performClick();
         TestServer.waitFor(() -> false, 200);
+    }
+
+    @Test
+    public void reportUserTakesUpToSixUploadedImages() throws Exception {
+        Store.User user = TestServer.newUser("Rex", 1);
+        Store.User other = TestServer.newUser("Ola", 0);
+        follow(startLoggedIn(user));
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (int i = 0; i < 7; i++) {
+            picked.add(image("proof" + i + ".png"));
+        }
+        ReportActivity screen = Robolectric.buildActivity(ReportActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class)
+                        .putExtra("talkId", other.talkId)).setup().get();
+        screen.findViewById(R.id.btn_report).performClick();
+        assertEquals(0, TestServer.get().store().moments.reports().size());
+
+        pick(screen, ReportActivity.class, picked);
+        ((EditText) screen.findViewById(R.id.et_report_remark)).setText("spam");
+        screen.findViewById(R.id.btn_report).performClick();
+        TestServer.waitFor(() -> !TestServer.get().store().moments.reports().isEmpty(), 8000);
+
+        Map<String, Object> report = TestServer.get().store().moments.reports().get(0);
+        assertEquals(other.talkId, report.get("reportTalkId"));
+        assertEquals("spam", report.get("comment"));
+        assertEquals(6, String.valueOf(report.get("urls")).split(",").length);
+    }
+
+    private static LocalMedia image(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getAbsolutePath());
+        media.setRealPath(file.getAbsolutePath());
+        media.setMimeType("image/png");
+        return media;
+    }
+
+    /** The picker's answer to request 188. */
+    private static void pick(Activity screen, Class<?> type, ArrayList<LocalMedia> picked) throws Exception {
+        java.lang.reflect.Method result = type.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(screen, 188, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
     }
 }

@@ -37,6 +37,9 @@ import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.melnetro.zenvevel.ui.adolescent.OpenAdolescentActivity;
 import com.melnetro.zenvevel.ui.report.ReportActivity;
+import com.melnetro.zenvevel.ui.set.PushSettiingActivity;
+import com.melnetro.zenvevel.ui.set.password.ResetPasswordActivity;
+import com.melnetro.zenvevel.utils.MD5Util;
 import com.melnetro.zenvevel.ui.main.video.VideoFragment;
 import com.melnetro.zenvevel.ui.set.feedback.FeedbackActivity;
 import com.melnetro.zenvevel.utils.SPUtil;
@@ -224,5 +227,42 @@ public class SettingsTest {
         java.lang.reflect.Method result = type.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
         result.setAccessible(true);
         result.invoke(screen, 188, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+    }
+
+    @Test
+    public void changePasswordNeedsTheOldOne() throws Exception {
+        Store.User user = TestServer.newUser("Pat", 0);
+        user.password = MD5Util.pwdEncrypt("abc12345");
+        follow(startLoggedIn(user));
+
+        Activity wrong = changePassword("abc99999", "xyz67890");
+        assertEquals(MD5Util.pwdEncrypt("abc12345"), user.password);
+        assertFalse(wrong.isFinishing());
+
+        Activity right = changePassword("abc12345", "xyz67890");
+        assertEquals(MD5Util.pwdEncrypt("xyz67890"), user.password);
+        assertTrue(right.isFinishing());
+    }
+
+    private static Activity changePassword(String old, String now) {
+        Activity screen = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.edt_password_old)).setText(old);
+        ((EditText) screen.findViewById(R.id.edt_password_new)).setText(now);
+        screen.findViewById(R.id.txt_confirm).performClick();
+        TestServer.waitFor(screen::isFinishing, 3000);
+        return screen;
+    }
+
+    @Test
+    public void pushSettingIsKeptLocally() {
+        TestServer.logIn(TestServer.newUser("Pam", 0));
+        Activity screen = Robolectric.buildActivity(PushSettiingActivity.class).setup().get();
+        android.widget.CompoundButton toggle = screen.findViewById(R.id.switch_btn);
+        boolean was = toggle.isChecked();
+        toggle.setChecked(!was);
+        screen.finish();
+
+        Activity again = Robolectric.buildActivity(PushSettiingActivity.class).setup().get();
+        assertEquals(!was, ((android.widget.CompoundButton) again.findViewById(R.id.switch_btn)).isChecked());
     }
 }

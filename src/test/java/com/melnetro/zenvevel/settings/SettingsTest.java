@@ -1,0 +1,268 @@
+package com.melnetro.zenvevel.settings;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import com.melnetro.zenvevel.R;
+import com.melnetro.zenvevel.TestServer;
+import com.melnetro.zenvevel.app.MyApp;
+import com.melnetro.zenvevel.ui.SplashActivity;
+import com.melnetro.zenvevel.ui.main.MainActivity;
+import com.melnetro.zenvevel.ui.set.SettingActivity;
+import com.melnetro.zenvevel.ui.set.logout.LogoutActivity;
+import com.melnetro.zenvevel.ui.set.logout.LogoutSuccessActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import android.content.Intent;
+
+import io.rong.imlib.RongIMClient;
+import standin.server.SettingsHandler;
+import standin.server.Store;
+
+import android.graphics.Bitmap;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.melnetro.zenvevel.ui.adolescent.OpenAdolescentActivity;
+import com.melnetro.zenvevel.ui.report.ReportActivity;
+import com.melnetro.zenvevel.ui.set.PushSettiingActivity;
+import com.melnetro.zenvevel.ui.set.password.ResetPasswordActivity;
+import com.melnetro.zenvevel.utils.MD5Util;
+import com.melnetro.zenvevel.ui.main.video.VideoFragment;
+import com.melnetro.zenvevel.ui.set.feedback.FeedbackActivity;
+import com.melnetro.zenvevel.utils.SPUtil;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Map;
+
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The settings hub: sign out, and deleting the account with a reason. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    @After
+    public void tearDown() {
+        RongIMClient.getInstance().logout();
+    }
+
+    private static Activity startLoggedIn(Store.User user) throws Exception {
+        TestServer.logIn(user);
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        return Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+    }
+
+    private static String lastStarted;
+
+    /** Follows the activities the app starts, like AppStart.follow; null once it starts a login screen. */
+    private static Activity follow(Activity current) throws Exception {
+        for (int i = 0; i < 10; i++) {
+            TestServer.waitFor(() -> false, 1000);
+            Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) {
+                break;
+            }
+            lastStarted = next.getComponent().getClassName();
+            if (lastStarted.contains(".ui.login.") || lastStarted.contains(".ui.register.")) {
+                return null;
+            }
+            current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class), next).setup().get();
+        }
+        return current;
+    }
+
+    @Test
+    public void signOutReturnsToLogin() throws Exception {
+        Store.User user = TestServer.newUser("Sid", 1);
+        Activity main = follow(startLoggedIn(user));
+        assertTrue(main.getClass().getName(), main instanceof MainActivity);
+
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.tv_logout).performClick();
+
+        assertNull(follow(settings));
+        assertTrue(lastStarted, lastStarted.contains(".ui.login."));
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void deleteAccountWithReasonRemovesItOnServer() throws Exception {
+        Store.User user = TestServer.newUser("Del", 0);
+        follow(startLoggedIn(user));
+        Activity screen = Robolectric.buildActivity(LogoutActivity.class).setup().get();
+        screen.findViewById(R.id.ll_logout_reason3).performClick();
+        screen.findViewById(R.id.text_commit).performClick();
+        Dialog verify = ShadowDialog.getLatestDialog();
+        verify.findViewById(R.id.txt_confirm).performClick();
+
+        TestServer.waitFor(() -> user.deleted, 5000);
+        assertTrue(user.deleted);
+        SettingsHandler handler = SettingsHandler.of(TestServer.get().store());
+        assertEquals(3, handler.deletions().get(handler.deletions().size() - 1).get("reason"));
+        assertNull(TestServer.get().store().userByToken(user.token));
+
+        Activity done = follow(screen);
+        assertTrue(done.getClass().getName(), done instanceof LogoutSuccessActivity);
+        done.findViewById(R.id.btn_ok).performClick();
+        assertNull(follow(done));
+        assertTrue(lastStarted, lastStarted.contains(".ui.login."));
+        assertTrue(MyApp.getInstance().getUserInfo() == null
+                || MyApp.getInstance().getUserInfo().getTalkId() == null);
+    }
+
+    @Test
+    public void feedbackIsStoredWithScreenshotPicked() throws Exception {
+        Store.User user = TestServer.newUser("Fay", 0);
+        follow(startLoggedIn(user));
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(image("shot.png"));
+
+        org.robolectric.android.controller.ActivityController<FeedbackActivity> controller =
+                Robolectric.buildActivity(FeedbackActivity.class).setup();
+        FeedbackActivity screen = controller.get();
+        pick(screen, FeedbackActivity.class, picked);
+        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) screen.findViewById(R.id.rv_publish_content))
+                .getAdapter().getItemCount());
+        ((EditText) screen.findViewById(R.id.edt)).setText("the app froze");
+        screen.findViewById(R.id.tv_toolbar_btn_right).performClick();
+
+        SettingsHandler handler = SettingsHandler.of(TestServer.get().store());
+        TestServer.waitFor(() -> handler.feedbacks().stream().anyMatch(f -> user.talkId.equals(f.get("talkId"))), 5000);
+        Map<String, Object> stored = handler.feedbacks().get(handler.feedbacks().size() - 1);
+        assertEquals("the app froze", stored.get("content"));
+
+    }
+
+    @Test
+    public void adolescentModeOnShowsTeenFeedAndGuardianPasswordTurnsItOff() throws Exception {
+        Store.User user = TestServer.newUser("Ada", 1);
+        Activity main = follow(startLoggedIn(user));
+        setPasswordAndClick("2580");
+        assertTrue((boolean) SPUtil.get(RuntimeEnvironment.getApplication(), "OPEN_AD_OPEN", false));
+        assertNull(follow(main));
+
+        // logged in again, Home is the teen video feed and the tabs are disabled
+        TestServer.logIn(user);
+        MainActivity teen = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestServer.waitFor(() -> false, 500);
+        boolean videoFeed = false;
+        for (Fragment fragment : teen.getSupportFragmentManager().getFragments()) {
+            videoFeed |= fragment instanceof VideoFragment;
+        }
+        assertTrue(videoFeed);
+        assertFalse(teen.findViewById(R.id.tab_layout_main).isEnabled());
+
+        setPasswordAndClick("0000");
+        assertTrue((boolean) SPUtil.get(RuntimeEnvironment.getApplication(), "OPEN_AD_OPEN", false));
+        setPasswordAndClick("2580");
+        assertFalse((boolean) SPUtil.get(RuntimeEnvironment.getApplication(), "OPEN_AD_OPEN", true));
+    }
+
+    private static void setPasswordAndClick(String password) {
+        Activity screen = Robolectric.buildActivity(OpenAdolescentActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.edit_text)).setText(password);
+        screen.findViewById(R.id.open_view).performClick();
+        TestServer.waitFor(() -> false, 200);
+    }
+
+    @Test
+    public void reportUserTakesUpToSixUploadedImages() throws Exception {
+        Store.User user = TestServer.newUser("Rex", 1);
+        Store.User other = TestServer.newUser("Ola", 0);
+        follow(startLoggedIn(user));
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (int i = 0; i < 7; i++) {
+            picked.add(image("proof" + i + ".png"));
+        }
+        ReportActivity screen = Robolectric.buildActivity(ReportActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class)
+                        .putExtra("talkId", other.talkId)).setup().get();
+        screen.findViewById(R.id.btn_report).performClick();
+        assertEquals(0, TestServer.get().store().moments.reports().size());
+
+        pick(screen, ReportActivity.class, picked);
+        ((EditText) screen.findViewById(R.id.et_report_remark)).setText("spam");
+        screen.findViewById(R.id.btn_report).performClick();
+        TestServer.waitFor(() -> !TestServer.get().store().moments.reports().isEmpty(), 8000);
+
+        Map<String, Object> report = TestServer.get().store().moments.reports().get(0);
+        assertEquals(other.talkId, report.get("reportTalkId"));
+        assertEquals("spam", report.get("comment"));
+        assertEquals(6, String.valueOf(report.get("urls")).split(",").length);
+    }
+
+    private static LocalMedia image(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getAbsolutePath());
+        media.setRealPath(file.getAbsolutePath());
+        media.setMimeType("image/png");
+        return media;
+    }
+
+    /** The picker's answer to request 188. */
+    private static void pick(Activity screen, Class<?> type, ArrayList<LocalMedia> picked) throws Exception {
+        java.lang.reflect.Method result = type.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(screen, 188, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+    }
+
+    @Test
+    public void changePasswordNeedsTheOldOne() throws Exception {
+        Store.User user = TestServer.newUser("Pat", 0);
+        user.password = MD5Util.pwdEncrypt("abc12345");
+        follow(startLoggedIn(user));
+
+        Activity wrong = changePassword("abc99999", "xyz67890");
+        assertEquals(MD5Util.pwdEncrypt("abc12345"), user.password);
+        assertFalse(wrong.isFinishing());
+
+        Activity right = changePassword("abc12345", "xyz67890");
+        assertEquals(MD5Util.pwdEncrypt("xyz67890"), user.password);
+        assertTrue(right.isFinishing());
+    }
+
+    private static Activity changePassword(String old, String now) {
+        Activity screen = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.edt_password_old)).setText(old);
+        ((EditText) screen.findViewById(R.id.edt_password_new)).setText(now);
+        screen.findViewById(R.id.txt_confirm).performClick();
+        TestServer.waitFor(screen::isFinishing, 3000);
+        return screen;
+    }
+
+    @Test
+    public void pushSettingIsKeptLocally() {
+        TestServer.logIn(TestServer.newUser("Pam", 0));
+        Activity screen = Robolectric.buildActivity(PushSettiingActivity.class).setup().get();
+        android.widget.CompoundButton toggle = screen.findViewById(R.id.switch_btn);
+        boolean was = toggle.isChecked();
+        toggle.setChecked(!was);
+        screen.finish();
+
+        Activity again = Robolectric.buildActivity(PushSettiingActivity.class).setup().get();
+        assertEquals(!was, ((android.widget.CompoundButton) again.findViewById(R.id.switch_btn)).isChecked());
+    }
+}

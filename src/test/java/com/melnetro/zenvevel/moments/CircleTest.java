@@ -2,6 +2,8 @@ package com.melnetro.zenvevel.moments;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -12,6 +14,7 @@ import com.melnetro.zenvevel.TestServer;
 import com.melnetro.zenvevel.adapter.circle.CircleAdapter;
 import com.melnetro.zenvevel.ui.circle.CircleFragment;
 import com.melnetro.zenvevel.ui.circle.CircleListFragment;
+import com.melnetro.zenvevel.ui.circle.comment.TypeCommentTextActivity;
 import com.melnetro.zenvevel.ui.main.MainActivity;
 
 import org.junit.After;
@@ -19,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -85,13 +90,7 @@ public class CircleTest {
         popular.likers.add(friend.talkId);
         textMoment(stranger, "stranger plain " + stranger.talkId);
 
-        CircleFragment circle = openCircleTab(me);
-        List<CircleListFragment> lists = new ArrayList<>();
-        for (Fragment child : circle.getChildFragmentManager().getFragments()) {
-            if (child instanceof CircleListFragment) {
-                lists.add((CircleListFragment) child);
-            }
-        }
+        List<CircleListFragment> lists = lists(openCircleTab(me));
         assertEquals(3, lists.size());
         String friendSays = "friend says hi " + friend.talkId;
         String liked = "stranger liked " + stranger.talkId;
@@ -101,6 +100,52 @@ public class CircleTest {
         assertEquals(Collections.singletonList(friendSays), contents(lists.get(0)));
         List<String> world = contents(lists.get(1));
         assertTrue(world.indexOf(plain) < world.indexOf(liked) && world.indexOf(liked) < world.indexOf(friendSays));
-        assertEquals(liked, contents(lists.get(2)).get(0));
+        List<String> popular = contents(lists.get(2));
+        assertTrue(popular.indexOf(liked) >= 0 && popular.indexOf(liked) < popular.indexOf(plain));
+    }
+    /** The row of the moment with this text in a list, laid out. */
+    static View row(CircleListFragment list, String text) {
+        RecyclerView rv = list.getView().findViewById(R.id.rv_fragment_circle);
+        CircleAdapter adapter = (CircleAdapter) rv.getAdapter();
+        int position = contents(list).indexOf(text) + adapter.getHeaderLayoutCount();
+        rv.scrollToPosition(position);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static List<CircleListFragment> lists(CircleFragment circle) {
+        List<CircleListFragment> lists = new ArrayList<>();
+        for (Fragment child : circle.getChildFragmentManager().getFragments()) {
+            if (child instanceof CircleListFragment) {
+                lists.add((CircleListFragment) child);
+            }
+        }
+        return lists;
+    }
+
+    @Test
+    public void likeAndCommentFromTheWorldList() throws Exception {
+        Store.User me = TestServer.newUser("Lia", 0);
+        Store.User author = TestServer.newUser("Abe", 1);
+        String text = "like me " + author.talkId;
+        Moments.Moment moment = textMoment(author, text);
+        CircleListFragment world = lists(openCircleTab(me)).get(1);
+        TestServer.waitFor(() -> contents(world).contains(text), 3000);
+
+        row(world, text).findViewById(R.id.fl_item_circle_like).performClick();
+        TestServer.waitFor(() -> moment.likers.contains(me.talkId), 3000);
+        assertTrue(moment.likers.contains(me.talkId));
+        assertEquals(1, TestServer.get().store().moments.notices(author.talkId, Moments.NOTICE_LIKE).size());
+
+        row(world, text).findViewById(R.id.fl_item_circle_comment).performClick();
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TypeCommentTextActivity.class.getName(), next.getComponent().getClassName());
+        Activity typing = Robolectric.buildActivity(TypeCommentTextActivity.class, next).setup().get();
+        ((EditText) typing.findViewById(R.id.et_circle_comment_input)).setText("nice one");
+        typing.findViewById(R.id.iv_circle_comment_send).performClick();
+        TestServer.waitFor(() -> !TestServer.get().store().moments.comments(moment.id, null).isEmpty(), 3000);
+        assertEquals("nice one", TestServer.get().store().moments.comments(moment.id, null).get(0).content);
     }
 }

@@ -100,8 +100,8 @@ public class CircleTest {
         assertEquals(Collections.singletonList(friendSays), contents(lists.get(0)));
         List<String> world = contents(lists.get(1));
         assertTrue(world.indexOf(plain) < world.indexOf(liked) && world.indexOf(liked) < world.indexOf(friendSays));
-        List<String> popular = contents(lists.get(2));
-        assertTrue(popular.indexOf(liked) >= 0 && popular.indexOf(liked) < popular.indexOf(plain));
+        List<String> ranked = contents(lists.get(2));
+        assertTrue(ranked.indexOf(liked) >= 0 && ranked.indexOf(liked) < ranked.indexOf(plain));
     }
     /** The row of the moment with this text in a list, laid out. */
     static View row(CircleListFragment list, String text) {

@@ -332,7 +332,7 @@ final class CircleHandler {
             boolean locked = ((Number) image.get("type")).intValue() == 2;
             long imageId = ((Number) image.get("id")).longValue();
             boolean open = !locked || own(moment, viewer) || moments.unlocked(viewer.talkId, imageId);
-            picture.put("isPay", open ? 1 : 0);
+            picture.put("isPay", open ? 1 : 2);
             images.add(picture);
         }
         shown.put("images", images);

@@ -15,6 +15,8 @@ import com.melnetro.zenvevel.adapter.circle.CircleAdapter;
 import com.melnetro.zenvevel.ui.circle.CircleFragment;
 import com.melnetro.zenvevel.ui.circle.CircleListFragment;
 import com.melnetro.zenvevel.ui.circle.comment.TypeCommentTextActivity;
+import com.melnetro.zenvevel.ui.circle.option.CircleOptionActivity;
+import com.melnetro.zenvevel.data.MyServiceInfo;
 import com.melnetro.zenvevel.ui.main.MainActivity;
 
 import org.junit.After;
@@ -147,5 +149,33 @@ public class CircleTest {
         typing.findViewById(R.id.iv_circle_comment_send).performClick();
         TestServer.waitFor(() -> !TestServer.get().store().moments.comments(moment.id, null).isEmpty(), 3000);
         assertEquals("nice one", TestServer.get().store().moments.comments(moment.id, null).get(0).content);
+    }
+    @Test
+    public void momentOptionsShieldTheAuthor() throws Exception {
+        Store.User me = TestServer.newUser("Ola", 0);
+        Store.User other = TestServer.newUser("Oto", 1);
+        String theirs = "their moment " + other.talkId;
+        textMoment(other, theirs);
+        CircleListFragment world = lists(openCircleTab(me)).get(1);
+        TestServer.waitFor(() -> contents(world).contains(theirs), 3000);
+
+        row(world, theirs).findViewById(R.id.ll_option).performClick();
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity options = Robolectric.buildActivity(CircleOptionActivity.class, next).setup().get();
+        RecyclerView choices = options.findViewById(R.id.rcv);
+        TestServer.waitFor(() -> choices.getAdapter() != null, 3000);
+        List<?> entries = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) choices.getAdapter()).getData();
+        int shield = -1;
+        for (int i = 0; i < entries.size(); i++) {
+            if (((MyServiceInfo) entries.get(i)).type == 5) {
+                shield = i;
+            }
+        }
+        choices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        choices.layout(0, 0, 1080, 4000);
+        choices.findViewHolderForAdapterPosition(shield).itemView.performClick();
+        TestServer.waitFor(() -> TestServer.get().store().related(Store.SHIELD, me.talkId, other.talkId), 3000);
+        assertTrue(TestServer.get().store().related(Store.SHIELD, me.talkId, other.talkId));
     }
 }

@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.TestServer;
 import com.melnetro.zenvevel.adapter.circle.CircleAdapter;
+import com.melnetro.zenvevel.adapter.circle.CircleDetailAdapter;
+import com.melnetro.zenvevel.adapter.circle.CircleDetailItem;
+import com.melnetro.zenvevel.ui.circle.CircleDetailActivity;
 import com.melnetro.zenvevel.ui.circle.CircleFragment;
 import com.melnetro.zenvevel.ui.circle.CircleListFragment;
 import com.melnetro.zenvevel.ui.circle.comment.TypeCommentTextActivity;
@@ -177,5 +180,30 @@ public class CircleTest {
         choices.findViewHolderForAdapterPosition(shield).itemView.performClick();
         TestServer.waitFor(() -> TestServer.get().store().related(Store.SHIELD, me.talkId, other.talkId), 3000);
         assertTrue(TestServer.get().store().related(Store.SHIELD, me.talkId, other.talkId));
+    }
+    @Test
+    public void detailShowsTheMomentWithItsComments() {
+        Store.User me = TestServer.newUser("Dee", 0);
+        Store.User other = TestServer.newUser("Dan", 1);
+        Moments.Moment moment = textMoment(other, "detail " + other.talkId);
+        Moments moments = TestServer.get().store().moments;
+        Moments.Comment root = moments.comment(moment.id, other.talkId, null);
+        root.content = "first!";
+        moments.comment(moment.id, me.talkId, root.id).content = "a reply";
+        TestServer.logIn(me);
+
+        Activity detail = Robolectric.buildActivity(CircleDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CircleDetailActivity.class)
+                        .putExtra(CircleDetailActivity.BUNDLE_MOMENTS_ID, moment.id)).setup().get();
+        RecyclerView rv = detail.findViewById(R.id.rv_circle_detail);
+        TestServer.waitFor(() -> ((CircleDetailAdapter) rv.getAdapter()).getData().size() >= 2, 3000);
+
+        List<Integer> types = new ArrayList<>();
+        for (Object item : ((CircleDetailAdapter) rv.getAdapter()).getData()) {
+            types.add(((CircleDetailItem) item).getItemType());
+        }
+        assertEquals(java.util.Arrays.asList(CircleDetailItem.MOMENT, CircleDetailItem.COMMENT), types);
+        CircleDetailItem thread = (CircleDetailItem) ((CircleDetailAdapter) rv.getAdapter()).getData().get(1);
+        assertEquals("first!", ((com.melnetro.zenvevel.data.CommentInfo) thread.getObject()).getContent());
     }
 }

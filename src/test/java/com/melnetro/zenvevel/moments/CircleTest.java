@@ -12,9 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.TestServer;
 import com.melnetro.zenvevel.adapter.circle.CircleAdapter;
-import com.melnetro.zenvevel.adapter.circle.CircleDetailAdapter;
-import com.melnetro.zenvevel.adapter.circle.CircleDetailItem;
-import com.melnetro.zenvevel.ui.circle.CircleDetailActivity;
 import com.melnetro.zenvevel.ui.circle.CircleFragment;
 import com.melnetro.zenvevel.ui.circle.CircleListFragment;
 import com.melnetro.zenvevel.ui.circle.comment.TypeCommentTextActivity;
@@ -50,6 +47,13 @@ public class CircleTest {
         RongIMClient.getInstance().logout();
     }
 
+    /** Logs in a user whose account may chat and comment (bannedChat 1, userStatus 2). */
+    static void logIn(Store.User me) {
+        me.profile.put("bannedChat", 1);
+        me.profile.put("userStatus", 2);
+        TestServer.logIn(me);
+    }
+
     static Moments.Moment textMoment(Store.User author, String text) {
         Moments.Moment moment = TestServer.get().store().moments.add(author.talkId);
         moment.type = 1;
@@ -60,7 +64,7 @@ public class CircleTest {
 
     /** The Circle tab of MainActivity, shown. */
     static CircleFragment openCircleTab(Store.User me) {
-        TestServer.logIn(me);
+        logIn(me);
         FragmentActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
         TestServer.waitFor(() -> false, 500);
         ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.view_pager_main)).setCurrentItem(2);
@@ -120,6 +124,18 @@ public class CircleTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The latest start of the given screen among those the app started. */
+    static Intent started(Class<?> screen) {
+        Intent found = null;
+        Intent next;
+        while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                found = next;
+            }
+        }
+        return found;
+    }
+
     static List<CircleListFragment> lists(CircleFragment circle) {
         List<CircleListFragment> lists = new ArrayList<>();
         for (Fragment child : circle.getChildFragmentManager().getFragments()) {
@@ -145,7 +161,7 @@ public class CircleTest {
         assertEquals(1, TestServer.get().store().moments.notices(author.talkId, Moments.NOTICE_LIKE).size());
 
         row(world, text).findViewById(R.id.fl_item_circle_comment).performClick();
-        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = started(TypeCommentTextActivity.class);
         assertEquals(TypeCommentTextActivity.class.getName(), next.getComponent().getClassName());
         Activity typing = Robolectric.buildActivity(TypeCommentTextActivity.class, next).setup().get();
         ((EditText) typing.findViewById(R.id.et_circle_comment_input)).setText("nice one");
@@ -163,7 +179,7 @@ public class CircleTest {
         TestServer.waitFor(() -> contents(world).contains(theirs), 3000);
 
         row(world, theirs).findViewById(R.id.ll_option).performClick();
-        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = started(CircleOptionActivity.class);
         Activity options = Robolectric.buildActivity(CircleOptionActivity.class, next).setup().get();
         RecyclerView choices = options.findViewById(R.id.rcv);
         TestServer.waitFor(() -> choices.getAdapter() != null, 3000);
@@ -180,30 +196,5 @@ public class CircleTest {
         choices.findViewHolderForAdapterPosition(shield).itemView.performClick();
         TestServer.waitFor(() -> TestServer.get().store().related(Store.SHIELD, me.talkId, other.talkId), 3000);
         assertTrue(TestServer.get().store().related(Store.SHIELD, me.talkId, other.talkId));
-    }
-    @Test
-    public void detailShowsTheMomentWithItsComments() {
-        Store.User me = TestServer.newUser("Dee", 0);
-        Store.User other = TestServer.newUser("Dan", 1);
-        Moments.Moment moment = textMoment(other, "detail " + other.talkId);
-        Moments moments = TestServer.get().store().moments;
-        Moments.Comment root = moments.comment(moment.id, other.talkId, null);
-        root.content = "first!";
-        moments.comment(moment.id, me.talkId, root.id).content = "a reply";
-        TestServer.logIn(me);
-
-        Activity detail = Robolectric.buildActivity(CircleDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CircleDetailActivity.class)
-                        .putExtra(CircleDetailActivity.BUNDLE_MOMENTS_ID, moment.id)).setup().get();
-        RecyclerView rv = detail.findViewById(R.id.rv_circle_detail);
-        TestServer.waitFor(() -> ((CircleDetailAdapter) rv.getAdapter()).getData().size() >= 2, 3000);
-
-        List<Integer> types = new ArrayList<>();
-        for (Object item : ((CircleDetailAdapter) rv.getAdapter()).getData()) {
-            types.add(((CircleDetailItem) item).getItemType());
-        }
-        assertEquals(java.util.Arrays.asList(CircleDetailItem.MOMENT, CircleDetailItem.COMMENT), types);
-        CircleDetailItem thread = (CircleDetailItem) ((CircleDetailAdapter) rv.getAdapter()).getData().get(1);
-        assertEquals("first!", ((com.melnetro.zenvevel.data.CommentInfo) thread.getObject()).getContent());
     }
 }

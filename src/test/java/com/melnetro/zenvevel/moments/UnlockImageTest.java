@@ -8,6 +8,7 @@ import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.TestServer;
 import com.melnetro.zenvevel.data.ImageInfo;
 import com.melnetro.zenvevel.ui.image.ImageScanActivity;
+import com.melnetro.zenvevel.widget.dialog.CommonDialog;
 import com.melnetro.zenvevel.ui.mine.wallet.recharge.RechargeDialogActivity;
 
 import org.junit.After;
@@ -67,9 +68,10 @@ public class UnlockImageTest {
         ArrayList<ImageInfo> images = new ArrayList<>();
         images.add(shown);
         ImageScanActivity.show(Robolectric.buildActivity(Activity.class).setup().get(), images, moment.id, 0, true);
-        Intent intent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = CircleTest.started(ImageScanActivity.class);
         Robolectric.buildActivity(ImageScanActivity.class, intent).setup();
-        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 3000);
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog
+                && ShadowDialog.getLatestDialog().isShowing(), 3000);
         return imageId;
     }
 

@@ -1,0 +1,200 @@
+package com.melnetro.zenvevel.moments;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melnetro.zenvevel.R;
+import com.melnetro.zenvevel.TestServer;
+import com.melnetro.zenvevel.adapter.circle.CircleAdapter;
+import com.melnetro.zenvevel.ui.circle.CircleFragment;
+import com.melnetro.zenvevel.ui.circle.CircleListFragment;
+import com.melnetro.zenvevel.ui.circle.comment.TypeCommentTextActivity;
+import com.melnetro.zenvevel.ui.circle.option.CircleOptionActivity;
+import com.melnetro.zenvevel.data.MyServiceInfo;
+import com.melnetro.zenvevel.ui.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import io.rong.imlib.RongIMClient;
+import standin.server.Moments;
+import standin.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The Circle tab: the Friends, World and Popular lists of stored moments. */
+@RunWith(RobolectricTestRunner.class)
+public class CircleTest {
+
+    @After
+    public void tearDown() {
+        RongIMClient.getInstance().logout();
+    }
+
+    /** Logs in a user whose account may chat and comment (bannedChat 1, userStatus 2). */
+    static void logIn(Store.User me) {
+        me.profile.put("bannedChat", 1);
+        me.profile.put("userStatus", 2);
+        TestServer.logIn(me);
+    }
+
+    static Moments.Moment textMoment(Store.User author, String text) {
+        Moments.Moment moment = TestServer.get().store().moments.add(author.talkId);
+        moment.type = 1;
+        moment.permission = 2;
+        moment.content = text;
+        return moment;
+    }
+
+    /** The Circle tab of MainActivity, shown. */
+    static CircleFragment openCircleTab(Store.User me) {
+        logIn(me);
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        TestServer.waitFor(() -> false, 500);
+        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.view_pager_main)).setCurrentItem(2);
+        TestServer.waitFor(() -> false, 300);
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CircleFragment) {
+                return (CircleFragment) fragment;
+            }
+        }
+        throw new AssertionError("no circle tab");
+    }
+
+    static List<String> contents(CircleListFragment list) {
+        RecyclerView rv = list.getView().findViewById(R.id.rv_fragment_circle);
+        List<String> shown = new ArrayList<>();
+        for (Object item : ((CircleAdapter) rv.getAdapter()).getData()) {
+            if (item instanceof com.melnetro.zenvevel.data.MomentInfo) {
+                shown.add(((com.melnetro.zenvevel.data.MomentInfo) item).getContent());
+            }
+        }
+        return shown;
+    }
+
+    @Test
+    public void circleTabShowsFriendsWorldAndPopular() {
+        Store.User me = TestServer.newUser("Mia", 0);
+        Store.User friend = TestServer.newUser("Finn", 1);
+        Store.User stranger = TestServer.newUser("Stan", 1);
+        TestServer.get().store().relate(Store.FOLLOW, me.talkId, friend.talkId, true);
+        textMoment(friend, "friend says hi " + friend.talkId);
+        Moments.Moment popular = textMoment(stranger, "stranger liked " + stranger.talkId);
+        popular.likers.add(friend.talkId);
+        textMoment(stranger, "stranger plain " + stranger.talkId);
+
+        List<CircleListFragment> lists = lists(openCircleTab(me));
+        assertEquals(3, lists.size());
+        String friendSays = "friend says hi " + friend.talkId;
+        String liked = "stranger liked " + stranger.talkId;
+        String plain = "stranger plain " + stranger.talkId;
+        TestServer.waitFor(() -> contents(lists.get(2)).size() >= 3, 3000);
+
+        assertEquals(Collections.singletonList(friendSays), contents(lists.get(0)));
+        List<String> world = contents(lists.get(1));
+        assertTrue(world.indexOf(plain) < world.indexOf(liked) && world.indexOf(liked) < world.indexOf(friendSays));
+        List<String> ranked = contents(lists.get(2));
+        assertTrue(ranked.indexOf(liked) >= 0 && ranked.indexOf(liked) < ranked.indexOf(plain));
+    }
+    /** The row of the moment with this text in a list, laid out. */
+    static View row(CircleListFragment list, String text) {
+        RecyclerView rv = list.getView().findViewById(R.id.rv_fragment_circle);
+        CircleAdapter adapter = (CircleAdapter) rv.getAdapter();
+        int position = contents(list).indexOf(text) + adapter.getHeaderLayoutCount();
+        rv.scrollToPosition(position);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The latest start of the given screen among those the app started. */
+    static Intent started(Class<?> screen) {
+        Intent found = null;
+        Intent next;
+        while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                found = next;
+            }
+        }
+        return found;
+    }
+
+    static List<CircleListFragment> lists(CircleFragment circle) {
+        List<CircleListFragment> lists = new ArrayList<>();
+        for (Fragment child : circle.getChildFragmentManager().getFragments()) {
+            if (child instanceof CircleListFragment) {
+                lists.add((CircleListFragment) child);
+            }
+        }
+        return lists;
+    }
+
+    @Test
+    public void likeAndCommentFromTheWorldList() throws Exception {
+        Store.User me = TestServer.newUser("Lia", 0);
+        Store.User author = TestServer.newUser("Abe", 1);
+        String text = "like me " + author.talkId;
+        Moments.Moment moment = textMoment(author, text);
+        CircleListFragment world = lists(openCircleTab(me)).get(1);
+        TestServer.waitFor(() -> contents(world).contains(text), 3000);
+
+        row(world, text).findViewById(R.id.fl_item_circle_like).performClick();
+        TestServer.waitFor(() -> moment.likers.contains(me.talkId), 3000);
+        assertTrue(moment.likers.contains(me.talkId));
+        assertEquals(1, TestServer.get().store().moments.notices(author.talkId, Moments.NOTICE_LIKE).size());
+
+        row(world, text).findViewById(R.id.fl_item_circle_comment).performClick();
+        Intent next = started(TypeCommentTextActivity.class);
+        assertEquals(TypeCommentTextActivity.class.getName(), next.getComponent().getClassName());
+        Activity typing = Robolectric.buildActivity(TypeCommentTextActivity.class, next).setup().get();
+        ((EditText) typing.findViewById(R.id.et_circle_comment_input)).setText("nice one");
+        typing.findViewById(R.id.iv_circle_comment_send).performClick();
+        TestServer.waitFor(() -> !TestServer.get().store().moments.comments(moment.id, null).isEmpty(), 3000);
+        assertEquals("nice one", TestServer.get().store().moments.comments(moment.id, null).get(0).content);
+    }
+    @Test
+    public void momentOptionsShieldTheAuthor() throws Exception {
+        Store.User me = TestServer.newUser("Ola", 0);
+        Store.User other = TestServer.newUser("Oto", 1);
+        String theirs = "their moment " + other.talkId;
+        textMoment(other, theirs);
+        CircleListFragment world = lists(openCircleTab(me)).get(1);
+        TestServer.waitFor(() -> contents(world).contains(theirs), 3000);
+
+        row(world, theirs).findViewById(R.id.ll_option).performClick();
+        Intent next = started(CircleOptionActivity.class);
+        Activity options = Robolectric.buildActivity(CircleOptionActivity.class, next).setup().get();
+        RecyclerView choices = options.findViewById(R.id.rcv);
+        TestServer.waitFor(() -> choices.getAdapter() != null, 3000);
+        List<?> entries = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) choices.getAdapter()).getData();
+        int shield = -1;
+        for (int i = 0; i < entries.size(); i++) {
+            if (((MyServiceInfo) entries.get(i)).type == 5) {
+                shield = i;
+            }
+        }
+        choices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        choices.layout(0, 0, 1080, 4000);
+        choices.findViewHolderForAdapterPosition(shield).itemView.performClick();
+        TestServer.waitFor(() -> TestServer.get().store().related(Store.SHIELD, me.talkId, other.talkId), 3000);
+        assertTrue(TestServer.get().store().related(Store.SHIELD, me.talkId, other.talkId));
+    }
+}

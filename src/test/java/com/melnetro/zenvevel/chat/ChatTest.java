@@ -185,8 +185,9 @@ public class ChatTest {
 
         AddFriendActivity add = openAddFriend(bob);
         assertEquals("Bob", ((TextView) add.findViewById(R.id.tv_add_friend_user_name)).getText().toString());
-        add.findViewById(R.id.tv_add_friend_user_status).performClick();
-        TestServer.waitFor(() -> store.related("friendRequest", ann.talkId, bob.talkId), 3000);
+        View status = add.findViewById(R.id.tv_add_friend_user_status);
+        status.performClick();
+        TestServer.waitFor(() -> store.related("friendRequest", ann.talkId, bob.talkId) && !status.isEnabled(), 3000);
         assertTrue(store.related("friendRequest", ann.talkId, bob.talkId));
         assertFalse(add.findViewById(R.id.tv_add_friend_user_status).isEnabled());
 

@@ -51,7 +51,8 @@ public class RegisterTest {
         RegisterActivity two = next(RegisterActivity.class);
         type(two, R.id.et_register_password, "secret123");
         click(two, R.id.btn_register);
-        TestServer.waitFor(() -> store.userByPhone(null, phone) != null, 5000);
+        TestServer.waitFor(() -> store.userByPhone(null, phone) != null
+                && MyApp.getInstance().getTalkId() != null, 5000);
 
         Store.User user = store.userByPhone(null, phone);
         assertNotNull("no account on the server", user);

@@ -279,7 +279,8 @@ public final class Wallet {
 
     // ------------------------------------------------------------------ pay orders
 
-    synchronized Order newOrder(String talkId, Product product, int payType) {
+    /** A new unpaid order (the pay gateway's, or a test's that then pays it with markPaid). */
+    public synchronized Order newOrder(String talkId, Product product, int payType) {
         String orderNo = "P" + System.currentTimeMillis() + (nextOrder++);
         Order order = new Order(orderNo, talkId, product, payType);
         orders.put(orderNo, order);

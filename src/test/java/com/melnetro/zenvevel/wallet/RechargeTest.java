@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.TestServer;
 import com.melnetro.zenvevel.dao.AppDatabase;
@@ -124,5 +125,29 @@ public class RechargeTest {
         RecyclerView rows = record.findViewById(R.id.rcv);
         TestServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0, 5000);
         assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void rechargeHistoryListsPaidOrdersAndRemovesOne() {
+        Store.User user = loggedIn("Rita");
+        Wallet wallet = TestServer.get().store().wallet;
+        String unpaid = wallet.newOrder(user.talkId, wallet.product("pink_60"), 1).orderNo;
+        String paid = wallet.newOrder(user.talkId, wallet.product("pink_300"), 1).orderNo;
+        assertTrue(wallet.markPaid(paid));
+
+        RechargeRecordActivity record = open(RechargeRecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RechargeRecordActivity.class));
+        RecyclerView rows = record.findViewById(R.id.rcv);
+        TestServer.waitFor(() -> rows.getAdapter() != null && rows.findViewHolderForAdapterPosition(0) != null, 5000);
+        // only the paid order, with its diamonds
+        assertEquals(1, rows.getAdapter().getItemCount());
+        RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(0);
+        assertEquals("300", ((TextView) row.itemView.findViewById(R.id.txt_count)).getText().toString());
+
+        row.itemView.findViewById(R.id.fyt_delete).performClick();
+        assertEquals(0, ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
+        TestServer.waitFor(() -> wallet.order(paid).hidden, 5000);
+        assertTrue(wallet.order(paid).hidden);
+        assertFalse(wallet.order(unpaid).hidden);
     }
 }

@@ -118,6 +118,10 @@ public class CommentInfo implements Serializable {
         return status;
     }
 
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
     public long getCreateTime() {
         return createTime;
     }
@@ -160,6 +164,10 @@ public class CommentInfo implements Serializable {
 
     public String getReceiveContent() {
         return receiveContent;
+    }
+
+    public void setReceiveContent(String receiveContent) {
+        this.receiveContent = receiveContent;
     }
 
     public List<CommentInfo> getReceiveContentList() {

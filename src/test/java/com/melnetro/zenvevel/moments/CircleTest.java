@@ -16,7 +16,9 @@ import com.melnetro.zenvevel.ui.circle.CircleFragment;
 import com.melnetro.zenvevel.ui.circle.CircleListFragment;
 import com.melnetro.zenvevel.ui.circle.comment.TypeCommentTextActivity;
 import com.melnetro.zenvevel.ui.circle.option.CircleOptionActivity;
+import com.melnetro.zenvevel.data.MomentInfo;
 import com.melnetro.zenvevel.data.MyServiceInfo;
+import com.melnetro.zenvevel.ui.mine.PersonalInfoActivity;
 import com.melnetro.zenvevel.ui.main.MainActivity;
 
 import org.junit.After;
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,6 +39,7 @@ import standin.server.Moments;
 import standin.server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The Circle tab: the Friends, World and Popular lists of stored moments. */
@@ -196,5 +200,38 @@ public class CircleTest {
         choices.findViewHolderForAdapterPosition(shield).itemView.performClick();
         TestServer.waitFor(() -> TestServer.get().store().related(Store.SHIELD, me.talkId, other.talkId), 3000);
         assertTrue(TestServer.get().store().related(Store.SHIELD, me.talkId, other.talkId));
+    }
+
+    @Test
+    public void deleteOwnMomentFromMyProfile() {
+        Store.User me = TestServer.newUser("Del", 0);
+        String text = "delete me " + me.talkId;
+        Moments.Moment moment = textMoment(me, text);
+        logIn(me);
+        Activity profile = Robolectric.buildActivity(PersonalInfoActivity.class, PersonalInfoActivity.getIntent(
+                RuntimeEnvironment.getApplication(), me.talkId, PersonalInfoActivity.FROM_NORMAL, "", null, null, 0))
+                .setup().get();
+        RecyclerView rv = profile.findViewById(R.id.rcv_moments);
+        CircleAdapter adapter = (CircleAdapter) rv.getAdapter();
+        TestServer.waitFor(() -> contentsOf(adapter).contains(text), 5000);
+        int position = adapter.getHeaderLayoutCount() + contentsOf(adapter).indexOf(text);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
+
+        rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_delete_moments).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm).performClick();
+        TestServer.waitFor(() -> !contentsOf(adapter).contains(text), 3000);
+
+        assertFalse(contentsOf(adapter).contains(text));
+        assertTrue(moment.deleted);
+    }
+
+    private static List<String> contentsOf(CircleAdapter adapter) {
+        List<String> shown = new ArrayList<>();
+        for (MomentInfo item : adapter.getData()) {
+            shown.add(item.getContent());
+        }
+        return shown;
     }
 }

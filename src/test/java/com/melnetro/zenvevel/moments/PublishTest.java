@@ -3,6 +3,8 @@ package com.melnetro.zenvevel.moments;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.view.View;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.widget.EditText;
@@ -11,6 +13,7 @@ import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.TestServer;
+import com.melnetro.zenvevel.ui.mine.wallet.recharge.vip.OpenVipDialogActivity;
 import com.melnetro.zenvevel.ui.publish.PublishActivity;
 
 import org.junit.After;
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
@@ -34,6 +38,7 @@ import standin.server.Moments;
 import standin.server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Publishing a moment with text and pictures chosen in the picture selector. */
@@ -76,21 +81,24 @@ public class PublishTest {
         return own;
     }
 
-    @Test
-    public void publishTextWithPictures() throws Exception {
-        Store.User me = TestServer.newUser("Pia", 0);
+    /** The publish screen of the logged-in user, with the media chosen in the picture selector. */
+    private static Activity publishWith(Store.User me, LocalMedia... media) throws Exception {
         TestServer.logIn(me);
         online();
         Activity publish = Robolectric.buildActivity(PublishActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PublishActivity.class)).setup().get();
-
-        ArrayList<LocalMedia> chosen = new ArrayList<>();
-        chosen.add(picture("one.jpg"));
-        chosen.add(picture("two.jpg"));
+        ArrayList<LocalMedia> chosen = new ArrayList<>(java.util.Arrays.asList(media));
         // The picture selector answers request 188 as it does on a device.
         Method result = PublishActivity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
         result.setAccessible(true);
         result.invoke(publish, 188, Activity.RESULT_OK, PictureSelector.putIntentResult(chosen));
+        return publish;
+    }
+
+    @Test
+    public void publishTextWithPictures() throws Exception {
+        Store.User me = TestServer.newUser("Pia", 0);
+        Activity publish = publishWith(me, picture("one.jpg"), picture("two.jpg"));
         ((EditText) publish.findViewById(R.id.et_publish_content)).setText("sunny day");
         publish.findViewById(R.id.tv_toolbar_btn_right).performClick();
         TestServer.waitFor(() -> !momentsOf(me).isEmpty(), 5000);
@@ -102,5 +110,64 @@ public class PublishTest {
         for (Map<String, Object> image : own.get(0).images) {
             assertTrue(String.valueOf(image.get("url")), String.valueOf(image.get("url")).startsWith("http://127.0.0.1:"));
         }
+    }
+
+    @Test
+    public void publishVideo() throws Exception {
+        Store.User me = TestServer.newUser("Vic", 0);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[2048]);
+        }
+        // What the device's decoder reads from the clip: its size and first frame.
+        ShadowMediaMetadataRetriever.addMetadata(file.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64");
+        ShadowMediaMetadataRetriever.addMetadata(file.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "48");
+        ShadowMediaMetadataRetriever.addFrame(file.getAbsolutePath(), 0, Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
+        LocalMedia video = LocalMedia.generateLocalMedia(RuntimeEnvironment.getApplication(), file.getAbsolutePath());
+        video.setMimeType("video/mp4");
+        Activity publish = publishWith(me, video);
+
+        ((EditText) publish.findViewById(R.id.et_publish_content)).setText("my clip");
+        publish.findViewById(R.id.tv_toolbar_btn_right).performClick();
+        TestServer.waitFor(() -> !momentsOf(me).isEmpty(), 5000);
+
+        Moments.Moment moment = momentsOf(me).get(0);
+        assertEquals(3, moment.type);
+        assertEquals("my clip", moment.content);
+        assertTrue(String.valueOf(moment.video.get("url")).startsWith("http://127.0.0.1:"));
+        assertTrue(String.valueOf(moment.video.get("thumbnail")).startsWith("http://127.0.0.1:"));
+    }
+
+    /** The lock of a chosen picture (paid picture) asks a non-VIP to join VIP and locks for a VIP. */
+    @Test
+    public void lockingAPictureNeedsVip() throws Exception {
+        Store.User plain = TestServer.newUser("Nov", 0);
+        Activity publish = publishWith(plain, picture("a.jpg"), picture("b.jpg"), picture("c.jpg"));
+        lockOn(publish).performClick();
+        assertEquals(OpenVipDialogActivity.class, TestServer.nextStarted());
+        assertEquals(View.VISIBLE, lockOn(publish).getVisibility());
+
+        Store.User vip = TestServer.newUser("Vip", 1);
+        vip.profile.put("vip", 1);
+        publish = publishWith(vip, picture("d.jpg"), picture("e.jpg"), picture("f.jpg"));
+        lockOn(publish).performClick();
+        publish.findViewById(R.id.tv_toolbar_btn_right).performClick();
+        TestServer.waitFor(() -> !momentsOf(vip).isEmpty(), 5000);
+
+        List<Map<String, Object>> images = momentsOf(vip).get(0).images;
+        assertEquals(3, images.size());
+        assertEquals(2, images.get(0).get("type"));
+        assertEquals(1, images.get(1).get("type"));
+    }
+
+    /** The lock icon of the first chosen picture, laid out. */
+    private static View lockOn(Activity publish) {
+        androidx.recyclerview.widget.RecyclerView grid = publish.findViewById(R.id.rv_publish_content);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 4000);
+        View lock = grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_item_publish_lock_on);
+        assertNotNull(lock);
+        return lock;
     }
 }

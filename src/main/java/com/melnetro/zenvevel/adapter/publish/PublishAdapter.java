@@ -77,6 +77,9 @@ public class PublishAdapter extends BaseMultiItemQuickAdapter<PublishItem, BaseV
         ShapeableImageView imageView = helper.getView(R.id.iv_item_publish_image);
 
         helper.setVisible(R.id.iv_item_publish_image_cover, false);
+        helper.setGone(R.id.iv_item_publish_locked, item.getType() == 2);
+        helper.setGone(R.id.iv_item_publish_lock_on, item.getType() != 2 && mCanLock);
+        helper.addOnClickListener(R.id.iv_item_publish_lock_on, R.id.iv_item_publish_locked);
         GlideApp.with(mContext).load(item.getUrl()).transforms(new CenterCrop()).into(imageView);
     }
     private void convertVideo(BaseViewHolder helper, VideoInfo item) {

@@ -1,0 +1,199 @@
+package com.melnetro.zenvevel.moments;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melnetro.zenvevel.R;
+import com.melnetro.zenvevel.TestServer;
+import com.melnetro.zenvevel.adapter.circle.CircleDetailAdapter;
+import com.melnetro.zenvevel.adapter.circle.CircleDetailItem;
+import com.melnetro.zenvevel.data.CommentInfo;
+import com.melnetro.zenvevel.data.MyServiceInfo;
+import com.melnetro.zenvevel.share.ShareActivity;
+import com.melnetro.zenvevel.ui.circle.CircleDetailActivity;
+import com.melnetro.zenvevel.ui.circle.CircleListFragment;
+import com.melnetro.zenvevel.ui.circle.option.CircleOptionActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import io.rong.imlib.RongIMClient;
+import standin.server.Moments;
+import standin.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** A moment's detail screen: its comment threads, replying, deleting one's comment, sharing. */
+@RunWith(RobolectricTestRunner.class)
+public class CircleDetailTest {
+
+    @After
+    public void tearDown() {
+        RongIMClient.getInstance().logout();
+    }
+
+    private static List<CircleDetailItem> rows(Activity detail) {
+        RecyclerView rv = detail.findViewById(R.id.rv_circle_detail);
+        return ((CircleDetailAdapter) rv.getAdapter()).getData();
+    }
+
+    /** The detail screen of the moment, opened by its intent, with its comments loaded. */
+    private static Activity openDetail(Store.User me, Moments.Moment moment, int rows) {
+        CircleTest.logIn(me);
+        Activity detail = Robolectric.buildActivity(CircleDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CircleDetailActivity.class)
+                        .putExtra(CircleDetailActivity.BUNDLE_MOMENTS_ID, moment.id)).setup().get();
+        TestServer.waitFor(() -> rows(detail).size() >= rows, 3000);
+        return detail;
+    }
+
+    /** The laid-out row at the position. */
+    private static View row(Activity detail, int position) {
+        RecyclerView rv = detail.findViewById(R.id.rv_circle_detail);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void detailFromTheCircleTabShowsTheCommentThreads() {
+        Store.User me = TestServer.newUser("Dee", 0);
+        Store.User other = TestServer.newUser("Dan", 1);
+        String text = "detail " + other.talkId;
+        Moments.Moment moment = CircleTest.textMoment(other, text);
+        Moments moments = TestServer.get().store().moments;
+        Moments.Comment root = moments.comment(moment.id, other.talkId, null);
+        root.content = "first!";
+        moments.comment(moment.id, me.talkId, root.id).content = "a reply";
+        CircleListFragment world = CircleTest.lists(CircleTest.openCircleTab(me)).get(1);
+        TestServer.waitFor(() -> CircleTest.contents(world).contains(text), 3000);
+
+        CircleTest.row(world, text).findViewById(R.id.fl_item_circle_comment).performClick();
+        Activity detail = Robolectric.buildActivity(CircleDetailActivity.class,
+                CircleTest.started(CircleDetailActivity.class)).setup().get();
+        TestServer.waitFor(() -> rows(detail).size() >= 2, 3000);
+
+        List<Integer> types = new ArrayList<>();
+        for (CircleDetailItem item : rows(detail)) {
+            types.add(item.getItemType());
+        }
+        assertEquals(Arrays.asList(CircleDetailItem.MOMENT, CircleDetailItem.COMMENT), types);
+        CommentInfo thread = (CommentInfo) rows(detail).get(1).getObject();
+        assertEquals("first!", thread.getContent());
+        assertEquals("a reply", thread.getReceiveContentList().get(0).getContent());
+    }
+
+    @Test
+    public void replyToAComment() {
+        Store.User me = TestServer.newUser("Rae", 0);
+        Store.User other = TestServer.newUser("Rob", 1);
+        Moments.Moment moment = CircleTest.textMoment(other, "reply here");
+        Moments.Comment root = TestServer.get().store().moments.comment(moment.id, other.talkId, null);
+        root.content = "anyone?";
+        Activity detail = openDetail(me, moment, 2);
+
+        row(detail, 1).findViewById(R.id.tv_item_circle_comment_name).performClick();
+        ((EditText) detail.findViewById(R.id.et_circle_comment_input)).setText("me!");
+        detail.findViewById(R.id.iv_circle_comment_send).performClick();
+        CommentInfo thread = (CommentInfo) rows(detail).get(1).getObject();
+        TestServer.waitFor(() -> thread.getReceiveContentList() != null
+                && !thread.getReceiveContentList().isEmpty(), 3000);
+
+        assertEquals("me!", thread.getReceiveContentList().get(0).getContent());
+        List<Moments.Comment> replies = TestServer.get().store().moments.comments(moment.id, root.id);
+        assertEquals(1, replies.size());
+        assertEquals(me.talkId, replies.get(0).talkId);
+        assertEquals(other.talkId, replies.get(0).receiveTalkId);
+    }
+
+    @Test
+    public void deleteOwnComment() {
+        Store.User me = TestServer.newUser("Ida", 0);
+        Store.User other = TestServer.newUser("Ian", 1);
+        Moments.Moment moment = CircleTest.textMoment(other, "say something");
+        Moments.Comment mine = TestServer.get().store().moments.comment(moment.id, me.talkId, null);
+        mine.content = "oops";
+        Activity detail = openDetail(me, moment, 2);
+
+        row(detail, 1).findViewById(R.id.tv_item_circle_comment_content).performLongClick();
+        popupView(R.id.tv_popup_comment_delete).performClick();
+        TestServer.waitFor(() -> rows(detail).size() == 1, 3000);
+
+        assertEquals(1, rows(detail).size());
+        assertFalse(mine.shown());
+    }
+
+    /** A view of the popup window the screen shows. */
+    private static View popupView(int id) {
+        Object global = ReflectionHelpers.callStaticMethod(
+                ReflectionHelpers.loadClass(CircleDetailTest.class.getClassLoader(), "android.view.WindowManagerGlobal"),
+                "getInstance");
+        List<View> windows = ReflectionHelpers.getField(global, "mViews");
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View found = windows.get(i).findViewById(id);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new AssertionError("no popup shows that view");
+    }
+
+    @Test
+    public void shareFromTheMomentOptionsCopiesItsLink() {
+        Store.User me = TestServer.newUser("Sam", 0);
+        Store.User other = TestServer.newUser("Sue", 1);
+        Moments.Moment moment = CircleTest.textMoment(other, "share me");
+        Activity detail = openDetail(me, moment, 1);
+
+        detail.findViewById(R.id.ll_option).performClick();
+        Intent optionsIntent = CircleTest.started(CircleOptionActivity.class);
+        Activity options = Robolectric.buildActivity(CircleOptionActivity.class, optionsIntent).setup().get();
+        RecyclerView choices = options.findViewById(R.id.rcv);
+        TestServer.waitFor(() -> choices.getAdapter() != null, 3000);
+        List<?> entries = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) choices.getAdapter()).getData();
+        int share = -1;
+        for (int i = 0; i < entries.size(); i++) {
+            if (((MyServiceInfo) entries.get(i)).type == 1) {
+                share = i;
+            }
+        }
+        choices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        choices.layout(0, 0, 1080, 4000);
+        choices.findViewHolderForAdapterPosition(share).itemView.performClick();
+        assertTrue(options.isFinishing());
+        Shadows.shadowOf(detail).receiveResult(optionsIntent, Activity.RESULT_OK,
+                Shadows.shadowOf(options).getResultIntent());
+
+        Activity sharing = Robolectric.buildActivity(ShareActivity.class, CircleTest.started(ShareActivity.class))
+                .setup().get();
+        RecyclerView media = sharing.findViewById(R.id.rcv);
+        media.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        media.layout(0, 0, 1080, 4000);
+        media.findViewHolderForAdapterPosition(media.getAdapter().getItemCount() - 1).itemView.performClick();
+        TestServer.waitFor(sharing::isFinishing, 2000);
+
+        ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
+        String link = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(link, link.contains(String.valueOf(moment.id)) && link.contains(me.talkId));
+    }
+}

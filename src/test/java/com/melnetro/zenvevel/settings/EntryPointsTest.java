@@ -29,6 +29,27 @@ import io.rong.push.notification.PushNotificationMessage;
 import standin.server.SettingsHandler;
 import standin.server.Store;
 
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.widget.TextView;
+
+import com.melnetro.zenvevel.R;
+import com.melnetro.zenvevel.app.Config;
+import com.melnetro.zenvevel.ui.SplashActivity;
+import com.tencent.cos.xml.StandInStore;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.Map;
+import java.util.Properties;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -88,5 +109,70 @@ public class EntryPointsTest {
 
         assertEquals(before + 3, (long) handler.counters().get("2:perfectionLogin"));
         assertEquals(0, dao.count());
+    }
+
+    @Test
+    public void announcedUpdateIsDownloadedFromTheServerAndHandedToTheInstaller() throws Exception {
+        Store.User user = TestServer.newUser("Uma", 0);
+        TestServer.logIn(user);
+        // the release: a package (the app's own resource APK) in the object store, announced as a middle update
+        Properties config = new Properties();
+        try (InputStream in = getClass().getClassLoader().getResourceAsStream("com/android/tools/test_config.properties")) {
+            config.load(in);
+        }
+        File release = StandInStore.objectFile("release/update-99.apk");
+        release.getParentFile().mkdirs();
+        Files.copy(new File(config.getProperty("android_resource_apk")).toPath(), release.toPath(),
+                StandardCopyOption.REPLACE_EXISTING);
+        Map<String, Object> version = new java.util.LinkedHashMap<>();
+        version.put("version", "V99.0.0");
+        version.put("currentVersionType", "2");
+        version.put("content", "Faster video calls");
+        version.put("downloadUrl", StandInStore.accessUrl("release/update-99.apk"));
+        TestServer.get().store().setLatestVersion(version);
+
+        Activity splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        TestServer.waitFor(() -> Config.getVersionInfo() != null, 5000);
+        Activity main = splash;
+        for (int i = 0; i < 6 && !(main instanceof MainActivity); i++) {
+            TestServer.waitFor(() -> false, 1000);
+            Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                        .asSubclass(Activity.class), next).setup().get();
+            }
+        }
+        assertTrue(main.getClass().getName(), main instanceof MainActivity);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Faster video calls", ((TextView) dialog.findViewById(R.id.txt_des)).getText().toString());
+        dialog.findViewById(R.id.txt_confirm).performClick();
+
+        // the system's download service: fetch the package from the server into the request's file
+        long id = Config.getApkDownloadId();
+        DownloadManager.Request request = ((ShadowDownloadManager) Shadows.shadowOf((DownloadManager)
+                main.getSystemService(Context.DOWNLOAD_SERVICE))).getRequest(id);
+        ShadowDownloadManager.ShadowRequest download = Shadows.shadowOf(request);
+        File target = new File(download.getDestination().getPath());
+        try (InputStream in = new URL(download.getUri().toString()).openStream()) {
+            Files.copy(in, target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        download.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+
+        Intent[] install = new Intent[1];
+        TestServer.waitFor(() -> {
+            for (Intent next; (next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (Intent.ACTION_VIEW.equals(next.getAction())) {
+                    install[0] = next;
+                }
+            }
+            return install[0] != null;
+        }, 5000);
+        assertTrue(install[0] != null);
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertEquals("com.melnetro.zenvevel.fileprovider", install[0].getData().getAuthority());
+        assertEquals(release.length(), target.length());
     }
 }

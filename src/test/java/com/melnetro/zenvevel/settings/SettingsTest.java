@@ -50,6 +50,17 @@ import java.util.ArrayList;
 import java.util.Map;
 
 
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.melnetro.zenvevel.ui.help.HelpActivity;
+import com.melnetro.zenvevel.ui.help.HelpInfoActivity;
+import com.melnetro.zenvevel.ui.set.AccountSecurityActivity;
+import com.melnetro.zenvevel.ui.set.about.AboutUsActivity;
+import com.melnetro.zenvevel.ui.set.phone.ReplacePhoneActivity;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -264,5 +275,84 @@ public class SettingsTest {
 
         Activity again = Robolectric.buildActivity(PushSettiingActivity.class).setup().get();
         assertEquals(!was, ((android.widget.CompoundButton) again.findViewById(R.id.switch_btn)).isChecked());
+    }
+
+    @Test
+    public void changeBoundPhoneWithTheCodeSentToIt() throws Exception {
+        Store.User user = TestServer.newUser("Phil", 1);
+        user.profile.put("phone", "2025550101");
+        follow(startLoggedIn(user));
+        Activity security = openSetting(9);
+        security.findViewById(R.id.settingChangePassword).performClick();
+        assertEquals(ReplacePhoneActivity.class, TestServer.nextStarted());
+        Activity screen = Robolectric.buildActivity(ReplacePhoneActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.et_phone_input)).setText("2025550199");
+        screen.findViewById(R.id.text_send_code).performClick();
+        TestServer.waitFor(() -> TestServer.get().store().lastCode("2025550199") != null, 5000);
+        String code = TestServer.get().store().lastCode("2025550199");
+
+        ((EditText) screen.findViewById(R.id.et_code_input)).setText(code.equals("123456") ? "654321" : "123456");
+        screen.findViewById(R.id.text_ensure).performClick();
+        TestServer.waitFor(() -> false, 1000);
+        assertEquals("2025550101", user.phone());
+        assertFalse(screen.isFinishing());
+
+        ((EditText) screen.findViewById(R.id.et_code_input)).setText(code);
+        screen.findViewById(R.id.text_ensure).performClick();
+        TestServer.waitFor(screen::isFinishing, 5000);
+        assertEquals("2025550199", user.phone());
+        assertEquals("2025550199", ((TextView) security.findViewById(R.id.settingChangePhone)).getText().toString());
+    }
+
+    @Test
+    public void aboutChecksTheVersionTheServerAnnounces() throws Exception {
+        Store.User user = TestServer.newUser("Abe", 0);
+        follow(startLoggedIn(user));
+        TestServer.get().store().setLatestVersion(null);
+        Activity about = openSetting(10);
+        assertTrue(((TextView) about.findViewById(R.id.txt_version)).getText().toString().contains("6.5.1"));
+        Dialog before = ShadowDialog.getLatestDialog();
+        about.findViewById(R.id.lyt_current_version).performClick();
+        TestServer.waitFor(() -> false, 1000);
+        assertTrue(ShadowDialog.getLatestDialog() == before);
+
+        Map<String, Object> version = new java.util.HashMap<>();
+        version.put("version", "V99.0.0");
+        version.put("currentVersionType", "2");
+        version.put("content", "New gifts");
+        TestServer.get().store().setLatestVersion(version);
+        about.findViewById(R.id.lyt_current_version).performClick();
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != before, 5000);
+        assertEquals("New gifts", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_des)).getText().toString());
+        assertEquals(View.VISIBLE, about.findViewById(R.id.img_tip).getVisibility());
+    }
+
+    @Test
+    public void helpTopicOpensItsQuestions() {
+        TestServer.logIn(TestServer.newUser("Hal", 0));
+        Activity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        help.findViewById(R.id.help1).performClick();
+        Intent topic = Shadows.shadowOf(help).getNextStartedActivity();
+        assertEquals(HelpInfoActivity.class.getName(), topic.getComponent().getClassName());
+        Activity info = Robolectric.buildActivity(HelpInfoActivity.class, topic).setup().get();
+        RecyclerView list = info.findViewById(R.id.recycler_view);
+        assertEquals(5, list.getAdapter().getItemCount());
+    }
+
+    /** Clicks the settings row of this type as the settings hub does, and opens the screen it starts. */
+    @SuppressWarnings("unchecked")
+    private static Activity openSetting(int type) throws Exception {
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        BaseQuickAdapter<com.melnetro.zenvevel.data.SettingInfo, ?> adapter = (BaseQuickAdapter<com.melnetro.zenvevel.data.SettingInfo, ?>)
+                ((RecyclerView) settings.findViewById(R.id.rcv)).getAdapter();
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (adapter.getData().get(i).type == type) {
+                adapter.getOnItemClickListener().onItemClick(adapter, null, i);
+                Intent next = Shadows.shadowOf(settings).getNextStartedActivity();
+                return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                        .asSubclass(Activity.class), next).setup().get();
+            }
+        }
+        throw new AssertionError("no settings row of type " + type);
     }
 }

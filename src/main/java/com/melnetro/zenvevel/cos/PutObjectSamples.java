@@ -820,8 +820,9 @@ public class PutObjectSamples {
             TransferManager transferManager = new TransferManager(cosXmlService, transferConfig);
             //4. 上傳本地文件到COS
             String bucket = bizServer.getBucket();
-            // Object key is fileId + "/" + pathName, without the type name.
-            String cosPath = bizServer.getFileId() + "/" + bizServer.getPathName();
+            // Object key is fileId + pathName, without the type name; the fileId ends in "/" (e.g.
+            // "message/"), and the receiving side downloads that same key.
+            String cosPath = bizServer.getFileId() + bizServer.getPathName();
             PresignedUrlRequest presignedUrlRequest = new PresignedUrlRequest(bucket, cosPath) {
                 @Override
                 public RequestBodySerializer getRequestBody() throws CosXmlClientException {

@@ -132,4 +132,25 @@ public class AdsTest {
         androidx.fragment.app.FragmentActivity news = Robolectric.buildActivity(com.calsarix.openset.NewsActivity.class).setup().get();
         assertTrue(news.getSupportFragmentManager().findFragmentById(R.id.fl) != null);
     }
+
+    @Test
+    public void deleteAccountPageShowsItsBannerWhenTheServerSwitchesItOnExceptForVip() throws Exception {
+        TestServer.get().store().setSwitch(10, 1, "{\"zhuxiao\":1}");
+        MyApp.getInstance().init();
+        Store.User user = TestServer.newUser("Ben", 1);
+        TestServer.logIn(user);
+        follow(launch());
+        Activity page = Robolectric.buildActivity(com.melnetro.zenvevel.ui.set.logout.LogoutActivity.class).setup().get();
+        ViewGroup slot = page.findViewById(R.id.fl_ad);
+        TestServer.waitFor(() -> slot.getChildCount() > 0, 3000);
+        assertEquals(1, slot.getChildCount());
+
+        Store.User vip = TestServer.newUser("Vic", 1);
+        vip.profile.put("vip", 1);
+        TestServer.logIn(vip);
+        follow(launch());
+        Activity vipPage = Robolectric.buildActivity(com.melnetro.zenvevel.ui.set.logout.LogoutActivity.class).setup().get();
+        TestServer.waitFor(() -> false, 1000);
+        assertEquals(0, ((ViewGroup) vipPage.findViewById(R.id.fl_ad)).getChildCount());
+    }
 }

@@ -339,6 +339,80 @@ public class SettingsTest {
         assertEquals(5, list.getAdapter().getItemCount());
     }
 
+    @Test
+    public void chatHistoryMovesToAnotherPhoneThroughTheUploadStore() throws Exception {
+        Store.User user = TestServer.newUser("Mia", 0);
+        follow(startLoggedIn(user));
+        File files = RuntimeEnvironment.getApplication().getFilesDir();
+        File storage = new File(files, "ik1qhw09ilyqp/" + user.talkId + "/storage");
+        // the old phone holds two messages in the IM SDK's database
+        imDatabase(storage, 1000L, 2000L);
+
+        // (the settings hub handles a row of type 4 but lists none: the screen opens by its intent)
+        Activity sender = Robolectric.buildActivity(com.melnetro.zenvevel.ui.migrate.RecordMigrationActivity.class).setup().get();
+        TestServer.waitFor(() -> new File(files, "copy/" + user.talkId + ".zip").isFile(), 3000);
+        File uploads = com.tencent.cos.xml.StandInStore.objectFile("message/x").getParentFile();
+        deleteAll(uploads);
+        sender.findViewById(R.id.text_go_auth).performClick();
+        File[] uploaded = new File[1];
+        TestServer.waitFor(() -> {
+            File[] found = uploads.listFiles((dir, name) -> name.startsWith("android_" + user.talkId + "_"));
+            uploaded[0] = found == null || found.length == 0 ? null : found[0];
+            return uploaded[0] != null && ((android.widget.ImageView) sender.findViewById(R.id.zxingImage)).getDrawable() != null;
+        }, 5000);
+        assertTrue(uploaded[0] != null);
+
+        // the new phone has one message of its own; it scans the old phone's code
+        deleteAll(new File(files, "copy"));
+        deleteAll(storage.getParentFile());
+        imDatabase(storage, 3000L);
+        Activity receiver = Robolectric.buildActivity(com.melnetro.zenvevel.ui.migrate.RecordMigrationActivity.class).setup().get();
+        TestServer.waitFor(() -> new net.lingala.zip4j.ZipFile(new File(files, "copy/" + user.talkId + ".zip")).isValidZipFile(), 3000);
+        String code = "{\"talkId\":\"" + user.talkId + "\",\"sdkVersion\":\"2700\",\"path\":\"message/"
+                + uploaded[0].getName() + "\",\"md5\":\"" + MD5Util.file2MD5(uploaded[0]) + "\"}";
+        java.lang.reflect.Method result = receiver.getClass().getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(receiver, 10007, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", code));
+        TestServer.waitFor(() -> receiver.findViewById(R.id.restartPackage).getVisibility() == View.VISIBLE, 5000);
+
+        assertEquals(View.VISIBLE, receiver.findViewById(R.id.restartPackage).getVisibility());
+        try (android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(
+                storage.getPath(), null, android.database.sqlite.SQLiteDatabase.OPEN_READONLY);
+             android.database.Cursor rows = db.rawQuery("SELECT send_time FROM RCT_MESSAGE ORDER BY send_time", null)) {
+            StringBuilder times = new StringBuilder();
+            while (rows.moveToNext()) {
+                times.append(rows.getLong(0)).append(' ');
+            }
+            assertEquals("1000 2000 3000 ", times.toString());
+        }
+    }
+
+    /** The IM SDK's message table, with a message to "peer" at each send time. */
+    private static void imDatabase(File file, long... sendTimes) {
+        file.getParentFile().mkdirs();
+        try (android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openOrCreateDatabase(file, null)) {
+            db.execSQL("CREATE TABLE RCT_MESSAGE (id INTEGER PRIMARY KEY AUTOINCREMENT, target_id TEXT, category_id INTEGER,"
+                    + " message_direction INTEGER, read_status INTEGER, receive_time INTEGER, send_time INTEGER, clazz_name TEXT,"
+                    + " content TEXT, send_status INTEGER, sender_id TEXT, extra_content TEXT, extra_column1 TEXT,"
+                    + " extra_column2 TEXT, extra_column3 TEXT, extra_column4 TEXT, extra_column5 TEXT, extra_column6 TEXT,"
+                    + " delete_time INTEGER, source TEXT, msg_cuid TEXT)");
+            for (long time : sendTimes) {
+                db.execSQL("INSERT INTO RCT_MESSAGE (target_id, category_id, send_time, clazz_name, content) VALUES (?, 1, ?, ?, ?)",
+                        new Object[]{"peer", time, "RC:TxtMsg", "{\"content\":\"hi " + time + "\"}"});
+            }
+        }
+    }
+
+    private static void deleteAll(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteAll(child);
+            }
+        }
+        file.delete();
+    }
+
     /** Clicks the settings row of this type as the settings hub does, and opens the screen it starts. */
     @SuppressWarnings("unchecked")
     private static Activity openSetting(int type) throws Exception {

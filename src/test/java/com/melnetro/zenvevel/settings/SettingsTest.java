@@ -50,6 +50,17 @@ import java.util.ArrayList;
 import java.util.Map;
 
 
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.melnetro.zenvevel.ui.help.HelpActivity;
+import com.melnetro.zenvevel.ui.help.HelpInfoActivity;
+import com.melnetro.zenvevel.ui.set.AccountSecurityActivity;
+import com.melnetro.zenvevel.ui.set.about.AboutUsActivity;
+import com.melnetro.zenvevel.ui.set.phone.ReplacePhoneActivity;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -264,5 +275,158 @@ public class SettingsTest {
 
         Activity again = Robolectric.buildActivity(PushSettiingActivity.class).setup().get();
         assertEquals(!was, ((android.widget.CompoundButton) again.findViewById(R.id.switch_btn)).isChecked());
+    }
+
+    @Test
+    public void changeBoundPhoneWithTheCodeSentToIt() throws Exception {
+        Store.User user = TestServer.newUser("Phil", 1);
+        user.profile.put("phone", "2025550101");
+        follow(startLoggedIn(user));
+        Activity security = openSetting(9);
+        security.findViewById(R.id.settingChangePassword).performClick();
+        assertEquals(ReplacePhoneActivity.class, TestServer.nextStarted());
+        Activity screen = Robolectric.buildActivity(ReplacePhoneActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.et_phone_input)).setText("2025550199");
+        screen.findViewById(R.id.text_send_code).performClick();
+        TestServer.waitFor(() -> TestServer.get().store().lastCode("2025550199") != null, 5000);
+        String code = TestServer.get().store().lastCode("2025550199");
+
+        ((EditText) screen.findViewById(R.id.et_code_input)).setText(code.equals("123456") ? "654321" : "123456");
+        screen.findViewById(R.id.text_ensure).performClick();
+        TestServer.waitFor(() -> false, 1000);
+        assertEquals("2025550101", user.phone());
+        assertFalse(screen.isFinishing());
+
+        ((EditText) screen.findViewById(R.id.et_code_input)).setText(code);
+        screen.findViewById(R.id.text_ensure).performClick();
+        TestServer.waitFor(screen::isFinishing, 5000);
+        assertEquals("2025550199", user.phone());
+        assertEquals("2025550199", ((TextView) security.findViewById(R.id.settingChangePhone)).getText().toString());
+    }
+
+    @Test
+    public void aboutChecksTheVersionTheServerAnnounces() throws Exception {
+        Store.User user = TestServer.newUser("Abe", 0);
+        follow(startLoggedIn(user));
+        TestServer.get().store().setLatestVersion(null);
+        Activity about = openSetting(10);
+        assertTrue(((TextView) about.findViewById(R.id.txt_version)).getText().toString().contains("6.5.1"));
+        Dialog before = ShadowDialog.getLatestDialog();
+        about.findViewById(R.id.lyt_current_version).performClick();
+        TestServer.waitFor(() -> false, 1000);
+        assertTrue(ShadowDialog.getLatestDialog() == before);
+
+        Map<String, Object> version = new java.util.HashMap<>();
+        version.put("version", "V99.0.0");
+        version.put("currentVersionType", "2");
+        version.put("content", "New gifts");
+        TestServer.get().store().setLatestVersion(version);
+        about.findViewById(R.id.lyt_current_version).performClick();
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != before, 5000);
+        assertEquals("New gifts", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_des)).getText().toString());
+        assertEquals(View.VISIBLE, about.findViewById(R.id.img_tip).getVisibility());
+    }
+
+    @Test
+    public void helpTopicOpensItsQuestions() {
+        TestServer.logIn(TestServer.newUser("Hal", 0));
+        Activity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        help.findViewById(R.id.help1).performClick();
+        Intent topic = Shadows.shadowOf(help).getNextStartedActivity();
+        assertEquals(HelpInfoActivity.class.getName(), topic.getComponent().getClassName());
+        Activity info = Robolectric.buildActivity(HelpInfoActivity.class, topic).setup().get();
+        RecyclerView list = info.findViewById(R.id.recycler_view);
+        assertEquals(5, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void chatHistoryMovesToAnotherPhoneThroughTheUploadStore() throws Exception {
+        Store.User user = TestServer.newUser("Mia", 0);
+        follow(startLoggedIn(user));
+        File files = RuntimeEnvironment.getApplication().getFilesDir();
+        File storage = new File(files, "ik1qhw09ilyqp/" + user.talkId + "/storage");
+        // the old phone holds two messages in the IM SDK's database
+        imDatabase(storage, 1000L, 2000L);
+
+        // (the settings hub handles a row of type 4 but lists none: the screen opens by its intent)
+        Activity sender = Robolectric.buildActivity(com.melnetro.zenvevel.ui.migrate.RecordMigrationActivity.class).setup().get();
+        TestServer.waitFor(() -> new File(files, "copy/" + user.talkId + ".zip").isFile(), 3000);
+        File uploads = com.tencent.cos.xml.StandInStore.objectFile("message/x").getParentFile();
+        deleteAll(uploads);
+        sender.findViewById(R.id.text_go_auth).performClick();
+        File[] uploaded = new File[1];
+        TestServer.waitFor(() -> {
+            File[] found = uploads.listFiles((dir, name) -> name.startsWith("android_" + user.talkId + "_"));
+            uploaded[0] = found == null || found.length == 0 ? null : found[0];
+            return uploaded[0] != null && ((android.widget.ImageView) sender.findViewById(R.id.zxingImage)).getDrawable() != null;
+        }, 5000);
+        assertTrue(uploaded[0] != null);
+
+        // the new phone has one message of its own; it scans the old phone's code
+        deleteAll(new File(files, "copy"));
+        deleteAll(storage.getParentFile());
+        imDatabase(storage, 3000L);
+        Activity receiver = Robolectric.buildActivity(com.melnetro.zenvevel.ui.migrate.RecordMigrationActivity.class).setup().get();
+        TestServer.waitFor(() -> new net.lingala.zip4j.ZipFile(new File(files, "copy/" + user.talkId + ".zip")).isValidZipFile(), 3000);
+        String code = "{\"talkId\":\"" + user.talkId + "\",\"sdkVersion\":\"2700\",\"path\":\"message/"
+                + uploaded[0].getName() + "\",\"md5\":\"" + MD5Util.file2MD5(uploaded[0]) + "\"}";
+        java.lang.reflect.Method result = receiver.getClass().getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(receiver, 10007, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", code));
+        TestServer.waitFor(() -> receiver.findViewById(R.id.restartPackage).getVisibility() == View.VISIBLE, 5000);
+
+        assertEquals(View.VISIBLE, receiver.findViewById(R.id.restartPackage).getVisibility());
+        try (android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(
+                storage.getPath(), null, android.database.sqlite.SQLiteDatabase.OPEN_READONLY);
+             android.database.Cursor rows = db.rawQuery("SELECT send_time FROM RCT_MESSAGE ORDER BY send_time", null)) {
+            StringBuilder times = new StringBuilder();
+            while (rows.moveToNext()) {
+                times.append(rows.getLong(0)).append(' ');
+            }
+            assertEquals("1000 2000 3000 ", times.toString());
+        }
+    }
+
+    /** The IM SDK's message table, with a message to "peer" at each send time. */
+    private static void imDatabase(File file, long... sendTimes) {
+        file.getParentFile().mkdirs();
+        try (android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openOrCreateDatabase(file, null)) {
+            db.execSQL("CREATE TABLE RCT_MESSAGE (id INTEGER PRIMARY KEY AUTOINCREMENT, target_id TEXT, category_id INTEGER,"
+                    + " message_direction INTEGER, read_status INTEGER, receive_time INTEGER, send_time INTEGER, clazz_name TEXT,"
+                    + " content TEXT, send_status INTEGER, sender_id TEXT, extra_content TEXT, extra_column1 TEXT,"
+                    + " extra_column2 TEXT, extra_column3 TEXT, extra_column4 TEXT, extra_column5 TEXT, extra_column6 TEXT,"
+                    + " delete_time INTEGER, source TEXT, msg_cuid TEXT)");
+            for (long time : sendTimes) {
+                db.execSQL("INSERT INTO RCT_MESSAGE (target_id, category_id, send_time, clazz_name, content) VALUES (?, 1, ?, ?, ?)",
+                        new Object[]{"peer", time, "RC:TxtMsg", "{\"content\":\"hi " + time + "\"}"});
+            }
+        }
+    }
+
+    private static void deleteAll(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteAll(child);
+            }
+        }
+        file.delete();
+    }
+
+    /** Clicks the settings row of this type as the settings hub does, and opens the screen it starts. */
+    @SuppressWarnings("unchecked")
+    private static Activity openSetting(int type) throws Exception {
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        BaseQuickAdapter<com.melnetro.zenvevel.data.SettingInfo, ?> adapter = (BaseQuickAdapter<com.melnetro.zenvevel.data.SettingInfo, ?>)
+                ((RecyclerView) settings.findViewById(R.id.rcv)).getAdapter();
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (adapter.getData().get(i).type == type) {
+                adapter.getOnItemClickListener().onItemClick(adapter, null, i);
+                Intent next = Shadows.shadowOf(settings).getNextStartedActivity();
+                return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                        .asSubclass(Activity.class), next).setup().get();
+            }
+        }
+        throw new AssertionError("no settings row of type " + type);
     }
 }

@@ -21,8 +21,9 @@ import java.util.WeakHashMap;
  * (0 female, 1 male, 2 any), by a birthday range and by the home tab's alliance (a group of
  * countries; IDENT holds users whose identity check passed). They are ordered by weight, newest
  * account first, users with a running exposure ahead of all others. In the home lists
- * statisticalWeight is the weight of the last card shown, the next page starts below it, and
- * nextPage is the following page, 1 when there is none.
+ * statisticalWeight is the weight of the last card shown, the next page starts below it (without
+ * one, page n starts past the n-1 pages before), and nextPage is the following page, 1 when there
+ * is none.
  *
  * A swipe (saveMatchStatus 1 like, 2 pass) is kept as the Store relations "like" (the profile
  * area's, which its like lists read) and "pass"; a card the user already rated is not dealt
@@ -354,21 +355,23 @@ final class HomeHandler {
     }
 
     /**
-     * The weight-ordered page below statisticalWeight (from the top when it is 0), or by pageNum
+     * The weight-ordered page below statisticalWeight (by pageNum when it is 0), or by pageNum
      * when the list keeps its own order.
      */
     private Map<String, Object> page(List<Store.User> users, Request request, int defaultSize, boolean byPageNum) {
         int pageNum = Math.max(1, request.integer("pageNum", 1));
         int pageSize = Math.max(1, Math.min(50, request.integer("pageSize", defaultSize)));
         List<Store.User> rest = new ArrayList<>(users);
-        if (byPageNum) {
-            rest = rest.subList(Math.min(rest.size(), (pageNum - 1) * pageSize), rest.size());
-        } else {
+        long below = byPageNum ? 0 : request.number("statisticalWeight", 0);
+        if (!byPageNum) {
             rest.sort((a, b) -> Long.compare(weight(b), weight(a)));
-            long below = request.number("statisticalWeight", 0);
-            if (below > 0) {
-                rest.removeIf(user -> weight(user) >= below);
-            }
+        }
+        if (below > 0) {
+            rest.removeIf(user -> weight(user) >= below);
+        } else {
+            // Without a cursor (the app sends none after a last page) a later page starts past
+            // the pages before it, so the first page is not dealt again.
+            rest = rest.subList(Math.min(rest.size(), (pageNum - 1) * pageSize), rest.size());
         }
         List<Map<String, Object>> cards = new ArrayList<>();
         long lastWeight = 0;

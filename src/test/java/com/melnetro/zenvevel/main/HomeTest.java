@@ -1,5 +1,9 @@
 package com.melnetro.zenvevel.main;
 
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,17 +14,24 @@ import com.melnetro.zenvevel.data.HomeUserInfo;
 import com.melnetro.zenvevel.ui.main.MainActivity;
 import com.melnetro.zenvevel.ui.main.home.HomeContentFragment;
 import com.melnetro.zenvevel.ui.main.home.HomeFragment;
+import com.melnetro.zenvevel.utils.ClickUtil;
+import com.melnetro.zenvevel.widget.HomeAgeRangeView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import standin.server.Store;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -67,5 +78,45 @@ public class HomeTest {
         assertTrue(all.contains(woman.talkId));
         assertFalse(all.contains(child.talkId));
         assertFalse(all.contains(me.talkId));
+    }
+
+    /** Clicks a view of the main screen as a user would, past the double-tap guard. */
+    private static void click(MainActivity main, int id) throws Exception {
+        Field last = ClickUtil.class.getDeclaredField("sLastClickTime");
+        last.setAccessible(true);
+        last.set(null, 0L);
+        main.findViewById(id).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    @Test
+    public void filterBySexAndAgeShowsOnlyThoseCards() throws Exception {
+        Store.User me = TestServer.newUser("Ivy", 0);
+        Store.User man = TestServer.newUser("Jon", 1);
+        Store.User woman = TestServer.newUser("Kim", 0);
+        Store.User youngMan = TestServer.newUser("Max", 1);
+        youngMan.profile.put("birthday", System.currentTimeMillis() - 25L * 366 * 24 * 3600 * 1000);
+        MainActivity main = MainScreenTest.launchMain(me);
+        TestServer.waitFor(() -> shownCards(main).contains(youngMan.talkId), 3000);
+        assertTrue(shownCards(main).contains(woman.talkId));
+
+        click(main, R.id.iv_home_more_selection);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rl_search_select_container).getVisibility());
+        click(main, R.id.btn_select_man);
+        HomeAgeRangeView ages = main.findViewById(R.id.age_seekbar);
+        ages.onKeyDown(KeyEvent.KEYCODE_DPAD_UP, null);
+        for (int age = 18; age < 30; age++) {
+            ages.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);
+        }
+        click(main, R.id.btnSubmit);
+        TestServer.waitFor(() -> !shownCards(main).contains(youngMan.talkId), 3000);
+        TestServer.waitFor(() -> false, 500);
+
+        List<String> shown = shownCards(main);
+        assertTrue(shown.contains(man.talkId));
+        assertFalse(shown.contains(woman.talkId));
+        assertFalse(shown.contains(youngMan.talkId));
+        assertEquals("each card once", new HashSet<>(shown).size(), shown.size());
+        assertEquals(View.GONE, main.findViewById(R.id.rl_search_select_container).getVisibility());
     }
 }

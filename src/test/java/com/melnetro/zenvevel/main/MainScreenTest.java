@@ -1,11 +1,13 @@
 package com.melnetro.zenvevel.main;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.TestServer;
 import com.melnetro.zenvevel.apollo.ApolloModel;
+import com.melnetro.zenvevel.apollo.FuncSwitchConfig;
 import com.melnetro.zenvevel.app.MyApp;
 import com.melnetro.zenvevel.ui.circle.CircleFragment;
 import com.melnetro.zenvevel.ui.main.MainActivity;
@@ -92,5 +94,39 @@ public class MainScreenTest {
 
         assertEquals(java.util.Arrays.asList(HomeFragment.class, MessageConversationListFragment.class,
                 MatchFragment.class, MeFragment.class), tabScreens(main));
+    }
+
+    /** Fetches the remote config as the app's start does and waits for the anchor switch it brings. */
+    private static MainActivity launchWithAnchorSwitch(Store.User user, int anchorSwitch) {
+        TestServer.logIn(user);
+        ApolloModel.getsInstance().isHasUpdated = false;
+        ApolloModel.getsInstance().updateConfigs();
+        TestServer.waitFor(() -> FuncSwitchConfig.switch_anchor == anchorSwitch, 3000);
+        return launchMain(user);
+    }
+
+    private static int homeTabCount(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragment) {
+                return ((ViewPager) fragment.getView().findViewById(R.id.view_pager)).getAdapter().getCount();
+            }
+        }
+        return 0;
+    }
+
+    @Test
+    public void anchorSwitchFromTheServerAddsTheLeadingRecommendHomeTab() {
+        Store store = TestServer.get().store();
+        store.setSwitch(1, 0, null);
+        try {
+            int without = homeTabCount(launchWithAnchorSwitch(TestServer.newUser("Cid", 0), 0));
+            closeMain();
+            store.setSwitch(1, 1, null);
+            int with = homeTabCount(launchWithAnchorSwitch(TestServer.newUser("Dee", 0), 1));
+
+            assertEquals(without + 1, with);
+        } finally {
+            store.setSwitch(1, 1, null);
+        }
     }
 }

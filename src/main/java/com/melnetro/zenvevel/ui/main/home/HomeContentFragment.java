@@ -713,9 +713,9 @@ public class HomeContentFragment extends BaseLazyFragment<FragmentHomeContentBin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void requestGoTopEvent(RequestHomeGoTopEvent requestHomeGoTopEvent) {
-        // Tabs are matched by name resource id, so only the requested tab scrolls to the top and
-        // refreshes.
-        if (mHomeTabInfo.getNameStrId() == requestHomeGoTopEvent.mHomeTabInfo.getNameStrId()) {
+        // Tabs are matched by name resource id, which the two recommend tabs share, so only the
+        // requested tab that shows scrolls to the top and refreshes.
+        if (mCurrentVisible && mHomeTabInfo.getNameStrId() == requestHomeGoTopEvent.mHomeTabInfo.getNameStrId()) {
             mBinding.rvHome.scrollToPosition(0);
             mBinding.swipeLoadFragmentHome.startRefresh();
         }

@@ -1,0 +1,94 @@
+package com.melnetro.zenvevel.calls;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.melnetro.zenvevel.R;
+import com.melnetro.zenvevel.TestServer;
+import com.melnetro.zenvevel.data.SettingInfo;
+import com.melnetro.zenvevel.ui.chat.video.MeiYanSettingActivity;
+import com.melnetro.zenvevel.ui.set.SettingActivity;
+import com.melnetro.zenvevel.ui.set.SettingAdapter;
+import com.melnetro.zenvevel.ui.mine.wallet.recharge.vip.OpenVipDialogActivity;
+import com.melnetro.zenvevel.utils.BeautyEffectPrefs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import cn.jalvilia.beauty.core.MakeupNames;
+import standin.server.Store;
+
+import static com.melnetro.zenvevel.calls.VideoCallTest.connect;
+import static com.melnetro.zenvevel.calls.VideoCallTest.run;
+import static com.melnetro.zenvevel.calls.VideoCallTest.started;
+import static com.melnetro.zenvevel.calls.VideoCallTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/** The beauty settings open from Settings as the server allows, and keep what is saved. */
+@RunWith(RobolectricTestRunner.class)
+public class BeautyTest {
+
+    private final VideoCallTest calls = new VideoCallTest();
+
+    @Before
+    public void setUp() throws Exception {
+        calls.setUp();
+    }
+
+    @After
+    public void tearDown() {
+        calls.tearDown();
+    }
+
+    /** Taps the beauty row in Settings for a user the server gives this beauty status. */
+    private static void tapBeautyRow(int beautySettingStatus) {
+        Store.User user = TestServer.newUser("Ola", 1);
+        user.profile.put("beautySettingStatus", beautySettingStatus);
+        connect(user);
+        ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class).setup();
+        VideoCallTest.SCREENS.add(settings);
+        RecyclerView rows = settings.get().findViewById(R.id.rcv);
+        SettingAdapter adapter = (SettingAdapter) rows.getAdapter();
+        int row = 0;
+        while ((adapter.getData().get(row)).type != 8) {
+            row++;
+        }
+        int position = adapter.getHeaderLayoutCount() + row;
+        rows.scrollToPosition(position);
+        run(() -> rows.findViewHolderForAdapterPosition(position) != null, 10000);
+        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void allowedBeautyOpensAndKeepsTheSavedMakeup() {
+        tapBeautyRow(1);
+        Activity beauty = started(MeiYanSettingActivity.class);
+
+        ViewPager2 pages = beauty.findViewById(R.id.viewPager);
+        pages.setCurrentItem(1, false);
+        RecyclerView pageList = (RecyclerView) pages.getChildAt(0);
+        run(() -> pageList.findViewHolderForAdapterPosition(1) != null, 10000);
+        RecyclerView makeups = pageList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recycleView);
+        makeups.scrollToPosition(1);
+        run(() -> makeups.findViewHolderForAdapterPosition(1) != null, 10000);
+        makeups.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tap(beauty, R.id.tvSaveBeauty);
+
+        assertNotNull(BeautyEffectPrefs.load(beauty));
+        assertEquals(MakeupNames.NATURAL, BeautyEffectPrefs.load(beauty).getMakeupName());
+    }
+
+    @Test
+    public void deniedBeautyOffersVip() {
+        tapBeautyRow(0);
+        started(OpenVipDialogActivity.class);
+    }
+}

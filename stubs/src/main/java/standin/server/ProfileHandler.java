@@ -532,14 +532,10 @@ final class ProfileHandler {
         return Json.map("visitants", new ArrayList<>(), "nextPage", 1);
     }
 
-    /** The caller talked to userTalkId: that user's country joins the caller's footprints. */
+    /** The caller talked to someone from a country: the app sends that country as userTalkId. */
     private Object addFootprint(Request request) {
         Store.User user = auth(request);
-        Store.User other = existing(request.required("userTalkId"));
-        Object country = other.profile.get("country");
-        if (other != user && !Store.isEmpty(country)) {
-            footprints.computeIfAbsent(user.talkId, k -> new LinkedHashSet<>()).add(country.toString());
-        }
+        footprints.computeIfAbsent(user.talkId, k -> new LinkedHashSet<>()).add(request.required("userTalkId"));
         return null;
     }
 

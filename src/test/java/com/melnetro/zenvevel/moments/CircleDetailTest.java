@@ -13,7 +13,6 @@ import com.melnetro.zenvevel.TestServer;
 import com.melnetro.zenvevel.adapter.circle.CircleDetailAdapter;
 import com.melnetro.zenvevel.adapter.circle.CircleDetailItem;
 import com.melnetro.zenvevel.data.CommentInfo;
-import com.melnetro.zenvevel.data.MyServiceInfo;
 import com.melnetro.zenvevel.share.ShareActivity;
 import com.melnetro.zenvevel.ui.circle.CircleDetailActivity;
 import com.melnetro.zenvevel.ui.circle.CircleListFragment;
@@ -156,44 +155,55 @@ public class CircleDetailTest {
         throw new AssertionError("no popup shows that view");
     }
 
+    /** The share sheet, opened from the options of the moment's detail screen, laid out. */
+    private static RecyclerView openShareSheet(Store.User me, Moments.Moment moment, Activity[] sharing) {
+        Activity detail = openDetail(me, moment, 1);
+        detail.findViewById(R.id.ll_option).performClick();
+        Intent optionsIntent = CircleTest.started(CircleOptionActivity.class);
+        Activity options = Robolectric.buildActivity(CircleOptionActivity.class, optionsIntent).setup().get();
+        CircleTest.choose(options, 1);
+        assertTrue(options.isFinishing());
+        Shadows.shadowOf(detail).receiveResult(optionsIntent, Activity.RESULT_OK,
+                Shadows.shadowOf(options).getResultIntent());
+
+        sharing[0] = Robolectric.buildActivity(ShareActivity.class, CircleTest.started(ShareActivity.class))
+                .setup().get();
+        RecyclerView media = sharing[0].findViewById(R.id.rcv);
+        media.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        media.layout(0, 0, 1080, 4000);
+        return media;
+    }
+
     @Test
     public void shareFromTheMomentOptionsCopiesItsLink() {
         Store.User me = TestServer.newUser("Sam", 0);
         Store.User other = TestServer.newUser("Sue", 1);
         Moments.Moment moment = CircleTest.textMoment(other, "share me");
-        Activity detail = openDetail(me, moment, 1);
+        Activity[] sharing = new Activity[1];
+        RecyclerView media = openShareSheet(me, moment, sharing);
 
-        detail.findViewById(R.id.ll_option).performClick();
-        Intent optionsIntent = CircleTest.started(CircleOptionActivity.class);
-        Activity options = Robolectric.buildActivity(CircleOptionActivity.class, optionsIntent).setup().get();
-        RecyclerView choices = options.findViewById(R.id.rcv);
-        TestServer.waitFor(() -> choices.getAdapter() != null, 3000);
-        List<?> entries = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) choices.getAdapter()).getData();
-        int share = -1;
-        for (int i = 0; i < entries.size(); i++) {
-            if (((MyServiceInfo) entries.get(i)).type == 1) {
-                share = i;
-            }
-        }
-        choices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        choices.layout(0, 0, 1080, 4000);
-        choices.findViewHolderForAdapterPosition(share).itemView.performClick();
-        assertTrue(options.isFinishing());
-        Shadows.shadowOf(detail).receiveResult(optionsIntent, Activity.RESULT_OK,
-                Shadows.shadowOf(options).getResultIntent());
-
-        Activity sharing = Robolectric.buildActivity(ShareActivity.class, CircleTest.started(ShareActivity.class))
-                .setup().get();
-        RecyclerView media = sharing.findViewById(R.id.rcv);
-        media.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        media.layout(0, 0, 1080, 4000);
         media.findViewHolderForAdapterPosition(media.getAdapter().getItemCount() - 1).itemView.performClick();
-        TestServer.waitFor(sharing::isFinishing, 2000);
+        TestServer.waitFor(sharing[0]::isFinishing, 2000);
 
         ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
         String link = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(link, link.contains(String.valueOf(moment.id)) && link.contains(me.talkId));
+    }
+
+    /** A share completed on a platform (WeChat, the first target) counts one share on the server. */
+    @Test
+    public void shareToAPlatformCountsTheShare() {
+        Store.User me = TestServer.newUser("Pia", 0);
+        Store.User other = TestServer.newUser("Pol", 1);
+        Moments.Moment moment = CircleTest.textMoment(other, "share on");
+        Activity[] sharing = new Activity[1];
+        RecyclerView media = openShareSheet(me, moment, sharing);
+
+        media.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestServer.waitFor(sharing[0]::isFinishing, 3000);
+
+        assertTrue(sharing[0].isFinishing());
+        assertEquals(1, moment.shares);
     }
 }

@@ -3,6 +3,8 @@ package com.melnetro.zenvevel.moments;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -15,11 +17,13 @@ import com.melnetro.zenvevel.adapter.circle.CircleAdapter;
 import com.melnetro.zenvevel.ui.circle.CircleFragment;
 import com.melnetro.zenvevel.ui.circle.CircleListFragment;
 import com.melnetro.zenvevel.ui.circle.comment.TypeCommentTextActivity;
+import com.melnetro.zenvevel.ui.circle.immersion.ImmersionCircleActivity;
 import com.melnetro.zenvevel.ui.circle.option.CircleOptionActivity;
 import com.melnetro.zenvevel.data.MomentInfo;
 import com.melnetro.zenvevel.data.MyServiceInfo;
 import com.melnetro.zenvevel.ui.mine.PersonalInfoActivity;
 import com.melnetro.zenvevel.ui.main.MainActivity;
+import com.melnetro.zenvevel.ui.mine.wallet.recharge.vip.OpenVipDialogActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import io.rong.imlib.RongIMClient;
 import standin.server.Moments;
@@ -183,23 +188,126 @@ public class CircleTest {
         TestServer.waitFor(() -> contents(world).contains(theirs), 3000);
 
         row(world, theirs).findViewById(R.id.ll_option).performClick();
-        Intent next = started(CircleOptionActivity.class);
-        Activity options = Robolectric.buildActivity(CircleOptionActivity.class, next).setup().get();
+        choose(Robolectric.buildActivity(CircleOptionActivity.class, started(CircleOptionActivity.class)).setup().get(), 5);
+        TestServer.waitFor(() -> TestServer.get().store().related(Store.SHIELD, me.talkId, other.talkId), 3000);
+        assertTrue(TestServer.get().store().related(Store.SHIELD, me.talkId, other.talkId));
+    }
+
+    /** Clicks the entry of this type (MyServiceInfo.type) on the options sheet once it is listed. */
+    static void choose(Activity options, int type) {
         RecyclerView choices = options.findViewById(R.id.rcv);
         TestServer.waitFor(() -> choices.getAdapter() != null, 3000);
         List<?> entries = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) choices.getAdapter()).getData();
-        int shield = -1;
+        int position = -1;
         for (int i = 0; i < entries.size(); i++) {
-            if (((MyServiceInfo) entries.get(i)).type == 5) {
-                shield = i;
+            if (((MyServiceInfo) entries.get(i)).type == type) {
+                position = i;
             }
         }
         choices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         choices.layout(0, 0, 1080, 4000);
-        choices.findViewHolderForAdapterPosition(shield).itemView.performClick();
-        TestServer.waitFor(() -> TestServer.get().store().related(Store.SHIELD, me.talkId, other.talkId), 3000);
-        assertTrue(TestServer.get().store().related(Store.SHIELD, me.talkId, other.talkId));
+        choices.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void momentOptionsReportTheMoment() {
+        Store.User me = TestServer.newUser("Rea", 0);
+        Store.User other = TestServer.newUser("Rex", 1);
+        String theirs = "report it " + other.talkId;
+        Moments.Moment moment = textMoment(other, theirs);
+        CircleListFragment world = lists(openCircleTab(me)).get(1);
+        TestServer.waitFor(() -> contents(world).contains(theirs), 3000);
+
+        row(world, theirs).findViewById(R.id.ll_option).performClick();
+        Activity options = Robolectric.buildActivity(CircleOptionActivity.class, started(CircleOptionActivity.class))
+                .setup().get();
+        choose(options, 3);
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm).performClick();
+        TestServer.waitFor(options::isFinishing, 3000);
+
+        assertTrue(options.isFinishing());
+        Map<String, Object> report = lastReport();
+        assertEquals(other.talkId, report.get("reportTalkId"));
+        assertEquals(String.valueOf(moment.id), String.valueOf(report.get("callTime")));
+    }
+
+    private static Map<String, Object> lastReport() {
+        List<Map<String, Object>> reports = TestServer.get().store().moments.reports();
+        return reports.get(reports.size() - 1);
+    }
+
+    /** Another user's profile, loaded, with its options sheet opened; answers the sheet's intent. */
+    private static Intent openProfileOptions(Store.User me, Store.User other, Activity[] profile) {
+        logIn(me);
+        profile[0] = Robolectric.buildActivity(PersonalInfoActivity.class, PersonalInfoActivity.getIntent(
+                RuntimeEnvironment.getApplication(), other.talkId, PersonalInfoActivity.FROM_NORMAL, "", null, null, 0))
+                .setup().get();
+        TextView name = profile[0].findViewById(R.id.txt_nickname);
+        TestServer.waitFor(() -> other.profile.get("name").equals(name.getText().toString()), 5000);
+        profile[0].findViewById(R.id.lyt_option).performClick();
+        return started(CircleOptionActivity.class);
+    }
+
+    @Test
+    public void profileOptionsFollowTheUser() {
+        Store.User me = TestServer.newUser("Flo", 0);
+        Store.User other = TestServer.newUser("Fox", 1);
+        Activity[] profile = new Activity[1];
+        Intent sheet = openProfileOptions(me, other, profile);
+        Activity options = Robolectric.buildActivity(CircleOptionActivity.class, sheet).setup().get();
+
+        choose(options, 2);
+        Shadows.shadowOf(profile[0]).receiveResult(sheet, Activity.RESULT_OK, Shadows.shadowOf(options).getResultIntent());
+        TestServer.waitFor(() -> TestServer.get().store().related(Store.FOLLOW, me.talkId, other.talkId), 3000);
+
+        assertTrue(TestServer.get().store().related(Store.FOLLOW, me.talkId, other.talkId));
+    }
+
+    /** The online reminder is VIP-only: a non-VIP gets the VIP offer, a VIP's reminder is stored. */
+    @Test
+    public void onlineReminderIsForVipOnly() {
+        Store.User other = TestServer.newUser("Ona", 1);
+        Store.User plain = TestServer.newUser("Pam", 0);
+        Activity[] profile = new Activity[1];
+        choose(Robolectric.buildActivity(CircleOptionActivity.class, openProfileOptions(plain, other, profile))
+                .setup().get(), 8);
+        assertTrue(started(OpenVipDialogActivity.class) != null);
+
+        Store.User vip = TestServer.newUser("Val", 0);
+        vip.profile.put("vip", 1);
+        Activity options = Robolectric.buildActivity(CircleOptionActivity.class, openProfileOptions(vip, other, profile))
+                .setup().get();
+        choose(options, 8);
+        TestServer.waitFor(options::isFinishing, 3000);
+
+        assertTrue(TestServer.get().store().related(Store.REMIND, vip.talkId, other.talkId));
+        assertFalse(TestServer.get().store().related(Store.REMIND, plain.talkId, other.talkId));
+    }
+
+    @Test
+    public void fullScreenFeedFromTheCircleTabShowsPictureMoments() {
+        Store.User me = TestServer.newUser("Ima", 0);
+        Store.User author = TestServer.newUser("Ike", 1);
+        String text = "full screen " + author.talkId;
+        Moments.Moment moment = textMoment(author, text);
+        moment.type = 2;
+        Map<String, Object> picture = new java.util.LinkedHashMap<>();
+        picture.put("id", TestServer.get().store().moments.newImageId());
+        picture.put("url", TestServer.get().baseUrl() + "cos/feed.jpg");
+        picture.put("type", 1);
+        moment.images.add(picture);
+        CircleFragment circle = openCircleTab(me);
+
+        circle.getView().findViewById(R.id.iv_circle_publish1).performClick();
+        Activity feed = Robolectric.buildActivity(ImmersionCircleActivity.class, started(ImmersionCircleActivity.class))
+                .setup().get();
+        RecyclerView pages = (RecyclerView) ((ViewGroup) feed.findViewById(R.id.view_pager2)).getChildAt(0);
+        TestServer.waitFor(() -> pages.findViewHolderForAdapterPosition(0) != null, 3000);
+
+        View page = pages.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(text, ((TextView) page.findViewById(R.id.expandable_text_view)).getText().toString());
+        assertEquals("Ike", ((TextView) page.findViewById(R.id.tv_item_circle_name)).getText().toString());
     }
 
     @Test

@@ -1,5 +1,6 @@
 // Stand-in for Umeng share SDK (vendor service, not served): one share. No platform app or share
-// UI is reachable here, so share() opens nothing and the share ends as cancelled.
+// UI is reachable here, so share() opens nothing and answers as the SDK does once the user has
+// completed the share on the platform asked: onStart, then onResult.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -44,7 +45,7 @@ public class ShareAction {
         }
         new Handler(Looper.getMainLooper()).post(() -> {
             listener.onStart(target);
-            listener.onCancel(target);
+            listener.onResult(target);
         });
     }
 }

@@ -287,11 +287,14 @@ final class CircleHandler {
                 anchors.add(anchor);
             }
         }
+        // 2 (set as config "anchorShowStatus") adds the speed-dating card to each group.
+        Object status = store.config().get("anchorShowStatus");
+        int showStatus = status == null ? 1 : whole(status);
         if (anchors.isEmpty()) {
-            return Json.map("keys", new ArrayList<>(), "users", new ArrayList<>(), "anchorShowStatus", 1);
+            return Json.map("keys", new ArrayList<>(), "users", new ArrayList<>(), "anchorShowStatus", showStatus);
         }
         return Json.map("keys", Collections.singletonList(3), "users", Collections.singletonList(anchors),
-                "anchorShowStatus", 1);
+                "anchorShowStatus", showStatus);
     }
 
     private Object detail(Request request) {

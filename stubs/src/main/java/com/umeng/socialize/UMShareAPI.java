@@ -1,6 +1,7 @@
 // Stand-in for Umeng share SDK (vendor service, not served): platform sign-in. Whether a platform's
-// app is installed is asked of the package manager. No platform can actually be signed in with
-// here: deleting an authorization completes (there is none), fetching a profile is cancelled.
+// app is installed is asked of the package manager. Deleting an authorization completes (none is
+// kept); fetching a profile signs in the device's account of that platform: its uid is derived
+// from the platform and the device id, as a platform keeps one account per signed-in device.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -9,10 +10,16 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
 
 public class UMShareAPI {
 
@@ -54,9 +61,20 @@ public class UMShareAPI {
     }
 
     public void getPlatformInfo(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
+        final boolean reachable = packageOf(platform) == null || isInstall(activity, platform);
+        final String deviceId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
         new Handler(Looper.getMainLooper()).post(() -> {
             listener.onStart(platform);
-            listener.onCancel(platform, ACTION_GET_PROFILE);
+            if (!reachable) {
+                listener.onError(platform, ACTION_GET_PROFILE, new IllegalStateException(platform + " app is not installed"));
+                return;
+            }
+            String uid = UUID.nameUUIDFromBytes((platform.name() + ":" + deviceId).getBytes(StandardCharsets.UTF_8))
+                    .toString().replace("-", "");
+            Map<String, String> profile = new HashMap<>();
+            profile.put("uid", uid);
+            profile.put("name", platform.name().toLowerCase(Locale.ROOT) + "_" + uid.substring(0, 6));
+            listener.onComplete(platform, ACTION_GET_PROFILE, profile);
         });
     }
 

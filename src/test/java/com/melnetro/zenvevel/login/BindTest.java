@@ -1,0 +1,90 @@
+package com.melnetro.zenvevel.login;
+
+import android.app.Activity;
+
+import com.melnetro.zenvevel.R;
+import com.melnetro.zenvevel.TestServer;
+import com.melnetro.zenvevel.app.MyApp;
+import com.melnetro.zenvevel.ui.EnterActivityUtils;
+import com.melnetro.zenvevel.ui.bind.BindAccountDialogActivity;
+import com.melnetro.zenvevel.ui.bind.BindActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import io.rong.imlib.RongIMClient;
+import standin.server.Store;
+
+import static com.melnetro.zenvevel.login.LoginTest.click;
+import static com.melnetro.zenvevel.login.LoginTest.next;
+import static com.melnetro.zenvevel.login.LoginTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Binding a phone to an account that has neither phone nor email. */
+@RunWith(RobolectricTestRunner.class)
+public class BindTest {
+
+    @After
+    public void tearDown() {
+        RongIMClient.getInstance().logout();
+    }
+
+    private static Store.User platformUser(String name, String platform) {
+        Store.User user = TestServer.newUser(name, 1);
+        user.platform = platform;
+        user.platformUid = platform + "-" + user.talkId;
+        user.profile.put("platform", platform);
+        TestServer.logIn(user);
+        return user;
+    }
+
+    /** A WeChat account is sent to bind a phone; a number held by another account is refused. */
+    @Test
+    public void phoneIsBoundWithCode() throws Exception {
+        Store store = TestServer.get().store();
+        TestServer.newUser("Held", 0).profile.put("phone", "2025550500");
+        Store.User user = platformUser("Wei", "weixin");
+        EnterActivityUtils.toNextStep(LoginTest.loginScreen());
+        BindActivity bind = next(BindActivity.class);
+
+        type(bind, R.id.et_bind_input_phone, "2025550500");
+        click(bind, R.id.tv_bind_gain_code);
+        TestServer.waitFor(() -> "this account is already registered".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals("this account is already registered", ShadowToast.getTextOfLatestToast());
+        assertNull("a code went to another account's phone", store.lastCode("2025550500"));
+
+        type(bind, R.id.et_bind_input_phone, "2025550501");
+        click(bind, R.id.tv_bind_gain_code);
+        TestServer.waitFor(() -> store.lastCode("2025550501") != null, 5000);
+        assertNotNull("no code sent", store.lastCode("2025550501"));
+        type(bind, R.id.et_bind_input_code, store.lastCode("2025550501"));
+        click(bind, R.id.btn_bind);
+        TestServer.waitFor(() -> "2025550501".equals(MyApp.getInstance().getUserInfo().getPhone()), 5000);
+
+        assertEquals("2025550501", user.phone());
+        assertEquals("2025550501", MyApp.getInstance().getUserInfo().getPhone());
+    }
+
+    /** The bind prompt over the main screen binds a phone with a password. */
+    @Test
+    public void promptBindsPhoneWithPassword() throws Exception {
+        Store.User user = platformUser("Fay", "facebook");
+        Activity prompt = Robolectric.buildActivity(BindAccountDialogActivity.class).setup().get();
+        type(prompt, R.id.et_register_one_input, "2025550601");
+        type(prompt, R.id.et_login_password, "secret123");
+        click(prompt, R.id.btn_register);
+        TestServer.waitFor(prompt::isFinishing, 5000);
+
+        assertTrue(prompt.isFinishing());
+        assertEquals("2025550601", user.phone());
+        assertNotNull(user.password);
+        assertEquals("2025550601", MyApp.getInstance().getUserInfo().getPhone());
+    }
+}

@@ -74,6 +74,8 @@ final class AccountHandler {
         routes.put("authCodeLogin", this::codeLogin);
         routes.put("thirdLogin", this::thirdLogin);
         routes.put("getLoginPhone", request -> Json.map("jiguang", Json.map("phone", carrierPhone(request))));
+        // the carrier's side of one-key login: a token for the number of the SIM that asks
+        routes.put("carrierToken", request -> Json.map("token", store.issueCarrierToken(request.required("phone"))));
         routes.put("onekeyLogin", this::oneKeyLogin);
         routes.put("oneClickLogin", this::oneClickLogin);
 

@@ -37,7 +37,7 @@ public class OneKeyLoginTest {
     }
 
     /** The next screen of this type the app starts (passing over others, e.g. a permission request). */
-    private static <T extends Activity> T reach(Class<T> type) {
+    static <T extends Activity> T reach(Class<T> type) {
         Intent[] found = new Intent[1];
         TestServer.waitFor(() -> {
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -1,13 +1,17 @@
 package com.melnetro.zenvevel.login;
 
 import android.app.Activity;
+import android.content.Intent;
 
+import com.google.android.material.tabs.TabLayout;
 import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.TestServer;
 import com.melnetro.zenvevel.app.MyApp;
 import com.melnetro.zenvevel.ui.EnterActivityUtils;
+import com.melnetro.zenvevel.ui.SplashActivity;
 import com.melnetro.zenvevel.ui.bind.BindAccountDialogActivity;
 import com.melnetro.zenvevel.ui.bind.BindActivity;
+import com.melnetro.zenvevel.ui.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,6 +26,7 @@ import standin.server.Store;
 import static com.melnetro.zenvevel.login.LoginTest.click;
 import static com.melnetro.zenvevel.login.LoginTest.next;
 import static com.melnetro.zenvevel.login.LoginTest.type;
+import static com.melnetro.zenvevel.login.OneKeyLoginTest.reach;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -72,11 +77,16 @@ public class BindTest {
         assertEquals("2025550501", MyApp.getInstance().getUserInfo().getPhone());
     }
 
-    /** The bind prompt over the main screen binds a phone with a password. */
+    /** A Facebook account opening its own tab is prompted to bind; the prompt binds a phone with a password. */
     @Test
     public void promptBindsPhoneWithPassword() throws Exception {
         Store.User user = platformUser("Fay", "facebook");
-        Activity prompt = Robolectric.buildActivity(BindAccountDialogActivity.class).setup().get();
+        Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        MainActivity main = reach(MainActivity.class);
+        TabLayout tabs = main.findViewById(R.id.tab_layout_main);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        Activity prompt = reach(BindAccountDialogActivity.class);
         type(prompt, R.id.et_register_one_input, "2025550601");
         type(prompt, R.id.et_login_password, "secret123");
         click(prompt, R.id.btn_register);

@@ -23,7 +23,7 @@ import static com.melnetro.zenvevel.login.LoginTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Signing in with WeChat from the login screen: the account is made, then a phone is asked for. */
+/** Signing in with WeChat from the login screen: the account is made (found again later), then a phone is asked for. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdLoginTest {
 
@@ -47,6 +47,13 @@ public class ThirdLoginTest {
         assertEquals("weixin", user.platform);
         assertEquals(user, TestServer.get().store().userByPlatform("weixin", user.platformUid));
         assertEquals(user.profile.get("name"), MyApp.getInstance().getUserInfo().getName());
-        assertNotNull(bind);
+
+        // backing out of binding signs out; signing in again finds the same account
+        bind.onBackPressed();
+        LoginUmengActivity again = next(LoginUmengActivity.class);
+        again.findViewById(R.id.image_contract_is_selected).setSelected(true);
+        click(again, R.id.iv_login_third_wechat);
+        next(BindActivity.class);
+        assertEquals(talkId, MyApp.getInstance().getUserInfo().getTalkId());
     }
 }

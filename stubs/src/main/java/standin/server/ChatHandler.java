@@ -35,7 +35,7 @@ import javax.crypto.spec.SecretKeySpec;
  * Lists are paged by pageNum (from 1) and pageSize; nextPage is the following page, 0 when there
  * is none. Tests and other handlers reach the state through ChatHandler.of(store).
  */
-final class ChatHandler {
+public final class ChatHandler {
 
     static final int MISSING = 100;
     static final int NO_ACCOUNT = 102;
@@ -96,7 +96,7 @@ final class ChatHandler {
     }
 
     /** The handler serving this store, or null. */
-    static ChatHandler of(Store store) {
+    public static ChatHandler of(Store store) {
         return HANDLERS.get(store);
     }
 
@@ -443,7 +443,7 @@ final class ChatHandler {
     // ------------------------------------------------------------------ system notices
 
     /** Adds a system notice for talkId; answers its id. */
-    synchronized long addNotice(String talkId, String title, String info) {
+    public synchronized long addNotice(String talkId, String title, String info) {
         Map<String, Object> notice = Json.map("id", nextId++, "title", title, "info", info,
                 "createTime", System.currentTimeMillis(), "type", 1, "isRead", 0, "infoType", 0);
         noticesOf(talkId).add(notice);

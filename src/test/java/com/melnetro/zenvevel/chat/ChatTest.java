@@ -97,7 +97,7 @@ public class ChatTest {
                 + "\",\"objectName\":\"RC:TxtMsg\",\"content\":\"" + content + "\"}");
     }
 
-    private static Activity launchApp() throws Exception {
+    static Activity launchApp() throws Exception {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Activity current = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
         for (int i = 0; i < 10; i++) {
@@ -112,7 +112,7 @@ public class ChatTest {
         return current;
     }
 
-    private static ChatActivity openChat(Store.User with) {
+    static ChatActivity openChat(Store.User with) {
         return openChat(with, 1);
     }
 

@@ -63,8 +63,8 @@ public class WebIATWS {
     }
 
     /**
-     * Starts recognizing; the listener hears onRecognizeSucceed or onRecognizeFailed once for
-     * this id.
+     * Starts recognizing; the listener hears the final text (onRecognizeOutput, isEnd true) or
+     * onRecognizeFailed once for this id.
      */
     public void recognizeFile(long recognizeId, String language, String pcmFilePath) {
         mRecognizeId = recognizeId;
@@ -182,7 +182,7 @@ public class WebIATWS {
         }
         mFinished = true;
         if (mListener != null) {
-            mListener.onRecognizeSucceed(mRecognizeId, text);
+            mListener.onRecognizeOutput(mRecognizeId, text, true);
         }
     }
 

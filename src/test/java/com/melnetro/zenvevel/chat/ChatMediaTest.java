@@ -35,6 +35,7 @@ import com.melnetro.zenvevel.ui.enotion.EmotionDealActivity;
 import org.robolectric.Robolectric;
 
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.HttpURLConnection;
@@ -49,6 +50,7 @@ import io.rong.imlib.model.Message;
 import standin.server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Media messages in the chat: each goes up to the COS stand-in and through the IM server to the other user. */
@@ -135,6 +137,27 @@ public class ChatMediaTest {
 
         bobs = bobsHistory(bob, ann);
         assertTrue(bobs, bobs.contains("clip.mp4") && bobs.contains("RC:VcMsg") && bobs.contains("sticker.gif"));
+    }
+
+    /** A voice message runs 1 to 60 seconds and its file stays under 100 KB; others are not sent. */
+    @Test
+    public void voiceOutsideTheLimitsIsNotSent() throws Exception {
+        Store.User ann = TestServer.newUser("Ann", 0);
+        Store.User bob = TestServer.newUser("Bob", 1);
+        TestServer.logIn(ann);
+        ChatTest.launchApp();
+        ChatActivity chat = ChatTest.openChat(bob);
+        ChatAdapter adapter = (ChatAdapter) ((RecyclerView) chat.findViewById(R.id.messageList)).getAdapter();
+        String small = file("short.amr", "#!AMR\n0123".getBytes()).getPath();
+
+        chat.finishRecord(small, 0, false);
+        assertEquals(chat.getString(R.string.chat_audio_too_short), ShadowToast.getTextOfLatestToast());
+        chat.finishRecord(small, 61, false);
+        assertEquals(chat.getString(R.string.chat_audio_too_long), ShadowToast.getTextOfLatestToast());
+        chat.finishRecord(file("long.amr", new byte[100001]).getPath(), 30, false);
+        TestServer.waitFor(() -> false, 1500);
+        assertTrue(adapter.getData().isEmpty());
+        assertFalse(bobsHistory(bob, ann).contains("RC:VcMsg"));
     }
 
     /** Own stickers: two picked images are uploaded and added, the older moved to the top, the newer deleted. */

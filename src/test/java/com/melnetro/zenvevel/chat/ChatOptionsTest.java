@@ -168,4 +168,24 @@ public class ChatOptionsTest {
         assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(bob.talkId, report.getStringExtra("talkId"));
     }
+
+    /** Deleting a friend in the options ends the friendship on the server, both ways. */
+    @Test
+    public void deleteFriendInOptions() throws Exception {
+        Store.User ann = TestServer.newUser("Ann", 0);
+        Store.User bob = TestServer.newUser("Bob", 1);
+        TestServer.logIn(ann);
+        Store store = TestServer.get().store();
+        store.relate("friend", ann.talkId, bob.talkId, true);
+        store.relate("friend", bob.talkId, ann.talkId, true);
+        ChatTest.launchApp();
+        ChatActivity chat = ChatTest.openChat(bob);
+
+        ChatOptionActivity options = openOptions(chat);
+        choose(options, R.string.chat_setting_delete_friend);
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm).performClick();
+        close(chat, options);
+        assertFalse(store.related("friend", ann.talkId, bob.talkId));
+        assertFalse(store.related("friend", bob.talkId, ann.talkId));
+    }
 }

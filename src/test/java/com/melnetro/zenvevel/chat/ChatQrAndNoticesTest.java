@@ -13,12 +13,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
 import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.TestServer;
 import com.melnetro.zenvevel.qrcode.MyQRCodeActivity;
 import com.melnetro.zenvevel.qrcode.ScanQRCodeActivity;
 import com.melnetro.zenvevel.ui.chat.AddFriendActivity;
 import com.melnetro.zenvevel.ui.chat.system.SystemMessageListActivity;
+import com.melnetro.zenvevel.utils.BarcodeEncoder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -34,13 +38,17 @@ import standin.server.ChatHandler;
 import standin.server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The own QR card and scanning another user's, and the system notices the server sends. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatQrAndNoticesTest {
 
-    /** MyQRCodeActivity shows Bob's code; the scanner, fed that code as a camera frame, opens Bob's add-friend page. */
+    /**
+     * MyQRCodeActivity shows Bob's code; the scanner refuses a code that is not a user's and, fed
+     * Bob's code as a camera frame, opens Bob's add-friend page.
+     */
     @Test
     public void scannedQrCodeOpensThatUsersPage() throws Exception {
         Store.User ann = TestServer.newUser("Ann", 0);
@@ -61,11 +69,13 @@ public class ChatQrAndNoticesTest {
         Field field = ScanQRCodeActivity.class.getDeclaredField("mCamera");
         field.setAccessible(true);
         Camera camera = (Camera) field.get(scan);
-        Camera.Parameters parameters = camera.getParameters();
-        int size = qr.getWidth() + 40;
-        parameters.setPreviewSize(size, size);
-        camera.setParameters(parameters);
-        Shadows.shadowOf(camera).invokePreviewCallback(frame(qr, size));
+
+        show(camera, new BarcodeEncoder().createBitmap(new MultiFormatWriter().encode("not a user", BarcodeFormat.QR_CODE, 120, 120)));
+        TestServer.waitFor(() -> ShadowToast.getLatestToast() != null, 3000);
+        assertEquals(scan.getString(R.string.qr_code_account_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(scan.isFinishing());
+
+        show(camera, qr);
         TestServer.waitFor(scan::isFinishing, 5000);
 
         ShadowActivity shadow = Shadows.shadowOf(scan);
@@ -73,6 +83,15 @@ public class ChatQrAndNoticesTest {
         Intent next = shadow.getNextStartedActivity();
         assertEquals(AddFriendActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(bob.talkId, next.getStringExtra("bundle_talk_id"));
+    }
+
+    /** The camera delivers a preview frame showing the bitmap. */
+    private static void show(Camera camera, Bitmap bitmap) {
+        Camera.Parameters parameters = camera.getParameters();
+        int size = Math.max(bitmap.getWidth(), bitmap.getHeight()) + 40;
+        parameters.setPreviewSize(size, size);
+        camera.setParameters(parameters);
+        Shadows.shadowOf(camera).invokePreviewCallback(frame(bitmap, size));
     }
 
     /** An NV21 camera frame of the bitmap on a white square. */

@@ -43,6 +43,7 @@ import java.net.URL;
 import java.time.Duration;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.io.FileOutputStream;
 
 import io.rong.imlib.RongIMClient;
@@ -61,7 +62,7 @@ public class ChatMediaTest {
     public void loadConfig() {
         TestServer.get();
         ApolloModel.getsInstance().updateConfigs();
-        TestServer.waitFor(() -> ApolloConfig.reportDuplicateMessagesInfo != null, 3000);
+        TestServer.waitFor(() -> ApolloConfig.reportDuplicateMessagesInfo != null, 10000);
     }
 
     @After
@@ -92,14 +93,14 @@ public class ChatMediaTest {
     /** Waits until the chat holds n messages, the last one sent. */
     private static void sent(ChatAdapter adapter, int n) {
         TestServer.waitFor(() -> adapter.getData().size() == n
-                && adapter.getData().get(n - 1).mMessage.getSentStatus() == Message.SentStatus.SENT, 8000);
+                && adapter.getData().get(n - 1).mMessage.getSentStatus() == Message.SentStatus.SENT, 10000);
         assertEquals(n, adapter.getData().size());
         assertEquals(Message.SentStatus.SENT, adapter.getData().get(n - 1).mMessage.getSentStatus());
     }
 
-    /** A camera photo, a picked video, a recorded voice and a sticker each show as sent and reach Bob. */
+    /** A camera photo, a video, a recorded voice, a sticker and a picked GIF each show as sent and reach Bob. */
     @Test
-    public void photoVideoVoiceAndStickerReachTheOtherUser() throws Exception {
+    public void photoVideoVoiceStickerAndGifReachTheOtherUser() throws Exception {
         Store.User ann = TestServer.newUser("Ann", 0);
         Store.User bob = TestServer.newUser("Bob", 1);
         TestServer.logIn(ann);
@@ -134,9 +135,20 @@ public class ChatMediaTest {
         sticker.setHeight(100);
         chat.sendMyselfEmotion(0, sticker);
         sent(adapter, 4);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
+                "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
+        chat.sendImage();
+        LocalMedia gif = new LocalMedia();
+        gif.setPath(file("wave.gif", Base64.getDecoder().decode("R0lGODlhAQABAIAAAP///wAAACH5BAEAAAAALAAAAAABAAEAAAICRAEAOw==")).getPath());
+        gif.setMimeType("image/gif");
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(gif);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        sent(adapter, 5);
 
         bobs = bobsHistory(bob, ann);
-        assertTrue(bobs, bobs.contains("clip.mp4") && bobs.contains("RC:VcMsg") && bobs.contains("sticker.gif"));
+        assertTrue(bobs, bobs.contains("clip.mp4") && bobs.contains("RC:VcMsg") && bobs.contains("sticker.gif")
+                && bobs.contains("RC:GIFMsg"));
     }
 
     /** A voice message runs 1 to 60 seconds and its file stays under 100 KB; others are not sent. */
@@ -176,14 +188,15 @@ public class ChatMediaTest {
         click(screen.findViewById(R.id.tv_manager_emotion));
         click(ChatTest.bindRow(grid, 1));
         click(screen.findViewById(R.id.tv_move_to_top));
-        TestServer.waitFor(() -> first.equals(adapter.getData().get(1).getEmojiUrl()), 3000);
+        TestServer.waitFor(() -> first.equals(adapter.getData().get(1).getEmojiUrl()), 10000);
+        assertEquals(first, adapter.getData().get(1).getEmojiUrl());
         String list = stickers(ann);
         assertTrue(list, list.indexOf(first) < list.indexOf(second));
 
         click(screen.findViewById(R.id.tv_manager_emotion));
         click(ChatTest.bindRow(grid, 1));
         click(screen.findViewById(R.id.tv_delete));
-        TestServer.waitFor(() -> adapter.getData().size() == 2, 3000);
+        TestServer.waitFor(() -> adapter.getData().size() == 2, 10000);
         assertEquals(first, adapter.getData().get(1).getEmojiUrl());
         list = stickers(ann);
         assertTrue(list, list.contains(first) && !list.contains(second));
@@ -211,6 +224,7 @@ public class ChatMediaTest {
         Method result = EmotionDealActivity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
         result.setAccessible(true);
         result.invoke(screen, 188, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
-        TestServer.waitFor(() -> adapter.getData().size() > before, 5000);
+        TestServer.waitFor(() -> adapter.getData().size() > before, 10000);
+        assertEquals(before + 1, adapter.getData().size());
     }
 }

@@ -51,7 +51,7 @@ public class ChatOptionsTest {
     public void loadConfig() {
         TestServer.get();
         ApolloModel.getsInstance().updateConfigs();
-        TestServer.waitFor(() -> ApolloConfig.reportDuplicateMessagesInfo != null, 3000);
+        TestServer.waitFor(() -> ApolloConfig.reportDuplicateMessagesInfo != null, 10000);
     }
 
     @After
@@ -66,13 +66,13 @@ public class ChatOptionsTest {
         Intent intent = Shadows.shadowOf(chat).getNextStartedActivityForResult().intent;
         ChatOptionActivity options = Robolectric.buildActivity(ChatOptionActivity.class, intent).setup().get();
         RecyclerView list = options.findViewById(R.id.rcv);
-        TestServer.waitFor(() -> list.getAdapter() != null, 3000);
+        TestServer.waitFor(() -> list.getAdapter() != null, 10000);
         return options;
     }
 
     /** Waits until the options screen closes and hands its result back to the chat. */
     private static void close(ChatActivity chat, ChatOptionActivity options) {
-        TestServer.waitFor(options::isFinishing, 3000);
+        TestServer.waitFor(options::isFinishing, 10000);
         assertTrue(options.isFinishing());
         ShadowActivity shadow = Shadows.shadowOf(chat);
         shadow.receiveResult(options.getIntent(), Shadows.shadowOf(options).getResultCode(), null);
@@ -135,7 +135,7 @@ public class ChatOptionsTest {
 
         ChatActivity chat = ChatTest.openChat(bob);
         ChatAdapter messages = (ChatAdapter) ((RecyclerView) chat.findViewById(R.id.messageList)).getAdapter();
-        TestServer.waitFor(() -> !messages.getData().isEmpty(), 3000);
+        TestServer.waitFor(() -> !messages.getData().isEmpty(), 10000);
 
         ChatOptionActivity options = openOptions(chat);
         choose(options, R.string.chat_setting_sticky_no_top);

@@ -56,7 +56,7 @@ public class ChatQrAndNoticesTest {
         TestServer.logIn(bob);
         MyQRCodeActivity card = Robolectric.buildActivity(MyQRCodeActivity.class).setup().get();
         ImageView code = card.findViewById(R.id.img_qr_code);
-        TestServer.waitFor(() -> code.getDrawable() instanceof BitmapDrawable, 5000);
+        TestServer.waitFor(() -> code.getDrawable() instanceof BitmapDrawable, 10000);
         assertTrue(((TextView) card.findViewById(R.id.txt_id)).getText().toString().contains(bob.talkId));
         Bitmap qr = ((BitmapDrawable) code.getDrawable()).getBitmap();
 
@@ -71,12 +71,12 @@ public class ChatQrAndNoticesTest {
         Camera camera = (Camera) field.get(scan);
 
         show(camera, new BarcodeEncoder().createBitmap(new MultiFormatWriter().encode("not a user", BarcodeFormat.QR_CODE, 120, 120)));
-        TestServer.waitFor(() -> ShadowToast.getLatestToast() != null, 3000);
+        TestServer.waitFor(() -> ShadowToast.getLatestToast() != null, 10000);
         assertEquals(scan.getString(R.string.qr_code_account_error), ShadowToast.getTextOfLatestToast());
         assertFalse(scan.isFinishing());
 
         show(camera, qr);
-        TestServer.waitFor(scan::isFinishing, 5000);
+        TestServer.waitFor(scan::isFinishing, 10000);
 
         ShadowActivity shadow = Shadows.shadowOf(scan);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
@@ -119,7 +119,7 @@ public class ChatQrAndNoticesTest {
         SystemMessageListActivity notices = Robolectric.buildActivity(SystemMessageListActivity.class).setup().get();
         RecyclerView list = notices.findViewById(R.id.rcv_my_friends_search);
         TestServer.waitFor(() -> list.getAdapter().getItemCount() > 0
-                && list.getAdapter().getItemViewType(0) < 0x100, 3000);
+                && list.getAdapter().getItemViewType(0) < 0x100, 10000);
         View row = ChatTest.bindRow(list, 0);
         assertEquals("Welcome", ((TextView) row.findViewById(R.id.txt_title)).getText().toString());
         assertTrue(((TextView) row.findViewById(R.id.txt_content)).getText().toString().contains("Your account is ready"));

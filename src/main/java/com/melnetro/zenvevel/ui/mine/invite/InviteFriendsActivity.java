@@ -80,7 +80,7 @@ public class InviteFriendsActivity extends BaseActivity implements InviteFriends
         mRcvInviteUserList.setAdapter(inviteAdapter);
         // The count shows 0 until the first list arrives.
         mTxtInviteUserCount.setText(getString(R.string.invite_friends_invite_user_list, 0));
-        ((InviteFriendsPresenter) presenter).queryMyInviteUser(MyApp.getInstance().getTalkId(), currentPage);//请求推荐用户
+        ((InviteFriendsPresenter) presenter).loadUserList(MyApp.getInstance().getTalkId(), currentPage);//请求推荐用户
     }
 
     @Override

@@ -20,9 +20,14 @@ public class InviteFriendsPresenter extends WrapMvpBasePresenter<InviteFriendsCo
      */
     private static final int PAGE_SIZE = 20;
     private AddFriendPresenter mAddFriendPresenter;
+    /** The screen that shows the first rows of the list (InviteFriendsActivity), when the owner is one. */
+    private InviteFriendsAdapter.InviteListView mListView;
 
     public InviteFriendsPresenter(LifecycleOwner owner) {
         super(owner);
+        if (owner instanceof InviteFriendsAdapter.InviteListView) {
+            mListView = (InviteFriendsAdapter.InviteListView) owner;
+        }
         // Saving a friend is delegated to this child presenter. It shares the lifecycle owner and
         // is registered so its requests are tracked with this presenter's.
         mAddFriendPresenter = new AddFriendPresenter(owner);
@@ -46,6 +51,23 @@ public class InviteFriendsPresenter extends WrapMvpBasePresenter<InviteFriendsCo
                     public void onError(Throwable e) {
                         super.onError(e);
                         ifViewAttached(InviteFriendsContract.InviteFriendsView::fillInviteListError);
+                    }
+                });
+    }
+
+    /**
+     * A page of the invite list for an InviteListView, with the number of users invited.
+     */
+    public void loadUserList(String talkID, int page) {
+        mApi.queryInviterFriendList(PAGE_SIZE, page, talkID)
+                .compose(RxCommon.rxCommonWithLifeCycle(mProvider))
+                .subscribe(new RespObserver<InviteUserWrapInfo>() {
+                    @Override
+                    public void onSucceed(InviteUserWrapInfo inviteUserWrapInfo) {
+                        super.onSucceed(inviteUserWrapInfo);
+                        if (mListView != null) {
+                            mListView.showUserList(inviteUserWrapInfo.users, page, inviteUserWrapInfo.total);
+                        }
                     }
                 });
     }

@@ -985,7 +985,25 @@ public class MessageListActivity extends MvpActivity<ActivityMessageListBinding,
 
     @Override
     public void fillVisitorList(List<VisitorInfo> dats, int pageSize, boolean isRefresh) {
-
+        mVisitiorInPreload = false;
+        List<VisitorUserInfo> datas = new ArrayList<>();
+        Gson gson = MyApp.getInstance().getGson();
+        for (VisitorInfo i : dats) {
+            datas.add(gson.fromJson(gson.toJson(i), VisitorUserInfo.class));
+        }
+        processUnReadData(INDEX_VISITOR, datas, isRefresh);
+        if (isRefresh) {
+            if (datas.size() == 0) {
+                EmptyContentView emptyContentView = new EmptyContentView(MessageListActivity.this);
+                emptyContentView.setImageRes(R.mipmap.empty_state_no_visitior);
+                mAdapterVisitor.setEmptyView(emptyContentView);
+            }
+            mAdapterVisitor.setNewData(datas);
+        } else {
+            mAdapterVisitor.addData(datas);
+        }
+        clearAllUnreadCountItem(intentType);
+        mBinding.swipeLoadLayoutMyFriendsSearch.endSwipeLoadWithDataSize(isRefresh, datas.size());
     }
 
     @Override

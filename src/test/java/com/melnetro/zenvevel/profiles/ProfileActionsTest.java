@@ -1,0 +1,149 @@
+package com.melnetro.zenvevel.profiles;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melnetro.zenvevel.R;
+import com.melnetro.zenvevel.TestServer;
+import com.melnetro.zenvevel.apollo.ApolloManager;
+import com.melnetro.zenvevel.apollo.ApolloModel;
+import com.melnetro.zenvevel.ui.SplashActivity;
+import com.melnetro.zenvevel.ui.circle.option.CircleOptionActivity;
+import com.melnetro.zenvevel.ui.friends.MessageListActivity;
+import com.melnetro.zenvevel.ui.mine.PersonalInfoActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import io.rong.imlib.RongIMClient;
+import standin.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** What one does on another user's profile: follow, say hi, and the visit that shows in their visitors. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileActionsTest {
+
+    @After
+    public void tearDown() {
+        RongIMClient.getInstance().logout();
+    }
+
+    /** Opens the profile as the home cards do and waits for it to load. */
+    private static Activity open(Store.User user) {
+        Activity shown = Robolectric.buildActivity(PersonalInfoActivity.class, PersonalInfoActivity.getIntent(
+                RuntimeEnvironment.getApplication(), user.talkId, PersonalInfoActivity.FROM_HOME, "", null, null, 0))
+                .setup().get();
+        TextView name = shown.findViewById(R.id.txt_nickname);
+        TestServer.waitFor(() -> user.profile.get("name").equals(name.getText().toString()), 5000);
+        return shown;
+    }
+
+    /** Starts the app from its launcher screen (which connects the IM service) up to the main screen. */
+    private static void launchApp() throws Exception {
+        Activity current = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        for (int i = 0; i < 10; i++) {
+            TestServer.waitFor(() -> false, 1000);
+            Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) {
+                break;
+            }
+            current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class), next).setup().get();
+        }
+    }
+
+    @Test
+    public void followFromProfileOptions() {
+        Store.User me = TestServer.newUser("Lou", 0);
+        Store.User other = TestServer.newUser("Mo", 1);
+        TestServer.logIn(me);
+        Activity profile = open(other);
+        TextView fans = profile.findViewById(R.id.txt_fans_count);
+        assertEquals("0", fans.getText().toString());
+
+        profile.findViewById(R.id.lyt_option).performClick();
+        Intent request = Shadows.shadowOf(profile).getNextStartedActivityForResult().intent;
+        assertEquals(CircleOptionActivity.class.getName(), request.getComponent().getClassName());
+        Activity options = Robolectric.buildActivity(CircleOptionActivity.class, request).setup().get();
+        RecyclerView rows = options.findViewById(R.id.rcv);
+        String follow = options.getString(R.string.share_focus);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (follow.contentEquals(((TextView) rows.getChildAt(i).findViewById(R.id.txt)).getText())) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(options.isFinishing());
+        Shadows.shadowOf(profile).receiveResult(request, Activity.RESULT_OK, Shadows.shadowOf(options).getResultIntent());
+        TestServer.waitFor(() -> "1".contentEquals(fans.getText()), 5000);
+
+        assertEquals("1", fans.getText().toString());
+        assertTrue(TestServer.get().store().related(Store.FOLLOW, me.talkId, other.talkId));
+    }
+
+    @Test
+    public void sayHiFromProfile() throws Exception {
+        Store.User me = TestServer.newUser("Ned", 0);
+        Store.User other = TestServer.newUser("Ola", 1);
+        me.profile.put("bannedChat", 1);
+        TestServer.logIn(me);
+        // The app asked for its config before the test's server ran: it asks again, as on a later start.
+        ApolloModel.getsInstance().updateConfigs();
+        TestServer.waitFor(() -> ApolloManager.getSayHiDefaultNum() > 0, 3000);
+        launchApp();
+        Activity profile = open(other);
+        View hi = profile.findViewById(R.id.fl_say_hi_give_view);
+        TestServer.waitFor(() -> hi.getVisibility() == View.VISIBLE, 5000);
+
+        hi.performClick();
+        TestServer.waitFor(() -> !hi.isClickable(), 5000);
+
+        assertFalse(hi.isClickable());
+        URL history = new URL(TestServer.get().baseUrl() + "im/history?type=PRIVATE&targetId=" + me.talkId
+                + "&count=20&token=" + other.imToken);
+        try (InputStream in = history.openStream()) {
+            ByteArrayOutputStream all = new ByteArrayOutputStream();
+            in.transferTo(all);
+            String received = all.toString(StandardCharsets.UTF_8.name());
+            assertTrue(received, received.contains("SAYHI_TYPE") && received.contains(me.talkId));
+        }
+    }
+
+    @Test
+    public void visitShowsInVisitorList() {
+        Store.User host = TestServer.newUser("Pam", 0);
+        Store.User visitor = TestServer.newUser("Quin", 1);
+        Store store = TestServer.get().store();
+        TestServer.logIn(visitor);
+        Activity profile = open(host);
+        profile.onBackPressed();
+        TestServer.waitFor(() -> store.moments.unread(host.talkId, 31) == 1, 5000);
+
+        TestServer.logIn(host);
+        Activity visitors = Robolectric.buildActivity(MessageListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MessageListActivity.class)
+                        .putExtra("type", MessageListActivity.INDEX_VISITOR)).setup().get();
+        RecyclerView rows = visitors.findViewById(R.id.rcv_my_friends_search);
+        TestServer.waitFor(() -> rows.getChildCount() > 0
+                && rows.getChildAt(0).findViewById(R.id.tv_item_chat_conversation_name) != null, 5000);
+
+        assertEquals("Quin", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_item_chat_conversation_name)).getText().toString());
+    }
+}

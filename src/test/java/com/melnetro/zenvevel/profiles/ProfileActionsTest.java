@@ -11,10 +11,12 @@ import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.TestServer;
 import com.melnetro.zenvevel.apollo.ApolloManager;
 import com.melnetro.zenvevel.apollo.ApolloModel;
+import com.melnetro.zenvevel.retrofit.RetrofitManager;
 import com.melnetro.zenvevel.ui.SplashActivity;
 import com.melnetro.zenvevel.ui.circle.option.CircleOptionActivity;
 import com.melnetro.zenvevel.ui.friends.MessageListActivity;
 import com.melnetro.zenvevel.ui.mine.PersonalInfoActivity;
+import com.melnetro.zenvevel.widget.footprint.UserFootprintView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** What one does on another user's profile: follow, say hi, and the visit that shows in their visitors. */
+/** Another user's profile: the footprint map, follow, say hi, and the visit that shows in their visitors. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileActionsTest {
 
@@ -96,6 +98,23 @@ public class ProfileActionsTest {
 
         assertEquals("1", fans.getText().toString());
         assertTrue(TestServer.get().store().related(Store.FOLLOW, me.talkId, other.talkId));
+    }
+
+    @Test
+    public void footprintsShowOnMap() {
+        Store.User me = TestServer.newUser("Uma", 0);
+        Store.User other = TestServer.newUser("Vic", 1);
+        Store.User met = TestServer.newUser("Yui", 0);
+        met.profile.put("country", "JP");
+        TestServer.logIn(other);
+        RetrofitManager.getService().addUserFootprint(other.talkId, met.talkId).blockingFirst();
+        TestServer.logIn(me);
+
+        Activity profile = open(other);
+        UserFootprintView map = profile.findViewById(R.id.iv_foot_print);
+        TestServer.waitFor(() -> map.getChildCount() > 0, 5000);
+
+        assertEquals(1, map.getChildCount());
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -117,32 +118,58 @@ public class ProfileActionsTest {
         assertEquals(1, map.getChildCount());
     }
 
-    @Test
-    public void sayHiFromProfile() throws Exception {
-        Store.User me = TestServer.newUser("Ned", 0);
-        Store.User other = TestServer.newUser("Ola", 1);
+    /** A call to the IM server as the given user; answers its JSON. */
+    private static String im(Store.User as, String route) throws Exception {
+        URL url = new URL(TestServer.get().baseUrl() + "im/" + route + "&token=" + as.imToken);
+        try (InputStream in = url.openStream()) {
+            ByteArrayOutputStream all = new ByteArrayOutputStream();
+            in.transferTo(all);
+            return all.toString(StandardCharsets.UTF_8.name());
+        }
+    }
+
+    /** Logs in a user who may chat, starts the app and opens the other's profile at its say-hi button. */
+    private static View sayHiButton(Store.User me, Store.User other) throws Exception {
         me.profile.put("bannedChat", 1);
         TestServer.logIn(me);
         // The app asked for its config before the test's server ran: it asks again, as on a later start.
         ApolloModel.getsInstance().updateConfigs();
         TestServer.waitFor(() -> ApolloManager.getSayHiDefaultNum() > 0, 3000);
         launchApp();
-        Activity profile = open(other);
-        View hi = profile.findViewById(R.id.fl_say_hi_give_view);
+        View hi = open(other).findViewById(R.id.fl_say_hi_give_view);
         TestServer.waitFor(() -> hi.getVisibility() == View.VISIBLE, 5000);
+        return hi;
+    }
+
+    @Test
+    public void sayHiFromProfile() throws Exception {
+        Store.User me = TestServer.newUser("Ned", 0);
+        Store.User other = TestServer.newUser("Ola", 1);
+        View hi = sayHiButton(me, other);
 
         hi.performClick();
         TestServer.waitFor(() -> !hi.isClickable(), 5000);
 
         assertFalse(hi.isClickable());
-        URL history = new URL(TestServer.get().baseUrl() + "im/history?type=PRIVATE&targetId=" + me.talkId
-                + "&count=20&token=" + other.imToken);
-        try (InputStream in = history.openStream()) {
-            ByteArrayOutputStream all = new ByteArrayOutputStream();
-            in.transferTo(all);
-            String received = all.toString(StandardCharsets.UTF_8.name());
-            assertTrue(received, received.contains("SAYHI_TYPE") && received.contains(me.talkId));
-        }
+        String received = im(other, "history?type=PRIVATE&targetId=" + me.talkId + "&count=20");
+        assertTrue(received, received.contains("SAYHI_TYPE") && received.contains(me.talkId));
+    }
+
+    /** One who blocked me gets no greeting: the app tells me so. */
+    @Test
+    public void sayHiRefusedWhenBlocked() throws Exception {
+        Store.User me = TestServer.newUser("Wes", 0);
+        Store.User other = TestServer.newUser("Xia", 1);
+        im(other, "blacklist/add?userId=" + me.talkId);
+        View hi = sayHiButton(me, other);
+
+        hi.performClick();
+        String blocked = hi.getContext().getString(R.string.chat_blocked_by_other);
+        TestServer.waitFor(() -> blocked.equals(ShadowToast.getTextOfLatestToast()), 5000);
+
+        assertEquals(blocked, ShadowToast.getTextOfLatestToast());
+        assertTrue(hi.isClickable());
+        assertFalse(im(other, "history?type=PRIVATE&targetId=" + me.talkId + "&count=20").contains("SAYHI_TYPE"));
     }
 
     @Test

@@ -279,7 +279,8 @@ public class ADManager {
         // most one live home banner request.
         cancelHomeInfoFlowAd(adGroup);
         if (activity == null || adGroup == null || activity.isFinishing() || activity.isDestroyed()) {
-            notifyInfoError(userId, callBack, null);
+            // Posted: the caller may be binding a list row, and its error handler removes that row.
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> notifyInfoError(userId, callBack, null));
             return;
         }
         HomeBannerRequest request = new HomeBannerRequest(

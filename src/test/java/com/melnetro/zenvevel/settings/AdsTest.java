@@ -134,6 +134,71 @@ public class AdsTest {
     }
 
     @Test
+    public void homeListPlacesItsAdAtTheConfiguredSlotAndTheWrapperFillsIt() throws Exception {
+        Store.User me = TestServer.newUser("Ava", 0);
+        for (int i = 0; i < 6; i++) {
+            TestServer.newUser("Card" + i, 1);
+        }
+        Map<String, Object> slot = new HashMap<>();
+        slot.put("index", 1);
+        TestServer.get().store().putConfig("adv_home", java.util.Collections.singletonList(slot));
+        Map<String, Object> homeScene = new HashMap<>();
+        homeScene.put("isAd", true);
+        TestServer.get().store().setAdScene(2, homeScene);
+        TestServer.logIn(me);
+        com.melnetro.zenvevel.apollo.ApolloModel.getsInstance().isHasUpdated = false;
+        MyApp.getInstance().init();
+        org.robolectric.android.controller.ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        try {
+            // the config's slot index 1 puts the ad row at position 3 of the home list
+            androidx.recyclerview.widget.RecyclerView[] list = new androidx.recyclerview.widget.RecyclerView[1];
+            TestServer.waitFor(() -> (list[0] = homeList(main.get())) != null, 8000);
+            assertTrue(list[0] != null);
+            // (the generated home layout leaves the list no height, so it lays out no rows: the
+            // adapter binds its ad row here, and the row is shown on a screen of its own)
+            com.melnetro.zenvevel.adapter.HomeAdapter adapter = (com.melnetro.zenvevel.adapter.HomeAdapter) list[0].getAdapter();
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            com.chad.library.adapter.base.BaseViewHolder row = adapter.createViewHolder(new android.widget.FrameLayout(host),
+                    com.melnetro.zenvevel.data.HomeUserInfo.TYPE_BANNER_AD);
+            adapter.onBindViewHolder(row, 3);
+            host.setContentView(row.itemView);
+            ViewGroup[] banner = {row.itemView.findViewById(R.id.fyt_banner)};
+            TestServer.waitFor(() -> {
+                org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+                return banner[0].getChildCount() > 0;
+            }, 8000);
+            assertEquals(1, banner[0].getChildCount());
+        } finally {
+            main.pause().stop().destroy();
+            TestServer.get().store().putConfig("adv_home", java.util.Collections.emptyList());
+            homeScene.put("isAd", false);
+            TestServer.get().store().setAdScene(2, homeScene);
+            com.melnetro.zenvevel.apollo.ApolloConfig.advHomePoss.clear();
+        }
+    }
+
+    /** The shown home list once its row 3 is the ad row. */
+    private static androidx.recyclerview.widget.RecyclerView homeList(MainActivity main) {
+        for (androidx.fragment.app.Fragment home : main.getSupportFragmentManager().getFragments()) {
+            if (!(home instanceof com.melnetro.zenvevel.ui.main.home.HomeFragment)) {
+                continue;
+            }
+            for (androidx.fragment.app.Fragment tab : home.getChildFragmentManager().getFragments()) {
+                if (tab.getView() == null || !tab.isResumed() || !tab.getUserVisibleHint()) {
+                    continue;
+                }
+                androidx.recyclerview.widget.RecyclerView list = tab.getView().findViewById(R.id.rv_home);
+                com.melnetro.zenvevel.adapter.HomeAdapter adapter = (com.melnetro.zenvevel.adapter.HomeAdapter) list.getAdapter();
+                if (adapter != null && adapter.getData().size() > 3
+                        && adapter.getData().get(3).getItemType() == com.melnetro.zenvevel.data.HomeUserInfo.TYPE_BANNER_AD) {
+                    return list;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void deleteAccountPageShowsItsBannerWhenTheServerSwitchesItOnExceptForVip() throws Exception {
         TestServer.get().store().setSwitch(10, 1, "{\"zhuxiao\":1}");
         MyApp.getInstance().init();

@@ -413,6 +413,131 @@ public class SettingsTest {
         file.delete();
     }
 
+    @Test
+    public void clearCacheEmptiesTheImageCache() throws Exception {
+        TestServer.logIn(TestServer.newUser("Cal", 0));
+        File cached = new File(com.bumptech.glide.Glide.getPhotoCacheDir(RuntimeEnvironment.getApplication()), "cached.0");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[4096]);
+        }
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        BaseQuickAdapter<com.melnetro.zenvevel.data.SettingInfo, ?> adapter = rows(settings);
+        int row = row(adapter, 15);
+        assertEquals("4.00KB", adapter.getData().get(row).mTxtRight);
+
+        adapter.getOnItemClickListener().onItemClick(adapter, null, row);
+        assertEquals("0.0B", adapter.getData().get(row).mTxtRight);
+        if (com.bumptech.glide.Glide.getPhotoCacheDir(com.bumptech.glide.Glide.get(settings).getContext()).equals(cached.getParentFile())) {
+            // (Glide, made once a JVM, clears the folder of the test that first used it)
+            TestServer.waitFor(() -> !cached.exists(), 5000);
+            assertFalse(cached.exists());
+        }
+    }
+
+    @Test
+    public void translationLanguageGoesToTheServerAndAppLanguageIsAppliedLocally() throws Exception {
+        Store.User user = TestServer.newUser("Lin", 0);
+        follow(startLoggedIn(user));
+        String before = com.melnetro.zenvevel.utils.LanguageUtils.getLanguage();
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        BaseQuickAdapter<com.melnetro.zenvevel.data.SettingInfo, ?> adapter = rows(settings);
+        try {
+            pickLanguage(settings, adapter, 1, "de");
+            TestServer.waitFor(() -> "Deutsch".equals(adapter.getData().get(1).mTxtRight), 5000);
+            assertEquals("de", user.profile.get("language"));
+            assertEquals("de", MyApp.getInstance().getUserInfo().getLanguage());
+
+            pickLanguage(settings, adapter, 0, "ja");
+            assertEquals("ja", com.melnetro.zenvevel.utils.LanguageUtils.getLanguage());
+            assertEquals("ja", RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales().get(0).getLanguage());
+            assertEquals(MainActivity.class.getName(), Shadows.shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+            assertEquals("de", user.profile.get("language"));
+        } finally {
+            com.melnetro.zenvevel.utils.LanguageUtils.saveSelectLanguage(RuntimeEnvironment.getApplication(), before, false);
+        }
+    }
+
+    /** Clicks the language row of this type, picks the language with this code and hands the answer back. */
+    private static void pickLanguage(Activity settings, BaseQuickAdapter<com.melnetro.zenvevel.data.SettingInfo, ?> adapter,
+                                     int type, String code) {
+        adapter.getOnItemClickListener().onItemClick(adapter, null, row(adapter, type));
+        Intent open = Shadows.shadowOf(settings).getNextStartedActivity();
+        Activity picker = Robolectric.buildActivity(com.melnetro.zenvevel.ui.region.LanguageActivity.class, open).setup().get();
+        @SuppressWarnings("unchecked")
+        BaseQuickAdapter<com.melnetro.zenvevel.data.Language, ?> languages = (BaseQuickAdapter<com.melnetro.zenvevel.data.Language, ?>)
+                ((RecyclerView) picker.findViewById(R.id.rv_language)).getAdapter();
+        for (int i = 0; i < languages.getData().size(); i++) {
+            if (code.equals(languages.getData().get(i).getCode())) {
+                languages.getOnItemClickListener().onItemClick(languages, null, i);
+            }
+        }
+        assertTrue(picker.isFinishing());
+        Shadows.shadowOf(settings).receiveResult(open, Shadows.shadowOf(picker).getResultCode(),
+                Shadows.shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    public void helpSearchListsTheMatchingQuestions() {
+        TestServer.logIn(TestServer.newUser("Hes", 0));
+        Activity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        help.findViewById(R.id.search_layout).performClick();
+        Activity search = Robolectric.buildActivity(com.melnetro.zenvevel.ui.help.SearchHelpActivity.class,
+                Shadows.shadowOf(help).getNextStartedActivity()).setup().get();
+        RecyclerView list = search.findViewById(R.id.recycler_view);
+        ((EditText) search.findViewById(R.id.help_search_edit)).setText("title 6");
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() > 0, 3000);
+
+        BaseQuickAdapter<com.melnetro.zenvevel.data.HelpInfo, ?> found = (BaseQuickAdapter<com.melnetro.zenvevel.data.HelpInfo, ?>) list.getAdapter();
+        assertEquals(7, found.getData().size());
+        for (com.melnetro.zenvevel.data.HelpInfo info : found.getData()) {
+            assertTrue(info.getTitle(), info.getTitle().contains("title 6"));
+        }
+    }
+
+    @Test
+    public void reportMomentReachesTheServerAsAMomentReport() throws Exception {
+        Store.User user = TestServer.newUser("Mo", 1);
+        Store.User author = TestServer.newUser("Ria", 0);
+        follow(startLoggedIn(user));
+        standin.server.Moments.Moment moment = TestServer.get().store().moments.add(author.talkId);
+        com.melnetro.zenvevel.data.MomentInfo info = new com.melnetro.zenvevel.data.MomentInfo();
+        info.setId(moment.id);
+        info.setTalkId(author.talkId);
+        info.setIsFriend(0);
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new com.melnetro.zenvevel.widget.popup.CircleReportPopupWindow(host, info, null).getContentView()
+                .findViewById(R.id.fl_popup_chat_scan).performClick();
+        ReportActivity screen = Robolectric.buildActivity(ReportActivity.class, Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(image("moment.png"));
+        pick(screen, ReportActivity.class, picked);
+        ((EditText) screen.findViewById(R.id.et_report_remark)).setText("fake");
+        screen.findViewById(R.id.btn_report).performClick();
+        TestServer.waitFor(screen::isFinishing, 8000);
+
+        Map<String, Object> report = TestServer.get().store().moments.reports().get(TestServer.get().store().moments.reports().size() - 1);
+        assertEquals(author.talkId, report.get("reportTalkId"));
+        // the report call carries the report type (1 moment, 2 user) and the moment's id in its source and callTime fields
+        assertEquals("1", report.get("source"));
+        assertEquals(String.valueOf(moment.id), String.valueOf(report.get("callTime")));
+        assertEquals("fake", report.get("comment"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static BaseQuickAdapter<com.melnetro.zenvevel.data.SettingInfo, ?> rows(Activity settings) {
+        return (BaseQuickAdapter<com.melnetro.zenvevel.data.SettingInfo, ?>) ((RecyclerView) settings.findViewById(R.id.rcv)).getAdapter();
+    }
+
+    private static int row(BaseQuickAdapter<com.melnetro.zenvevel.data.SettingInfo, ?> adapter, int type) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (adapter.getData().get(i).type == type) {
+                return i;
+            }
+        }
+        throw new AssertionError("no settings row of type " + type);
+    }
+
     /** Clicks the settings row of this type as the settings hub does, and opens the screen it starts. */
     @SuppressWarnings("unchecked")
     private static Activity openSetting(int type) throws Exception {

@@ -105,10 +105,9 @@ public class ProfileActionsTest {
     public void footprintsShowOnMap() {
         Store.User me = TestServer.newUser("Uma", 0);
         Store.User other = TestServer.newUser("Vic", 1);
-        Store.User met = TestServer.newUser("Yui", 0);
-        met.profile.put("country", "JP");
         TestServer.logIn(other);
-        RetrofitManager.getService().addUserFootprint(other.talkId, met.talkId).blockingFirst();
+        // As the app's callers do: the country of the user one met.
+        RetrofitManager.getService().addUserFootprint(other.talkId, "JP").blockingFirst();
         TestServer.logIn(me);
 
         Activity profile = open(other);

@@ -188,7 +188,8 @@ public class ChatMediaTest {
         click(screen.findViewById(R.id.tv_manager_emotion));
         click(ChatTest.bindRow(grid, 1));
         click(screen.findViewById(R.id.tv_move_to_top));
-        TestServer.waitFor(() -> first.equals(adapter.getData().get(1).getEmojiUrl()), 10000);
+        // Three rows again (the add tile is back) once the move's answer has ended edit mode.
+        TestServer.waitFor(() -> adapter.getData().size() == 3 && first.equals(adapter.getData().get(1).getEmojiUrl()), 10000);
         assertEquals(first, adapter.getData().get(1).getEmojiUrl());
         String list = stickers(ann);
         assertTrue(list, list.indexOf(first) < list.indexOf(second));
@@ -196,7 +197,7 @@ public class ChatMediaTest {
         click(screen.findViewById(R.id.tv_manager_emotion));
         click(ChatTest.bindRow(grid, 1));
         click(screen.findViewById(R.id.tv_delete));
-        TestServer.waitFor(() -> adapter.getData().size() == 2, 10000);
+        TestServer.waitFor(() -> adapter.getData().size() == 2 && first.equals(adapter.getData().get(1).getEmojiUrl()), 10000);
         assertEquals(first, adapter.getData().get(1).getEmojiUrl());
         list = stickers(ann);
         assertTrue(list, list.contains(first) && !list.contains(second));

@@ -67,6 +67,8 @@ public class ChatTest {
 
     @After
     public void tearDown() {
+        // Answers still on their way land while this test's app is up, not in the next test's start.
+        TestServer.waitFor(() -> false, 500);
         RongIMClient.getInstance().logout();
     }
 

@@ -3,9 +3,6 @@ package com.melnetro.zenvevel;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
 
 
 import org.junit.Test;
@@ -15,9 +12,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 import static org.junit.Assert.assertNotNull;
@@ -28,6 +26,8 @@ import static org.junit.Assert.assertNotNull;
  * main looper runs, prints which one shows and draws its window to target/screen-start.png.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = Screens.PHONE)
 public class AppStart {
 
     @Test
@@ -64,18 +64,9 @@ public class AppStart {
     }
 
     static void draw(Activity activity, File out) throws Exception {
-        View root = activity.getWindow().getDecorView();
-        if (root.getWidth() == 0) {
-            root.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 320, 640);
-        }
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        File drawn = Screens.draw(activity, "start");
         out.getParentFile().mkdirs();
-        try (FileOutputStream stream = new FileOutputStream(out)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-        }
+        java.nio.file.Files.copy(drawn.toPath(), out.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         System.out.println("window drawn to " + out);
     }
 }

@@ -369,8 +369,8 @@ final class HomeHandler {
         if (below > 0) {
             rest.removeIf(user -> weight(user) >= below);
         } else {
-            // Without a cursor (the app sends none after a last page) a later page starts past
-            // the pages before it, so the first page is not dealt again.
+            // Without a cursor (no page has had a card yet) a later page starts past the pages
+            // before it, so the first page is not dealt again.
             rest = rest.subList(Math.min(rest.size(), (pageNum - 1) * pageSize), rest.size());
         }
         List<Map<String, Object>> cards = new ArrayList<>();
@@ -384,7 +384,9 @@ final class HomeHandler {
         boolean more = rest.size() > pageSize;
         Map<String, Object> answer = Json.map("users", cards);
         answer.put("nextPage", more ? pageNum + 1 : 1);
-        answer.put("nextStatisticalWeight", more ? lastWeight : 0);
+        // The app keeps its last cursor when this is 0 and asks for a page after the last one,
+        // so the cursor moves past every card sent (0 only when none was).
+        answer.put("nextStatisticalWeight", lastWeight);
         return answer;
     }
 

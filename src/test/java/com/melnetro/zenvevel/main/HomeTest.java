@@ -96,6 +96,10 @@ public class HomeTest {
         Store.User woman = TestServer.newUser("Kim", 0);
         Store.User youngMan = TestServer.newUser("Max", 1);
         youngMan.profile.put("birthday", System.currentTimeMillis() - 25L * 366 * 24 * 3600 * 1000);
+        // A first page full of newer women: the list pages on below the last card shown.
+        for (int i = 0; i < 15; i++) {
+            TestServer.newUser("Kay" + i, 0);
+        }
         MainActivity main = MainScreenTest.launchMain(me);
         TestServer.waitFor(() -> shownCards(main).contains(youngMan.talkId), 3000);
         assertTrue(shownCards(main).contains(woman.talkId));

@@ -1,0 +1,220 @@
+package com.melnetro.zenvevel.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melnetro.zenvevel.R;
+import com.melnetro.zenvevel.Screens;
+import com.melnetro.zenvevel.TestServer;
+import com.melnetro.zenvevel.apollo.ApolloModel;
+import com.melnetro.zenvevel.app.MyApp;
+import com.melnetro.zenvevel.manager.GrapChatPopWindowManager;
+import com.melnetro.zenvevel.ui.game.GameActivity;
+import com.melnetro.zenvevel.ui.main.home.HomeFragment;
+import com.melnetro.zenvevel.ui.match.MatchFragment;
+import com.melnetro.zenvevel.ui.match.MatchSucceedActivity;
+import com.melnetro.zenvevel.ui.online.OnlineActivity;
+import com.melnetro.zenvevel.ui.speed.SpeedDatingActivity;
+import com.melnetro.zenvevel.utils.ClickUtil;
+import com.melnetro.zenvevel.web.GameWebViewActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import io.rong.imlib.RongIMClient;
+import standin.server.Store;
+
+/** The home and match area's screens as a user sees them on a phone. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = Screens.PHONE)
+public class HomeScreensTest {
+
+    private ActivityController<? extends Activity> screen;
+
+    @After
+    public void tearDown() {
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
+        RongIMClient.getInstance().logout();
+    }
+
+    private <T extends Activity> T open(Store.User me, Intent intent, Class<T> type) {
+        TestServer.logIn(me);
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        screen = controller;
+        return controller.get();
+    }
+
+    private static Intent intent(Class<?> type) {
+        return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+
+    /** Moves the clock on in 100 ms steps, while server answers arrive, until the condition holds. */
+    private static void runUntil(BooleanSupplier condition, long maxMs) {
+        for (long t = 0; t < maxMs && !condition.getAsBoolean(); t += 100) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            TestServer.waitFor(() -> false, 20);
+        }
+    }
+
+    private static void click(View view) throws Exception {
+        Field last = ClickUtil.class.getDeclaredField("sLastClickTime");
+        last.setAccessible(true);
+        last.set(null, 0L);
+        view.performClick();
+        runUntil(() -> false, 600);
+    }
+
+    /** The tab's screen alone in a window of its own, as the main screen shows it under its tab. */
+    private FragmentActivity hostAlone(Store.User me, Fragment tab) {
+        TestServer.logIn(me);
+        ApolloModel.getsInstance().isHasUpdated = false;
+        MyApp.getInstance().init();
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        screen = controller;
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        runUntil(() -> false, 800);
+        return controller.get();
+    }
+
+    @Test
+    public void homeTabAndItsFilter() throws Exception {
+        Store.User me = TestServer.newUser("Ivy", 0);
+        for (int i = 0; i < 5; i++) {
+            TestServer.newUser("Jon" + i, i % 2);
+        }
+        FragmentActivity window = hostAlone(me, new HomeFragment());
+        RecyclerView list = shownList(window);
+        runUntil(() -> list.getChildCount() >= 5, 3000);
+        runUntil(() -> false, 1000);
+        Screens.draw(window, "home");
+        Screens.assertShows(window.findViewById(R.id.iv_home_more_selection), 40);
+        Screens.assertShows(list.getChildAt(0).findViewById(R.id.iv_item_home_head), 40);
+
+        click(window.findViewById(R.id.iv_home_more_selection));
+        Screens.draw(window, "home-filter");
+        for (int id : new int[]{R.id.img_delete, R.id.btn_all, R.id.btn_select_man, R.id.btn_select_woman,
+                R.id.btnSubmit}) {
+            Screens.assertShows(window.findViewById(id), 40);
+        }
+    }
+
+    /** The card list of the home tab that shows. */
+    private static RecyclerView shownList(FragmentActivity window) {
+        for (Fragment home : window.getSupportFragmentManager().getFragments()) {
+            for (Fragment tab : home.getChildFragmentManager().getFragments()) {
+                if (tab.getUserVisibleHint()) {
+                    return tab.getView().findViewById(R.id.rv_home);
+                }
+            }
+        }
+        throw new AssertionError("no home tab shows");
+    }
+
+    @Test
+    public void matchTabAndMatchSucceeded() throws Exception {
+        Store.User me = TestServer.newUser("Amy", 0);
+        Store.User him = TestServer.newUser("Ben", 1);
+        TestServer.get().store().relate("like", him.talkId, me.talkId, true);
+        FragmentActivity window = hostAlone(me, new MatchFragment());
+        Screens.draw(window, "match-scanning");
+        RecyclerView deck = window.findViewById(R.id.rcv);
+        runUntil(() -> deck.getAdapter() != null && deck.getAdapter().getItemCount() > 0, 3000);
+        runUntil(() -> false, 2000);
+        Screens.draw(window, "match");
+        for (int id : new int[]{R.id.iv_match_exposure, R.id.iv_match_like_list, R.id.iv_match_undo,
+                R.id.iv_match_pass, R.id.iv_match_light, R.id.iv_match_like}) {
+            Screens.assertShows(window.findViewById(id), 40);
+        }
+
+        click(window.findViewById(R.id.iv_match_like));
+        runUntil(() -> false, 1500);
+        Intent succeeded = Shadows.shadowOf(window).getNextStartedActivity();
+        Activity done = Robolectric.buildActivity(MatchSucceedActivity.class, succeeded).setup().get();
+        runUntil(() -> false, 1500);
+        Screens.draw(done, "match-succeeded");
+        Screens.assertShows(done.findViewById(R.id.btn_match_succeed_chat), 40);
+        Screens.assertShows(done.findViewById(R.id.btn_match_succeed_back), 40);
+    }
+
+    @Test
+    public void speedDatingAndGrabChatBar() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        Store.User me = TestServer.newUser("Una", 0);
+        TestServer.newUser("Vic", 1);
+        TestServer.newUser("Wes", 1);
+        SpeedDatingActivity speed = open(me, intent(SpeedDatingActivity.class), SpeedDatingActivity.class);
+        runUntil(() -> speed.adapter.getDataSize() > 0
+                && speed.findViewById(R.id.call_me).isShown(), 10000);
+        Screens.draw(speed, "speed-dating");
+        for (int id : new int[]{R.id.image_back, R.id.call_me, R.id.call_me1, R.id.call_me2, R.id.start}) {
+            Screens.assertShows(speed.findViewById(id), 40);
+        }
+
+        ShadowSettings.setCanDrawOverlays(true);
+        GrapChatPopWindowManager.getInstance().showGrapChatBottomView(speed, v -> { });
+        Field container = GrapChatPopWindowManager.class.getDeclaredField("grapChatContainer");
+        container.setAccessible(true);
+        View bar = (View) container.get(GrapChatPopWindowManager.getInstance());
+        Screens.draw(bar, "grab-chat-bar");
+        Screens.assertShows(bar.findViewById(R.id.tv_grap_chat), 40);
+    }
+
+    @Test
+    public void onlineList() {
+        Store.User me = TestServer.newUser("Ola", 0);
+        Store.User him = TestServer.newUser("Pat", 1);
+        TestServer.get().store().relate(Store.REMIND, me.talkId, him.talkId, true);
+        OnlineActivity online = open(me, intent(OnlineActivity.class), OnlineActivity.class);
+        RecyclerView list = online.findViewById(R.id.online_recycler);
+        runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 3000);
+        runUntil(() -> false, 500);
+        Screens.draw(online, "online");
+        Screens.assertShows(list.getChildAt(0).findViewById(R.id.iv_item_simple_user_act), 40);
+    }
+
+    @Test
+    public void gamesAndGamePage() {
+        Map<String, Object> game = new HashMap<>();
+        game.put("name", "Dice");
+        game.put("introduce", "Roll the dice");
+        game.put("downloadUrl", TestServer.get().baseUrl() + "games/dice.html");
+        game.put("showType", 1);
+        TestServer.get().store().wallet.addGame(game);
+        GameActivity games = open(TestServer.newUser("Gus", 1), intent(GameActivity.class), GameActivity.class);
+        RecyclerView list = games.findViewById(R.id.gameRecyclerView);
+        runUntil(() -> list.findViewHolderForAdapterPosition(0) != null, 3000);
+        Screens.draw(games, "games");
+        Screens.assertShows(games.findViewById(R.id.fyt_tool_bar_image), 40);
+        Screens.assertShows(list.getChildAt(0).findViewById(R.id.startGame), 40);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = Shadows.shadowOf(games).getNextStartedActivity();
+        GameWebViewActivity web = Robolectric.buildActivity(GameWebViewActivity.class, next).setup().get();
+        Screens.draw(web, "game-page");
+    }
+}

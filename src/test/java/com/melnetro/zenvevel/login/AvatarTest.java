@@ -1,8 +1,9 @@
 package com.melnetro.zenvevel.login;
 
+import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -18,12 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Method;
 import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import io.rong.imlib.RongIMClient;
@@ -35,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** A new account without an avatar picks one; it is stored by the upload stand-in and set on the profile. */
+/** A new account without an avatar taps the main button, picks one in the picker; it is stored by the upload stand-in and set on the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class AvatarTest {
 
@@ -62,9 +65,18 @@ public class AvatarTest {
         media.setMimeType("image/png");
         ArrayList<LocalMedia> picked = new ArrayList<>();
         picked.add(media);
-        Method result = UploadAvatarActivity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
-        result.setAccessible(true);
-        result.invoke(upload, 188, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO",
+                "android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
+        // The picker library ignores a call within 600 ms of the clock's start (a double tap).
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(upload, R.id.btn_complete);
+        ShadowActivity.IntentForResult picker;
+        do {
+            picker = Shadows.shadowOf(upload).getNextStartedActivityForResult();
+        } while (picker != null && picker.requestCode != 188);
+        assertNotNull("the avatar picker did not open", picker);
+        Shadows.shadowOf(upload).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
         TestServer.waitFor(() -> upload.getString(R.string.complete).contentEquals(
                 ((android.widget.TextView) upload.findViewById(R.id.btn_complete)).getText()), 8000);
         click(upload, R.id.btn_complete);

@@ -61,10 +61,14 @@ public class LoginTest {
 
     /** Clicks past the app's double-click guard (its last click time outlives a test's clock). */
     static void click(Activity activity, int id) throws Exception {
+        passGuard();
+        activity.findViewById(id).performClick();
+    }
+
+    static void passGuard() throws Exception {
         Field last = ClickUtil.class.getDeclaredField("sLastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0L);
-        activity.findViewById(id).performClick();
     }
 
     /** Builds the next screen the app starts (waiting for it), checking its class. */

@@ -61,7 +61,7 @@ final class StartHandler {
         if (!serial.equals(request.str("serialNum")) && !config.isEmpty()) {
             String self = "http://" + request.header("host");
             putIfBlank(config, "baseImageUrl", self + "/cos/");
-            putIfBlank(config, "translate_url", self + "/");
+            putIfBlank(config, "translate_url", self);
             answer.put("config", config);
         }
         return answer;

@@ -597,6 +597,9 @@ final class AccountHandler {
         Map<String, Object> profile = new LinkedHashMap<>(user.profile);
         profile.put("createTime", user.createTime);
         profile.put("isPassword", user.password != null ? 1 : 0);
+        // Beauty settings come with VIP (1 = may use them, 0 = offer VIP)
+        Object vip = user.profile.get("vip");
+        profile.putIfAbsent("beautySettingStatus", vip instanceof Number && ((Number) vip).intValue() > 0 ? 1 : 0);
         return profile;
     }
 

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import cn.jalvilia.beauty.core.JalviliaBeautyManager;
 import cn.jalvilia.beauty.core.MakeupNames;
 import standin.server.Store;
 
@@ -48,14 +49,19 @@ public class BeautyTest {
         calls.tearDown();
     }
 
-    /** Taps the beauty row in Settings for a user the server gives this beauty status. */
-    private static void tapBeautyRow(int beautySettingStatus) {
+    /** Taps the beauty row in Settings for a user with or without VIP (beauty comes with VIP). */
+    private static SettingActivity tapBeautyRow(int vip) {
         Store.User user = TestServer.newUser("Ola", 1);
-        user.profile.put("beautySettingStatus", beautySettingStatus);
+        user.profile.put("vip", vip);
         connect(user);
         ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class).setup();
         VideoCallTest.SCREENS.add(settings);
-        RecyclerView rows = settings.get().findViewById(R.id.rcv);
+        tapBeautyRow(settings.get());
+        return settings.get();
+    }
+
+    private static void tapBeautyRow(SettingActivity settings) {
+        RecyclerView rows = settings.findViewById(R.id.rcv);
         SettingAdapter adapter = (SettingAdapter) rows.getAdapter();
         int row = 0;
         while ((adapter.getData().get(row)).type != 8) {
@@ -69,7 +75,7 @@ public class BeautyTest {
 
     @Test
     public void allowedBeautyOpensAndKeepsTheSavedMakeup() {
-        tapBeautyRow(1);
+        SettingActivity settings = tapBeautyRow(1);
         Activity beauty = started(MeiYanSettingActivity.class);
 
         ViewPager2 pages = beauty.findViewById(R.id.viewPager);
@@ -84,6 +90,13 @@ public class BeautyTest {
 
         assertNotNull(BeautyEffectPrefs.load(beauty));
         assertEquals(MakeupNames.NATURAL, BeautyEffectPrefs.load(beauty).getMakeupName());
+
+        // Opened again, the screen starts from what was saved
+        VideoCallTest.SCREENS.remove(VideoCallTest.SCREENS.size() - 1).pause().stop().destroy();
+        tapBeautyRow(settings);
+        started(MeiYanSettingActivity.class);
+        run(() -> MakeupNames.NATURAL.equals(JalviliaBeautyManager.INSTANCE.captureCurrentEffectState().getMakeupName()), 10000);
+        assertEquals(MakeupNames.NATURAL, JalviliaBeautyManager.INSTANCE.captureCurrentEffectState().getMakeupName());
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -217,6 +219,7 @@ public class VideoCallTest {
         assertEquals(anchor.talkId, order.get("anchor"));
         assertEquals(2, order.get("orderStatus"));
 
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         tap(call, R.id.iv_video_call_hangup);
         run(() -> ShadowDialog.getLatestDialog() instanceof EndVideoDialog, 10000);
 
@@ -224,6 +227,9 @@ public class VideoCallTest {
         assertTrue("shown: " + ShadowDialog.getShownDialogs() + ", order: " + calls.orderView(last(orders)),
                 summary instanceof EndVideoDialog);
         assertTrue(summary.isShowing());
+        // the call's length, in minutes and seconds
+        String duration = ((TextView) summary.findViewById(R.id.text_duration)).getText().toString();
+        assertTrue(duration, duration.matches("00:0[0-9]"));
         assertEquals(90, user.blueDiamonds);
         assertEquals(3, calls.orderView(last(orders)).get("orderStatus"));
     }
@@ -259,6 +265,14 @@ public class VideoCallTest {
         assertEquals(10, calls.orderView(orderNo).get("giftDia"));
         Intent shown = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SvgaGiftActivity.class.getName(), shown.getComponent().getClassName());
+        // the gift's animation shows, then its screen closes
+        Activity animation = Robolectric.buildActivity(SvgaGiftActivity.class, shown).setup().get();
+        ImageView player = animation.findViewById(R.id.mSVGAKninghtood);
+        run(() -> player.getDrawable() != null, 10000);
+        assertNotNull(player.getDrawable());
+        assertTrue(!animation.isFinishing());
+        run(animation::isFinishing, 10000);
+        assertTrue(animation.isFinishing());
     }
 
     @Test

@@ -1,12 +1,14 @@
-// Stand-in for SVGAPlayer (not served): the view that plays an SVGAVideoEntity. It steps through
-// the animation's frames at its frame rate and reports each step and the end to its SVGACallback;
-// drawing the frames is the renderer's work and is not rebuilt.
+// Stand-in for SVGAPlayer (not served): the view that plays an SVGAVideoEntity. It shows the
+// animation's one solid shape, steps through its frames at its frame rate and reports each step
+// and the end to its SVGACallback.
 package com.opensource.svgaplayer;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.OvalShape;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
@@ -34,6 +36,15 @@ public class SVGAImageView extends ImageView {
         stopAnimation(false);
         this.videoItem = videoItem;
         currentFrame = 0;
+        if (videoItem == null) {
+            setImageDrawable(null);
+            return;
+        }
+        ShapeDrawable shape = new ShapeDrawable(new OvalShape());
+        shape.getPaint().setColor(videoItem.color);
+        shape.setIntrinsicWidth(videoItem.width);
+        shape.setIntrinsicHeight(videoItem.height);
+        setImageDrawable(shape);
     }
 
     public void setCallback(SVGACallback callback) {

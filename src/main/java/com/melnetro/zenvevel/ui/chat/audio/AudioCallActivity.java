@@ -769,7 +769,7 @@ public class AudioCallActivity extends AudioBaseActivity<ActivityAudioCallBindin
         boolean payer = !VideoCallUtil3.isAnchor;
         EndVideoDialog dialog = new EndVideoDialog.Builder(this)
                 .setCancelAble(true)
-                .setDuration(info.talkTime)
+                .setDuration(info.talkTime / 1000)
                 .setType(payer)
                 .setVideoOrAudio(false)
                 .setBlueDiamond(payer ? info.blueDia : info.giftDia)

@@ -1006,7 +1006,7 @@ public class VideoCallActivity4 extends VideoBaseActivity implements VideoCallMa
         boolean payer = !VideoCallUtil3.isAnchor;
         EndVideoDialog dialog = new EndVideoDialog.Builder(this)
                 .setCancelAble(true)
-                .setDuration(info.talkTime)
+                .setDuration(info.talkTime / 1000)
                 .setType(payer)
                 .setVideoOrAudio(true)
                 .setBlueDiamond(payer ? info.blueDia : info.giftDia)

@@ -1,0 +1,197 @@
+package com.melnetro.zenvevel.profiles;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melnetro.zenvevel.R;
+import com.melnetro.zenvevel.Screens;
+import com.melnetro.zenvevel.TestServer;
+import com.melnetro.zenvevel.apollo.ApolloConfig;
+import com.melnetro.zenvevel.ui.certification.CertificationActivity;
+import com.melnetro.zenvevel.ui.fans.FansListActivity;
+import com.melnetro.zenvevel.ui.mine.PersonalInfoActivity;
+import com.melnetro.zenvevel.ui.mine.auth.FaceAuthActivity;
+import com.melnetro.zenvevel.ui.mine.information.edit.EditPersonalInformationActivity;
+import com.melnetro.zenvevel.ui.mine.information.edit.NewEditPersonalInformationActivity;
+import com.melnetro.zenvevel.ui.mine.photo.MyMediaActivity;
+import com.melnetro.zenvevel.ui.set.blacklist.BlackListActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
+
+import io.rong.imlib.RongIMClient;
+import standin.server.Store;
+
+import static org.junit.Assert.assertEquals;
+
+/** The profile area's screens as a user sees them at phone size, each control of a job shown and big enough to tap. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = Screens.PHONE)
+public class ProfilesScreensTest {
+
+    @After
+    public void tearDown() {
+        RongIMClient.getInstance().logout();
+    }
+
+    private static Activity profile(Store.User user) {
+        return Robolectric.buildActivity(PersonalInfoActivity.class, PersonalInfoActivity.getIntent(
+                RuntimeEnvironment.getApplication(), user.talkId, PersonalInfoActivity.FROM_HOME, "", null, null, 0))
+                .setup().get();
+    }
+
+    /** Builds the screen that the given screen started last. */
+    private static Activity next(Activity from, Class<? extends Activity> expected) {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** The first row of a list that holds the view, once the list shows it. */
+    private static View inRow(Activity screen, int list, int id) {
+        RecyclerView rows = screen.findViewById(list);
+        View[] found = new View[1];
+        TestServer.waitFor(() -> {
+            Screens.draw(screen, "scratch");
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                View view = rows.getChildAt(i).findViewById(id);
+                if (view != null && view.getVisibility() == View.VISIBLE) {
+                    found[0] = view;
+                    return true;
+                }
+            }
+            return false;
+        }, 5000);
+        return found[0];
+    }
+
+    /** A finger drags the view up by the given pixels. */
+    private static void drag(View view, int up) {
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 3f;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y + up, 0));
+        for (int step = 1; step <= 10; step++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 20, MotionEvent.ACTION_MOVE, x, y + up - up * step / 10f, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 400, MotionEvent.ACTION_UP, x, y, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void profilesShowTheirButtonsAndFootprintShare() {
+        Store.User me = TestServer.newUser("Ann", 0);
+        Store.User other = TestServer.newUser("Bob", 1);
+        TestServer.logIn(me);
+
+        Activity shown = profile(other);
+        View hi = shown.findViewById(R.id.fl_say_hi_give_view);
+        TestServer.waitFor(() -> hi.getVisibility() == View.VISIBLE, 5000);
+        Screens.draw(shown, "profile-other");
+        Screens.assertShows(shown.findViewById(R.id.lyt_cancel), 40);
+        Screens.assertShows(shown.findViewById(R.id.lyt_option), 40);
+        Screens.assertShows(shown.findViewById(R.id.img_type_hi), 40);
+        Screens.assertShows(hi, 40);
+
+        Activity own = profile(me);
+        View share = own.findViewById(R.id.iv_shared);
+        TestServer.waitFor(() -> share.getVisibility() == View.VISIBLE, 5000);
+        RecyclerView list = own.findViewById(R.id.rcv_moments);
+        Screens.draw(own, "profile-own");
+        drag(list, list.getResources().getDisplayMetrics().heightPixels / 2);
+        Screens.draw(own, "profile-own-footprints");
+        Screens.assertShows(own.findViewById(R.id.lyt_option), 40);
+        Screens.assertShows(share, 40);
+    }
+
+    @Test
+    public void editProfileReachesFieldEditorAndAlbum() {
+        Store.User me = TestServer.newUser("Gil", 1);
+        TestServer.logIn(me);
+
+        Activity edit = Robolectric.buildActivity(EditPersonalInformationActivity.class).setup().get();
+        ((NestedScrollView) edit.findViewById(R.id.scroll_view)).scrollTo(0, edit.findViewById(R.id.edt_personal_signature).getTop());
+        Screens.draw(edit, "edit-profile");
+        Screens.assertShows(edit.findViewById(R.id.edt_personal_signature), 40);
+        Screens.assertShows(edit.findViewById(R.id.lyt_birthday), 40);
+        Screens.assertShows(edit.findViewById(R.id.my_media), 40);
+
+        edit.findViewById(R.id.lyt_birthday).performClick();
+        Activity fields = next(edit, NewEditPersonalInformationActivity.class);
+        Screens.draw(fields, "edit-profile-fields");
+        for (int id : new int[]{R.id.edt_nickname, R.id.lyt_birthday, R.id.lyt_education, R.id.lyt_language}) {
+            Screens.assertShows(fields.findViewById(id), 40);
+        }
+
+        edit.findViewById(R.id.my_media).performClick();
+        Activity album = next(edit, MyMediaActivity.class);
+        Screens.assertShows(inRow(album, R.id.rcv, R.id.iv_add_btn), 40);
+        Screens.draw(album, "album");
+        Screens.assertShows(album.findViewById(R.id.tv_manager_album), 40);
+    }
+
+    @Test
+    public void fansFollowsAndBlackListRowsShowTheirButtons() {
+        Store.User me = TestServer.newUser("Hal", 0);
+        Store.User other = TestServer.newUser("Ivy", 1);
+        Store store = TestServer.get().store();
+        store.relate(Store.FOLLOW, other.talkId, me.talkId, true);
+        store.relate(Store.FOLLOW, me.talkId, other.talkId, true);
+        store.relate(Store.BLACK, me.talkId, other.talkId, true);
+        TestServer.logIn(me);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FansListActivity.class)
+                .putExtra("type", FansListActivity.TYPE_FANS);
+        Activity fans = Robolectric.buildActivity(FansListActivity.class, intent).setup().get();
+        Screens.assertShows(inRow(fans, R.id.rv_fans_list, R.id.iv_delete_fans), 40);
+        Screens.draw(fans, "fans");
+        Screens.assertShows(fans.findViewById(R.id.tv_follow), 40);
+        fans.findViewById(R.id.tv_follow).performClick();
+        Screens.assertShows(inRow(fans, R.id.rv_fans_list, R.id.iv_item_simple_user_act), 40);
+        Screens.draw(fans, "follows");
+
+        Activity black = Robolectric.buildActivity(BlackListActivity.class).setup().get();
+        Screens.assertShows(inRow(black, R.id.rv_black_list, R.id.iv_item_simple_user_act), 40);
+        Screens.draw(black, "black-list");
+    }
+
+    @Test
+    public void certificationReachesSelfieScreen() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        FaceAuthActivity.isStartActivity = false;
+        Store.User me = TestServer.newUser("Ida", 0);
+        TestServer.logIn(me);
+        // The server's switch that shows the chatter application.
+        ApolloConfig.isShowAnchorBtn = 1;
+
+        Activity hub = Robolectric.buildActivity(CertificationActivity.class).setup().get();
+        Screens.draw(hub, "certification");
+        Screens.assertShows(hub.findViewById(R.id.text_go_auth), 40);
+        Screens.assertShows(hub.findViewById(R.id.text_commit), 40);
+
+        hub.findViewById(R.id.text_go_auth).performClick();
+        Activity selfie = next(hub, FaceAuthActivity.class);
+        Screens.draw(selfie, "face-auth");
+        Screens.assertShows(selfie.findViewById(R.id.img_face), 40);
+        Screens.assertShows(selfie.findViewById(R.id.avatarImage), 40);
+        Screens.assertShows(selfie.findViewById(R.id.txt_commit), 40);
+    }
+}

@@ -2,6 +2,7 @@ package com.melnetro.zenvevel.profiles;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -17,6 +18,7 @@ import com.melnetro.zenvevel.TestServer;
 import com.melnetro.zenvevel.apollo.ApolloConfig;
 import com.melnetro.zenvevel.ui.certification.CertificationActivity;
 import com.melnetro.zenvevel.ui.fans.FansListActivity;
+import com.melnetro.zenvevel.ui.like.LikeListActivity;
 import com.melnetro.zenvevel.ui.mine.PersonalInfoActivity;
 import com.melnetro.zenvevel.ui.mine.auth.FaceAuthActivity;
 import com.melnetro.zenvevel.ui.mine.information.edit.EditPersonalInformationActivity;
@@ -33,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -140,6 +143,13 @@ public class ProfilesScreensTest {
         for (int id : new int[]{R.id.edt_nickname, R.id.lyt_birthday, R.id.lyt_education, R.id.lyt_language}) {
             Screens.assertShows(fields.findViewById(id), 40);
         }
+        fields.findViewById(R.id.lyt_education).performClick();
+        Dialog education = ShadowDialog.getLatestDialog();
+        RecyclerView choices = education.findViewById(R.id.rcv);
+        Screens.draw(education, "edit-profile-education");
+        Screens.assertShows(choices.getChildAt(0).findViewById(R.id.txt), 40);
+        Screens.assertShows(education.findViewById(R.id.img_cancel), 40);
+        education.dismiss();
 
         edit.findViewById(R.id.my_media).performClick();
         Activity album = next(edit, MyMediaActivity.class);
@@ -161,8 +171,15 @@ public class ProfilesScreensTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FansListActivity.class)
                 .putExtra("type", FansListActivity.TYPE_FANS);
         Activity fans = Robolectric.buildActivity(FansListActivity.class, intent).setup().get();
-        Screens.assertShows(inRow(fans, R.id.rv_fans_list, R.id.iv_delete_fans), 40);
+        View remove = inRow(fans, R.id.rv_fans_list, R.id.iv_delete_fans);
         Screens.draw(fans, "fans");
+        Screens.assertShows(remove, 40);
+        remove.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        Screens.draw(confirm, "fans-remove-dialog");
+        Screens.assertShows(confirm.findViewById(R.id.txt_confirm), 40);
+        Screens.assertShows(confirm.findViewById(R.id.txt_cancel), 40);
+        confirm.dismiss();
         Screens.assertShows(fans.findViewById(R.id.tv_follow), 40);
         fans.findViewById(R.id.tv_follow).performClick();
         Screens.assertShows(inRow(fans, R.id.rv_fans_list, R.id.iv_item_simple_user_act), 40);
@@ -171,6 +188,21 @@ public class ProfilesScreensTest {
         Activity black = Robolectric.buildActivity(BlackListActivity.class).setup().get();
         Screens.assertShows(inRow(black, R.id.rv_black_list, R.id.iv_item_simple_user_act), 40);
         Screens.draw(black, "black-list");
+    }
+
+    @Test
+    public void likesRowsShowTheirHearts() {
+        Store.User me = TestServer.newUser("Rae", 0);
+        Store.User admirer = TestServer.newUser("Sam", 1);
+        TestServer.get().store().relate("like", admirer.talkId, me.talkId, true);
+        TestServer.logIn(me);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LikeListActivity.class).putExtra("bundle_index", 0);
+        Activity likes = Robolectric.buildActivity(LikeListActivity.class, intent).setup().get();
+        View heart = inRow(likes, R.id.rv_fragment_like_me, R.id.iv_item_like_list_heart);
+        Screens.draw(likes, "likes");
+        Screens.assertShows(heart, 40);
+        Screens.assertShows(likes.findViewById(R.id.iv_toolbar_back), 40);
     }
 
     @Test

@@ -1,6 +1,18 @@
 package com.melnetro.zenvevel.me;
 
 import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Shadows;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
+import com.melnetro.zenvevel.ui.main.me.MeFragment;
+import com.melnetro.zenvevel.ui.main.MainActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -34,11 +46,73 @@ public class MeScreensTest {
     }
 
     @Test
+    public void mainFrameMeTabSettingsAndHelpShow() {
+        TestServer.logIn(TestServer.newUser("Uma", 0));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestServer.waitFor(() -> false, 800);
+        Screens.draw(main, "me-main");
+        TabLayout tabs = main.findViewById(R.id.tab_layout_main);
+        Screens.assertShows(tabs, 40);
+        Screens.assertShows(main.findViewById(R.id.view_pager_main), 300);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        View me = meTab(main);
+        TextView fans = me.findViewById(R.id.txt_fans_count);
+        TestServer.waitFor(() -> fans.isShown(), 5000);
+        TestServer.waitFor(() -> false, 500);
+        Screens.draw(main, "me-tab");
+        for (int id : new int[]{R.id.txt_fans_count_layout, R.id.txt_focus_count_layout, R.id.img_edit,
+                R.id.blacklist_view, R.id.view1, R.id.view5, R.id.view6, R.id.lyt_president, R.id.rv_my_service}) {
+            Screens.assertShows(me.findViewById(id), 40);
+        }
+
+        me.findViewById(R.id.img_edit).performClick();
+        Activity settings = open(main);
+        Screens.draw(settings, "me-settings");
+        Screens.assertShows(settings.findViewById(R.id.iv_toolbar_back), 40);
+        Screens.assertShows(settings.findViewById(R.id.tv_logout), 40);
+
+        RecyclerView grid = me.findViewById(R.id.rv_my_service);
+        View helpItem = null;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView name = grid.getChildAt(i).findViewById(R.id.tv_name);
+            if (main.getString(R.string.help_center).contentEquals(name.getText())) {
+                helpItem = grid.getChildAt(i);
+            }
+        }
+        Screens.assertShows(helpItem.findViewById(R.id.iv_icon), 36);
+        helpItem.performClick();
+        Activity help = open(main);
+        Screens.draw(help, "me-help");
+        for (int id : new int[]{R.id.search_layout, R.id.help1, R.id.help6, R.id.help_info_popular1,
+                R.id.feedback_layout, R.id.chat_layout}) {
+            Screens.assertShows(help.findViewById(id), 40);
+        }
+    }
+
+    /** Builds the activity that the given one started last. */
+    private static Activity open(Activity from) {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        try {
+            return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class), next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static View meTab(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MeFragment) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no Me tab");
+    }
+
+    @Test
     public void sharedBarStatesAndDialogShow() {
         TestServer.logIn(TestServer.newUser("Tia", 0));
         Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        Screens.draw(settings, "me-settings");
-        Screens.assertShows(settings.findViewById(R.id.iv_toolbar_back), 40);
 
         CommonDialog dialog = new CommonDialog.Builder(settings).setTitle("Title").setDes("Some text")
                 .show();

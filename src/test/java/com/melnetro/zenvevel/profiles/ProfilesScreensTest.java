@@ -21,6 +21,8 @@ import com.melnetro.zenvevel.ui.fans.FansListActivity;
 import com.melnetro.zenvevel.ui.like.LikeListActivity;
 import com.melnetro.zenvevel.ui.mine.PersonalInfoActivity;
 import com.melnetro.zenvevel.ui.mine.auth.FaceAuthActivity;
+import com.melnetro.zenvevel.ui.mine.invite.InviteFriendsActivity;
+import com.melnetro.zenvevel.ui.mine.present.MyPresentActivity;
 import com.melnetro.zenvevel.ui.mine.information.edit.EditPersonalInformationActivity;
 import com.melnetro.zenvevel.ui.mine.information.edit.NewEditPersonalInformationActivity;
 import com.melnetro.zenvevel.ui.mine.photo.MyMediaActivity;
@@ -203,6 +205,23 @@ public class ProfilesScreensTest {
         Screens.draw(likes, "likes");
         Screens.assertShows(heart, 40);
         Screens.assertShows(likes.findViewById(R.id.iv_toolbar_back), 40);
+    }
+
+    @Test
+    public void giftHistoryAndInviteShowTheirControls() {
+        Store.User me = TestServer.newUser("Pia", 0);
+        TestServer.logIn(me);
+
+        Activity gifts = Robolectric.buildActivity(MyPresentActivity.class).setup().get();
+        Screens.draw(gifts, "gift-history");
+        for (int id : new int[]{R.id.txt_give, R.id.txt_receiver, R.id.lyt_chat, R.id.lyt_circle, R.id.lyt_video}) {
+            Screens.assertShows(gifts.findViewById(id), 40);
+        }
+
+        Activity invite = Robolectric.buildActivity(InviteFriendsActivity.class).setup().get();
+        Screens.draw(invite, "invite-friends");
+        Screens.assertShows(invite.findViewById(R.id.txt_invite_now), 40);
+        Screens.assertShows(invite.findViewById(R.id.txt_invite_find_more), 40);
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.melnetro.zenvevel.ui.mine.present.MyPresentActivity;
 import com.melnetro.zenvevel.ui.mine.information.edit.EditPersonalInformationActivity;
 import com.melnetro.zenvevel.ui.mine.information.edit.NewEditPersonalInformationActivity;
 import com.melnetro.zenvevel.ui.mine.photo.MyMediaActivity;
+import com.melnetro.zenvevel.ui.report.ReportActivity;
 import com.melnetro.zenvevel.ui.set.blacklist.BlackListActivity;
 
 import org.junit.After;
@@ -115,6 +116,17 @@ public class ProfilesScreensTest {
         Screens.assertShows(shown.findViewById(R.id.lyt_option), 40);
         Screens.assertShows(shown.findViewById(R.id.img_type_hi), 40);
         Screens.assertShows(hi, 40);
+
+        ReportActivity.report(shown, other.talkId);
+        Activity report = next(shown, ReportActivity.class);
+        RecyclerView proofs = report.findViewById(R.id.rv_report_images);
+        TestServer.waitFor(() -> {
+            Screens.draw(report, "report");
+            return proofs.getChildCount() > 0;
+        }, 3000);
+        Screens.assertShows(report.findViewById(R.id.et_report_remark), 40);
+        Screens.assertShows(proofs.getChildAt(0).findViewById(R.id.iv_item_report_image), 40);
+        Screens.assertShows(report.findViewById(R.id.btn_report), 40);
 
         Activity own = profile(me);
         View share = own.findViewById(R.id.iv_shared);

@@ -25,6 +25,7 @@ import com.melnetro.zenvevel.ui.mine.invite.InviteFriendsActivity;
 import com.melnetro.zenvevel.ui.mine.present.MyPresentActivity;
 import com.melnetro.zenvevel.ui.mine.information.edit.EditPersonalInformationActivity;
 import com.melnetro.zenvevel.ui.mine.information.edit.NewEditPersonalInformationActivity;
+import com.melnetro.zenvevel.ui.mine.information.flag.EditInterestingActivity;
 import com.melnetro.zenvevel.ui.mine.photo.MyMediaActivity;
 import com.melnetro.zenvevel.ui.report.ReportActivity;
 import com.melnetro.zenvevel.ui.set.blacklist.BlackListActivity;
@@ -164,6 +165,11 @@ public class ProfilesScreensTest {
         Screens.assertShows(choices.getChildAt(0).findViewById(R.id.txt), 40);
         Screens.assertShows(education.findViewById(R.id.img_cancel), 40);
         education.dismiss();
+        View addInterest = inRow(fields, R.id.rcv_interesting, R.id.txt_flag);
+        Screens.assertShows(addInterest, 40);
+        addInterest.performClick();
+        Activity interests = next(fields, EditInterestingActivity.class);
+        Screens.draw(interests, "edit-interests");
 
         edit.findViewById(R.id.my_media).performClick();
         Activity album = next(edit, MyMediaActivity.class);

@@ -21,9 +21,13 @@ import com.melnetro.zenvevel.ui.fans.FansListActivity;
 import com.melnetro.zenvevel.ui.like.LikeListActivity;
 import com.melnetro.zenvevel.ui.mine.PersonalInfoActivity;
 import com.melnetro.zenvevel.ui.mine.auth.FaceAuthActivity;
+import com.melnetro.zenvevel.ui.mine.invite.InviteFriendsActivity;
+import com.melnetro.zenvevel.ui.mine.present.MyPresentActivity;
 import com.melnetro.zenvevel.ui.mine.information.edit.EditPersonalInformationActivity;
 import com.melnetro.zenvevel.ui.mine.information.edit.NewEditPersonalInformationActivity;
+import com.melnetro.zenvevel.ui.mine.information.flag.EditInterestingActivity;
 import com.melnetro.zenvevel.ui.mine.photo.MyMediaActivity;
+import com.melnetro.zenvevel.ui.report.ReportActivity;
 import com.melnetro.zenvevel.ui.set.blacklist.BlackListActivity;
 
 import org.junit.After;
@@ -114,6 +118,17 @@ public class ProfilesScreensTest {
         Screens.assertShows(shown.findViewById(R.id.img_type_hi), 40);
         Screens.assertShows(hi, 40);
 
+        ReportActivity.report(shown, other.talkId);
+        Activity report = next(shown, ReportActivity.class);
+        RecyclerView proofs = report.findViewById(R.id.rv_report_images);
+        TestServer.waitFor(() -> {
+            Screens.draw(report, "report");
+            return proofs.getChildCount() > 0;
+        }, 3000);
+        Screens.assertShows(report.findViewById(R.id.et_report_remark), 40);
+        Screens.assertShows(proofs.getChildAt(0).findViewById(R.id.iv_item_report_image), 40);
+        Screens.assertShows(report.findViewById(R.id.btn_report), 40);
+
         Activity own = profile(me);
         View share = own.findViewById(R.id.iv_shared);
         TestServer.waitFor(() -> share.getVisibility() == View.VISIBLE, 5000);
@@ -150,6 +165,11 @@ public class ProfilesScreensTest {
         Screens.assertShows(choices.getChildAt(0).findViewById(R.id.txt), 40);
         Screens.assertShows(education.findViewById(R.id.img_cancel), 40);
         education.dismiss();
+        View addInterest = inRow(fields, R.id.rcv_interesting, R.id.txt_flag);
+        Screens.assertShows(addInterest, 40);
+        addInterest.performClick();
+        Activity interests = next(fields, EditInterestingActivity.class);
+        Screens.draw(interests, "edit-interests");
 
         edit.findViewById(R.id.my_media).performClick();
         Activity album = next(edit, MyMediaActivity.class);
@@ -203,6 +223,23 @@ public class ProfilesScreensTest {
         Screens.draw(likes, "likes");
         Screens.assertShows(heart, 40);
         Screens.assertShows(likes.findViewById(R.id.iv_toolbar_back), 40);
+    }
+
+    @Test
+    public void giftHistoryAndInviteShowTheirControls() {
+        Store.User me = TestServer.newUser("Pia", 0);
+        TestServer.logIn(me);
+
+        Activity gifts = Robolectric.buildActivity(MyPresentActivity.class).setup().get();
+        Screens.draw(gifts, "gift-history");
+        for (int id : new int[]{R.id.txt_give, R.id.txt_receiver, R.id.lyt_chat, R.id.lyt_circle, R.id.lyt_video}) {
+            Screens.assertShows(gifts.findViewById(id), 40);
+        }
+
+        Activity invite = Robolectric.buildActivity(InviteFriendsActivity.class).setup().get();
+        Screens.draw(invite, "invite-friends");
+        Screens.assertShows(invite.findViewById(R.id.txt_invite_now), 40);
+        Screens.assertShows(invite.findViewById(R.id.txt_invite_find_more), 40);
     }
 
     @Test

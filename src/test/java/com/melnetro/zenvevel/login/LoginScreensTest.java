@@ -1,0 +1,171 @@
+package com.melnetro.zenvevel.login;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.melnetro.zenvevel.R;
+import com.melnetro.zenvevel.Screens;
+import com.melnetro.zenvevel.TestServer;
+import com.melnetro.zenvevel.ui.SplashActivity;
+import com.melnetro.zenvevel.ui.forget.ForgetActivity;
+import com.melnetro.zenvevel.ui.forget.ForgetOneActivity;
+import com.melnetro.zenvevel.ui.login.EmalLoginUmengActivity;
+import com.melnetro.zenvevel.ui.login.LoginUmengActivity;
+import com.melnetro.zenvevel.ui.login.OneKeyLoginActivity;
+import com.melnetro.zenvevel.ui.login.ban.AppealActivity;
+import com.melnetro.zenvevel.ui.region.LanguageActivity;
+import com.melnetro.zenvevel.ui.region.RegionActivity;
+import com.melnetro.zenvevel.ui.register.RegisterActivity;
+import com.melnetro.zenvevel.ui.register.RegisterOneActivity;
+import com.melnetro.zenvevel.ui.review.UploadAvatarActivity;
+import com.melnetro.zenvevel.ui.user.CompleteActivity;
+import com.melnetro.zenvevel.ui.bind.BindActivity;
+import com.melnetro.zenvevel.ui.EnterActivityUtils;
+import com.melnetro.zenvevel.utils.MD5Util;
+import com.melnetro.zenvevel.utils.DeviceIdUtils;
+import com.melnetro.zenvevel.app.MyApp;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import io.rong.imlib.RongIMClient;
+import standin.server.Store;
+
+import static com.melnetro.zenvevel.Screens.assertShows;
+import static com.melnetro.zenvevel.login.LoginTest.click;
+import static com.melnetro.zenvevel.login.LoginTest.next;
+import static com.melnetro.zenvevel.login.LoginTest.type;
+
+/** The login area's screens drawn at a phone's size, with the controls a user needs for each job. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = Screens.PHONE)
+public class LoginScreensTest {
+
+    @After
+    public void tearDown() {
+        RongIMClient.getInstance().logout();
+    }
+
+    private static void shows(Activity activity, int... ids) {
+        for (int id : ids) {
+            assertShows(activity.findViewById(id), 40);
+        }
+    }
+
+    private static void shows(Dialog dialog, int... ids) {
+        for (int id : ids) {
+            assertShows(dialog.findViewById(id), 40);
+        }
+    }
+
+    @Test
+    public void startShowsContractThenLogin() throws Exception {
+        TestServer.get();
+        Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        LoginUmengActivity login = next(LoginUmengActivity.class);
+        TestServer.waitFor(() -> false, 500);
+        Dialog contract = ShadowDialog.getLatestDialog();
+        Screens.draw(contract, "login-contract");
+        shows(contract, R.id.text_agree, R.id.text_disagree);
+        contract.findViewById(R.id.text_agree).performClick();
+        TestServer.waitFor(() -> false, 300);
+
+        Screens.draw(login, "login");
+        shows(login, R.id.layout_register_one_code, R.id.et_login_mobile, R.id.et_login_password, R.id.btn_login,
+                R.id.tv_login_right, R.id.iv_login_third_facebook, R.id.iv_login_third_xiaomi, R.id.tv_login_welcome_small,
+                R.id.btn_goto_emal_login, R.id.image_contract_is_selected);
+        assertShows(login.findViewById(R.id.txt_contract), 10);
+        type(login, R.id.et_login_mobile, "2025550101");
+        type(login, R.id.et_login_password, "secret123");
+        Screens.draw(login, "login-typed");
+        shows(login, R.id.btn_login);
+        click(login, R.id.btn_verCode_login_select);
+        Screens.draw(login, "login-code");
+        shows(login, R.id.et_login_mobile, R.id.et_login_input_code, R.id.tv_login_input_code, R.id.btn_login);
+
+        click(login, R.id.btn_goto_emal_login);
+        EmalLoginUmengActivity email = next(EmalLoginUmengActivity.class);
+        Screens.draw(email, "login-email");
+        shows(email, R.id.et_login_mobile, R.id.et_login_password, R.id.btn_login);
+    }
+
+    @Test
+    public void registerAndForgetScreens() throws Exception {
+        LoginUmengActivity login = LoginTest.loginScreen();
+        click(login, R.id.tv_login_welcome_small);
+        RegisterOneActivity one = next(RegisterOneActivity.class);
+        Screens.draw(one, "register-one");
+        shows(one, R.id.et_register_one_input, R.id.tv_login_input_code, R.id.et_login_input_code, R.id.btn_register_one);
+        Screens.draw(Robolectric.buildActivity(RegisterActivity.class).setup().get(), "register");
+
+        Store.User user = TestServer.newUser("Fay", 0);
+        user.profile.put("phone", "2025550301");
+        type(login, R.id.et_login_mobile, "2025550301");
+        click(login, R.id.tv_login_right);
+        ForgetOneActivity forget = next(ForgetOneActivity.class);
+        Screens.draw(forget, "forget-one");
+        shows(forget, R.id.btn_forget_one);
+        click(forget, R.id.btn_forget_one);
+        ForgetActivity reset = next(ForgetActivity.class);
+        Screens.draw(reset, "forget");
+        shows(reset, R.id.et_register_password, R.id.btn_register);
+
+        click(login, R.id.layout_register_one_code);
+        ShadowActivity.IntentForResult asked = Shadows.shadowOf(login).getNextStartedActivityForResult();
+        RegionActivity region = Robolectric.buildActivity(RegionActivity.class, asked.intent).setup().get();
+        TestServer.waitFor(() -> false, 300);
+        Screens.draw(region, "region");
+    }
+
+    @Test
+    public void banTipsAndAppeal() throws Exception {
+        Store.User user = TestServer.newUser("Ben", 1);
+        user.profile.put("phone", "2025550401");
+        user.password = MD5Util.pwdEncrypt("secret123");
+        TestServer.get().store().ban(user.talkId, Store.BAN, "spam messages", System.currentTimeMillis() + 86400000L);
+        LoginUmengActivity login = LoginTest.loginScreen();
+        type(login, R.id.et_login_mobile, "2025550401");
+        type(login, R.id.et_login_password, "secret123");
+        click(login, R.id.btn_login);
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null, 5000);
+        Dialog ban = ShadowDialog.getLatestDialog();
+        Screens.draw(ban, "login-ban");
+        shows(ban, R.id.button_left, R.id.button_right);
+        ban.findViewById(R.id.button_left).performClick();
+        AppealActivity appeal = next(AppealActivity.class);
+        Screens.draw(appeal, "appeal");
+        shows(appeal, R.id.edit_input, R.id.tv_toolbar_btn_right);
+    }
+
+    @Test
+    public void signedInScreens() throws Exception {
+        Store.User user = TestServer.newUser("", 0);
+        TestServer.logIn(user);
+        user.profile.remove("name");
+        user.profile.remove("birthday");
+        user.profile.remove("sex");
+        MyApp.getInstance().setImei(DeviceIdUtils.createUUID(MyApp.getInstance()));
+        CompleteActivity complete = Robolectric.buildActivity(CompleteActivity.class).setup().get();
+        Screens.draw(complete, "complete");
+        shows(complete, R.id.et_complete_nicky, R.id.tv_complete_birthday_layout, R.id.iv_select_man_bg, R.id.btn_complete);
+        Screens.draw(Robolectric.buildActivity(LanguageActivity.class).setup().get(), "language");
+        Screens.draw(Robolectric.buildActivity(UploadAvatarActivity.class).setup().get(), "upload-avatar");
+        OneKeyLoginActivity oneKey = Robolectric.buildActivity(OneKeyLoginActivity.class).setup().get();
+        Screens.draw(oneKey, "login-one-key");
+        shows(oneKey, R.id.btn_cur_phone_login, R.id.btn_other_pone, R.id.btn_wechat, R.id.image_contract_is_selected);
+        BindActivity bind = Robolectric.buildActivity(BindActivity.class).setup().get();
+        Screens.draw(bind, "bind");
+        shows(bind, R.id.et_bind_input_phone, R.id.tv_bind_gain_code, R.id.et_bind_input_code, R.id.btn_bind);
+    }
+}

@@ -1,8 +1,12 @@
 package com.melnetro.zenvevel;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 
 
 import org.junit.Test;
@@ -14,8 +18,10 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import static org.junit.Assert.assertNotNull;
@@ -63,10 +69,26 @@ public class AppStart {
         return current;
     }
 
+    /** Draws the window as a user sees it: a dialog that shows lies dimmed over it, in the middle. */
     static void draw(Activity activity, File out) throws Exception {
-        File drawn = Screens.draw(activity, "start");
+        View root = activity.getWindow().getDecorView();
+        Screens.draw(activity, "start");
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View top = dialog.getWindow().getDecorView();
+            Screens.draw(dialog, "start-dialog");
+            canvas.drawColor(0x99000000);
+            canvas.translate((root.getWidth() - top.getWidth()) / 2f, (root.getHeight() - top.getHeight()) / 2f);
+            top.draw(canvas);
+            System.out.println("with " + dialog.getClass().getName() + " over it");
+        }
         out.getParentFile().mkdirs();
-        java.nio.file.Files.copy(drawn.toPath(), out.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
         System.out.println("window drawn to " + out);
     }
 }

@@ -17,7 +17,7 @@ import com.melnetro.zenvevel.databinding.LayoutToolbarBinding;
 /**
  * Title bar of the app's screens (layout_toolbar): a back button on the left, the title in the
  * middle, and on the right an optional icon and an optional text button. The right views stay
- * hidden until an icon or a text is set or they are toggled visible. The back button finishes the
+ * hidden until an icon, its click listener or a text is set or they are toggled visible. The back button finishes the
  * activity given to init unless another left click listener is set.
  */
 public class ToolbarView extends FrameLayout {
@@ -163,8 +163,18 @@ public class ToolbarView extends FrameLayout {
         mBinding.ivToolbarRight.setVisibility(visible ? VISIBLE : GONE);
     }
 
+    /**
+     * Shows the icon on the right, which then does what the listener does; a bar that set no icon
+     * of its own shows the add icon.
+     */
     public void setRightIconClickListener(OnClickListener listener) {
         mRightIconClickListener = listener;
+        if (listener != null) {
+            if (mBinding.ivToolbarRight.getDrawable() == null) {
+                mBinding.ivToolbarRight.setImageResource(R.mipmap.my_circle_add);
+            }
+            mBinding.ivToolbarRight.setVisibility(VISIBLE);
+        }
     }
 
     public void setRightText(int textRes) {

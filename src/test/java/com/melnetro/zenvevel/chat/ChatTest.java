@@ -256,7 +256,7 @@ public class ChatTest {
         }
     }
 
-    private static void type(ChatActivity chat, String text) {
+    static void type(ChatActivity chat, String text) {
         ((EditText) chat.findViewById(R.id.et_layout_chat_input_text)).setText(text);
         chat.findViewById(R.id.iv_layout_chat_input_send).performClick();
         TestServer.waitFor(() -> false, 1500);

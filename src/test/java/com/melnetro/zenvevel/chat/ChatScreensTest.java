@@ -1,0 +1,237 @@
+package com.melnetro.zenvevel.chat;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import com.melnetro.zenvevel.R;
+import com.melnetro.zenvevel.Screens;
+import com.melnetro.zenvevel.TestServer;
+import com.melnetro.zenvevel.apollo.ApolloConfig;
+import com.melnetro.zenvevel.apollo.ApolloModel;
+import com.melnetro.zenvevel.ui.chat.AddFriendActivity;
+import com.melnetro.zenvevel.ui.chat.ChatActivity;
+import com.melnetro.zenvevel.ui.friends.MyFriendsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+import io.rong.imlib.RongIMClient;
+import standin.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The chat area's screens as a user sees them at phone size, reached from the app's start by taps. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = Screens.PHONE)
+public class ChatScreensTest {
+
+    @Before
+    public void loadConfig() throws Exception {
+        // The double-tap guard is static and Robolectric's clock restarts with each test.
+        java.lang.reflect.Field last = com.melnetro.zenvevel.utils.ClickUtil.class.getDeclaredField("sLastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        TestServer.get();
+        ApolloModel.getsInstance().updateConfigs();
+        TestServer.waitFor(() -> ApolloConfig.reportDuplicateMessagesInfo != null, 3000);
+    }
+
+    @After
+    public void tearDown() {
+        TestServer.waitFor(() -> false, 500);
+        RongIMClient.getInstance().logout();
+    }
+
+    /** Clicks after the app's double-tap guard has passed. */
+    private static void tap(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        Screens.assertShows(view, 40);
+        view.performClick();
+        TestServer.waitFor(() -> false, 300);
+    }
+
+    private static <T extends Activity> T next(Class<T> type) {
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        TestServer.waitFor(() -> false, 1000);
+        return screen;
+    }
+
+    /** The shown dialog that holds the view. */
+    private static android.app.Dialog dialogWith(int id) {
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                return dialog;
+            }
+        }
+        throw new AssertionError("no dialog shows " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
+    }
+
+    private static Activity chatTab(Store.User user) throws Exception {
+        TestServer.logIn(user);
+        Activity main = ChatTest.launchApp();
+        // The tab bar's chat tab; the pager scrolls to it as frames are drawn.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        ((TabLayout) main.findViewById(R.id.tab_layout_main)).getTabAt(1).view.performClick();
+        for (int i = 0; i < 20; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(50));
+            TestServer.waitFor(() -> false, 20);
+            Screens.draw(main, "main_chat_tab");
+        }
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.view_pager_main)).getCurrentItem());
+        return main;
+    }
+
+    /** Chat tab: the conversation list and the add menu; the menu's add friend opens friends, whose add icon opens add friend. */
+    @Test
+    public void chatTabFriendsAndAddFriend() throws Exception {
+        Store.User ann = TestServer.newUser("Ann", 0);
+        Store.User bob = TestServer.newUser("Bob", 1);
+        ChatTest.sendText(bob, ann, "hello ann");
+        Activity main = chatTab(ann);
+        RecyclerView list = main.findViewById(R.id.rcv_msg);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() > 1, 3000);
+        // The tab's own view at phone size (the main screen around it is the home area's).
+        Screens.draw((View) list.getParent(), "chat_tab");
+        assertTrue(list.getLayoutManager().findViewByPosition(1).getHeight() >= 40 * list.getResources().getDisplayMetrics().density);
+
+        // The friend requests tile and the system notices row open their lists.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        main.findViewById(R.id.lyt_friend).performClick();
+        Screens.draw(next(com.melnetro.zenvevel.ui.friends.MessageListActivity.class), "chat_friend_requests");
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        list.getLayoutManager().findViewByPosition(0).performClick();
+        Screens.draw(next(com.melnetro.zenvevel.ui.chat.system.SystemMessageListActivity.class), "chat_system_notices");
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        main.findViewById(R.id.iv_fragment_chat_add).performClick();
+        PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Screens.draw(menu.getContentView().getRootView(), "chat_add_menu");
+        tap(menu.getContentView().findViewById(R.id.fl_popup_chat_add));
+
+        MyFriendsActivity friends = next(MyFriendsActivity.class);
+        Screens.draw(friends, "chat_friends");
+        // The toolbar's add icon (its size is the toolbar layout's): shown, and it opens add friend.
+        View add = friends.findViewById(R.id.iv_toolbar_right);
+        assertTrue(add.isShown());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        add.performClick();
+        AddFriendActivity addFriend = next(AddFriendActivity.class);
+        Screens.draw(addFriend, "chat_add_friend");
+    }
+
+    /** A message of the given IM type and JSON content from one user to the other, through the IM server. */
+    private static void send(Store.User from, Store.User to, String type, String content) throws Exception {
+        ChatTest.im("POST", "send", from, "{\"conversationType\":\"PRIVATE\",\"targetId\":\"" + to.talkId
+                + "\",\"objectName\":\"" + type + "\",\"content\":\"" + content.replace("\"", "\\\"") + "\"}");
+    }
+
+    /** A photo stored on the COS stand-in (its upload directory), as an upload puts it there; its key. */
+    private static String photo() throws Exception {
+        String dir = System.getProperty("upload.dir");
+        java.io.File file = new java.io.File(dir != null ? new java.io.File(dir)
+                : new java.io.File(System.getProperty("java.io.tmpdir"), "cos-standin"), "chat-screens-photo.png");
+        file.getParentFile().mkdirs();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(160, 120, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF42A5F5);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getName();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        Screens.draw(list.getRootView(), "chat_screen");
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /**
+     * The chat screen opened from the tab's row, with text, voice and image messages both ways:
+     * each row draws, the input shows, and tapping the image opens the viewer.
+     */
+    @Test
+    public void chatScreenWithMessages() throws Exception {
+        Store.User ann = TestServer.newUser("Ann", 0);
+        Store.User bob = TestServer.newUser("Bob", 1);
+        ChatTest.sendText(bob, ann, "hello ann");
+        send(bob, ann, "RC:VcMsg", "{\"content\":\"IyFBTVIK\",\"duration\":3}");
+        send(bob, ann, "RC:ImgMsg", "{\"imageUri\":\"" + TestServer.get().baseUrl() + "cos/" + photo() + "\"}");
+        Activity main = chatTab(ann);
+        RecyclerView list = main.findViewById(R.id.rcv_msg);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() > 1, 3000);
+        list.getLayoutManager().findViewByPosition(1).findViewById(R.id.cyt_container).performClick();
+        ChatActivity chat = next(ChatActivity.class);
+        RecyclerView messages = chat.findViewById(R.id.messageList);
+        TestServer.waitFor(() -> messages.getAdapter().getItemCount() >= 3, 3000);
+        ChatTest.type(chat, "hi bob");
+        Screens.draw(chat, "chat_screen");
+        Screens.assertShows(chat.findViewById(R.id.et_layout_chat_input_text), 40);
+        Screens.assertShows(chat.findViewById(R.id.iv_layout_chat_input_send), 40);
+        Screens.assertShows(chat.findViewById(R.id.iv_chat_top_back), 40);
+        Screens.assertShows(chat.findViewById(R.id.iv_chat_top_more), 40);
+        Screens.assertShows(row(messages, 1).findViewById(R.id.ll_item_chat_message_voice_line), 40);
+
+        tap(chat.findViewById(R.id.iv_layout_chat_input_smile));
+        Screens.draw(chat, "chat_emoji_panel");
+
+        tap(row(messages, 2).findViewById(R.id.iv_item_chat_message_image));
+        Activity viewer = next(com.melnetro.zenvevel.ui.chat.image.ImageViewActivity.class);
+        TestServer.waitFor(() -> false, 2000);
+        Screens.draw(viewer, "chat_image_viewer");
+    }
+
+    /** The intimacy sheet the chat's day count opens, and the achievement dialog of a reached level. */
+    @Test
+    public void intimacySheetAndAchievement() throws Exception {
+        Store.User ann = TestServer.newUser("Ann", 0);
+        Store.User bob = TestServer.newUser("Bob", 1);
+        TestServer.logIn(ann);
+        ChatTest.launchApp();
+        ChatActivity chat = ChatTest.openChat(bob);
+        TestServer.waitFor(() -> io.rong.imkit.userinfo.RongUserInfoManager.getInstance().getUserInfo(bob.talkId) != null, 3000);
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        com.melnetro.zenvevel.data.IMUserInfo info = new com.melnetro.zenvevel.data.IMUserInfo();
+        info.setTalkId(bob.talkId);
+        info.setName("Bob");
+        info.setLevel(2);
+        new com.melnetro.zenvevel.ui.chat.dialog.AchieveDialog(chat, info).show();
+        TestServer.waitFor(() -> false, 300);
+        android.app.Dialog achieve = dialogWith(R.id.tip_view);
+        Screens.draw(achieve, "chat_achieve_dialog");
+        assertTrue(achieve.findViewById(R.id.tip_view).isShown());
+        assertTrue(achieve.findViewById(R.id.end_image).isShown());
+        achieve.dismiss();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        chat.findViewById(R.id.chat_days_layout).performClick();
+        TestServer.waitFor(() -> false, 500);
+        io.rong.imlib.model.UserInfo cached = io.rong.imkit.userinfo.RongUserInfoManager.getInstance().getUserInfo(bob.talkId);
+        assertTrue("IM user info: " + (cached == null ? null : cached.getExtra()), cached != null);
+        android.app.Dialog sheet = dialogWith(R.id.intiacy_recycler);
+        Screens.draw(sheet, "chat_intimacy_sheet");
+        Screens.assertShows(sheet.findViewById(R.id.closeView), 40);
+        assertTrue(((android.widget.TextView) sheet.findViewById(R.id.day_number_view)).isShown());
+
+    }
+}

@@ -7,6 +7,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.TestServer;
+import com.melnetro.zenvevel.apollo.ApolloConfig;
+import com.melnetro.zenvevel.app.MyApp;
+import com.melnetro.zenvevel.ui.main.MainActivity;
 import com.melnetro.zenvevel.data.SettingInfo;
 import com.melnetro.zenvevel.ui.chat.video.MeiYanSettingActivity;
 import com.melnetro.zenvevel.ui.set.SettingActivity;
@@ -32,6 +35,7 @@ import static com.melnetro.zenvevel.calls.VideoCallTest.started;
 import static com.melnetro.zenvevel.calls.VideoCallTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** The beauty settings open from Settings as the server allows, and keep what is saved. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +54,7 @@ public class BeautyTest {
     }
 
     /** Taps the beauty row in Settings for a user with or without VIP (beauty comes with VIP). */
-    private static SettingActivity tapBeautyRow(int vip) {
+    static SettingActivity tapBeautyRow(int vip) {
         Store.User user = TestServer.newUser("Ola", 1);
         user.profile.put("vip", vip);
         connect(user);
@@ -97,6 +101,20 @@ public class BeautyTest {
         started(MeiYanSettingActivity.class);
         run(() -> MakeupNames.NATURAL.equals(JalviliaBeautyManager.INSTANCE.captureCurrentEffectState().getMakeupName()), 10000);
         assertEquals(MakeupNames.NATURAL, JalviliaBeautyManager.INSTANCE.captureCurrentEffectState().getMakeupName());
+    }
+
+    @Test
+    public void startPreparesTheBeautyMaterials() {
+        Store.User user = TestServer.newUser("Pia", 1);
+        TestServer.logIn(user);
+        MyApp.getInstance().init();
+        ApolloConfig.beautyLoaded = false;
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        VideoCallTest.SCREENS.add(main);
+        run(() -> ApolloConfig.beautyLoaded, 10000);
+
+        // prepared from the bundled archive: no failure toast
+        assertTrue(ApolloConfig.beautyLoaded);
     }
 
     @Test

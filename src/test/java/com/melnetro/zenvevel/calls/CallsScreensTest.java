@@ -3,6 +3,7 @@ package com.melnetro.zenvevel.calls;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -22,6 +23,7 @@ import com.melnetro.zenvevel.ui.mine.chatTypeOption.ChatTypeOptionActivity;
 import com.melnetro.zenvevel.ui.chat.reward.ChatRewardActivity3;
 import com.melnetro.zenvevel.ui.chat.reward.detail.ChatRewardDetailActivity2;
 import com.melnetro.zenvevel.ui.chat.audio.AudioCallActivity;
+import com.melnetro.zenvevel.ui.chat.video.MeiYanSettingActivity;
 import com.melnetro.zenvevel.ui.chat.video.video3.VideoCallActivity4;
 import com.melnetro.zenvevel.ui.chat.video.video5.VideoCallActivity5;
 import com.melnetro.zenvevel.widget.dialog.EndVideoDialog;
@@ -90,6 +92,14 @@ public class CallsScreensTest {
         Screens.draw(call, "video-call-connected");
         shows(call, R.id.iv_video_call_hangup, R.id.iv_video_call_gift, R.id.iv_video_call_camera, R.id.fl_video_call_input);
 
+        tap(call, R.id.fl_video_call_input);
+        ((EditText) call.findViewById(R.id.et_layout_chat_input_text)).setText("Hello");
+        Screens.draw(call, "video-call-input");
+        shows(call, R.id.iv_layout_chat_input_send, R.id.et_layout_chat_input_text);
+        tap(call, R.id.iv_layout_chat_input_send);
+        run(() -> false, 1500);
+        Screens.draw(call, "video-call-message");
+
         tap(call, R.id.iv_video_call_hangup);
         run(() -> ShadowDialog.getLatestDialog() instanceof EndVideoDialog, 10000);
         Dialog summary = ShadowDialog.getLatestDialog();
@@ -116,6 +126,15 @@ public class CallsScreensTest {
         ImageView player = animation.findViewById(R.id.mSVGAKninghtood);
         run(() -> player.getDrawable() != null, 10000);
         Screens.draw(animation, "gift-animation");
+    }
+
+    @Test
+    public void beautySettingsShowTheirControls() {
+        BeautyTest.tapBeautyRow(1);
+        Activity beauty = started(MeiYanSettingActivity.class);
+        run(() -> false, 1500);
+        Screens.draw(beauty, "beauty-settings");
+        shows(beauty, R.id.tvBeauty, R.id.tvResetBeauty, R.id.tvSaveBeauty);
     }
 
     @Test

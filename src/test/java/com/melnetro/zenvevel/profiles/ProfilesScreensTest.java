@@ -16,11 +16,13 @@ import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.Screens;
 import com.melnetro.zenvevel.TestServer;
 import com.melnetro.zenvevel.apollo.ApolloConfig;
+import com.melnetro.zenvevel.qrcode.MyQRCodeActivity;
 import com.melnetro.zenvevel.ui.certification.CertificationActivity;
 import com.melnetro.zenvevel.ui.fans.FansListActivity;
 import com.melnetro.zenvevel.ui.like.LikeListActivity;
 import com.melnetro.zenvevel.ui.mine.PersonalInfoActivity;
 import com.melnetro.zenvevel.ui.mine.auth.FaceAuthActivity;
+import com.melnetro.zenvevel.ui.mine.chatTypeOption.ChatTypeOptionActivity;
 import com.melnetro.zenvevel.ui.mine.invite.InviteFriendsActivity;
 import com.melnetro.zenvevel.ui.mine.present.MyPresentActivity;
 import com.melnetro.zenvevel.ui.mine.information.edit.EditPersonalInformationActivity;
@@ -240,6 +242,24 @@ public class ProfilesScreensTest {
         Screens.draw(invite, "invite-friends");
         Screens.assertShows(invite.findViewById(R.id.txt_invite_now), 40);
         Screens.assertShows(invite.findViewById(R.id.txt_invite_find_more), 40);
+    }
+
+    @Test
+    public void callChoiceSheetAndQrCodeShowTheirControls() {
+        Store.User me = TestServer.newUser("Uma", 1);
+        TestServer.logIn(me);
+
+        Intent choose = new Intent(RuntimeEnvironment.getApplication(), ChatTypeOptionActivity.class).putExtra(ChatTypeOptionActivity.VIDEO_PRICE, 30);
+        Activity sheet = Robolectric.buildActivity(ChatTypeOptionActivity.class, choose).setup().get();
+        Screens.draw(sheet, "call-choice");
+        for (int id : new int[]{R.id.ll_left, R.id.ll_middle, R.id.ll_right, R.id.iv_close}) {
+            Screens.assertShows(sheet.findViewById(id), 40);
+        }
+
+        Activity qr = Robolectric.buildActivity(MyQRCodeActivity.class).setup().get();
+        Screens.draw(qr, "my-qr-code");
+        Screens.assertShows(qr.findViewById(R.id.iv_toolbar_back), 40);
+        Screens.assertShows(qr.findViewById(R.id.img_qr_code), 200);
     }
 
     @Test

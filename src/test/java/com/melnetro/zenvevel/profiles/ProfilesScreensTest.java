@@ -140,6 +140,16 @@ public class ProfilesScreensTest {
         Screens.draw(own, "profile-own-footprints");
         Screens.assertShows(own.findViewById(R.id.lyt_option), 40);
         Screens.assertShows(share, 40);
+
+        Store.User banned = TestServer.newUser("Dee", 1);
+        banned.banStatus = Store.BAN;
+        Activity covered = profile(banned);
+        View flag = covered.findViewById(R.id.iv_ban_flag);
+        TestServer.waitFor(() -> flag.getVisibility() == View.VISIBLE, 5000);
+        Screens.draw(covered, "profile-banned");
+        Screens.assertShows(flag, 40);
+        Screens.assertShows(covered.findViewById(R.id.lyt_cancel_cover), 40);
+        Screens.assertShows(covered.findViewById(R.id.lyt_option_cover), 40);
     }
 
     @Test

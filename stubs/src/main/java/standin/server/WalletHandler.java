@@ -3,6 +3,7 @@
 // lucky wheel, the lucky programme and the games list.
 package standin.server;
 
+import java.awt.Color;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.URLEncoder;
@@ -61,6 +62,8 @@ final class WalletHandler {
     private static final int RECHARGE_CHANNEL = 9;
     private static final int PAY_ALIPAY = 1;
     private static final int PAY_WECHAT = 13;
+    /** settlementType of the wallet: the user withdraws the income in the app (no agency settles it). */
+    private static final int SETTLE_BY_WITHDRAWAL = 2;
     private static final String ALIPAY_APP_ID = "2021000000000001";
     private static final String WECHAT_APP_ID = "wx00standin00001";
     private static final String WECHAT_PARTNER_ID = "1900000001";
@@ -488,6 +491,7 @@ final class WalletHandler {
         info.put("commissionFee", fee);
         info.put("actualMoney", stay.subtract(fee));
         info.putAll(wallet.payee(me.talkId));
+        info.put("settlementType", SETTLE_BY_WITHDRAWAL);
         List<Wallet.Withdrawal> done = wallet.withdrawals(me.talkId);
         if (!done.isEmpty()) {
             info.put("settleStatus", done.get(0).settleStatus);
@@ -1075,9 +1079,12 @@ final class WalletHandler {
                 boolean china = "CN".equalsIgnoreCase(request.str("country"));
                 BigDecimal price = china ? product.usPrice.multiply(BigDecimal.valueOf(7)).setScale(2, RoundingMode.HALF_UP)
                         : product.usPrice;
+                String self = "http://" + request.header("host");
                 activities.add(Json.map("talkId", user.talkId, "productCode", code, "priceName", code,
                         "usPrice", product.usPrice, "price", price,
-                        "gifts", Json.toJson(List.of(Json.map("giftCode", "dia", "number", product.number)))));
+                        "gifts", Json.toJson(List.of(Json.map("giftCode", "dia", "number", product.number))),
+                        "popupImage", CosHandler.image(self, "pack-" + code + ".png", 600, 800, new Color(255, 140, 60)),
+                        "closeImage", CosHandler.image(self, "pack-close.png", 96, 96, new Color(90, 90, 90))));
             }
             return Json.map("activitys", activities);
         }

@@ -8,6 +8,8 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.OvalShape;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -38,6 +40,13 @@ public class WheelSurfView extends FrameLayout {
         wheel.setScaleType(ImageView.ScaleType.FIT_CENTER);
         addView(wheel, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         goButton = new ImageView(context);
+        // the library's go button: a round button of 72 dp in the wheel's centre
+        ShapeDrawable go = new ShapeDrawable(new OvalShape());
+        int size = Math.round(72 * context.getResources().getDisplayMetrics().density);
+        go.setIntrinsicWidth(size);
+        go.setIntrinsicHeight(size);
+        go.getPaint().setColor(0xFFE53935);
+        goButton.setImageDrawable(go);
         goButton.setOnClickListener(v -> {
             if (rotateListener != null) {
                 rotateListener.rotateBefore(goButton);

@@ -140,12 +140,15 @@ public class OpenVipActivity extends MvpActivity<ActivityOpenVipBinding,OpenVipC
     }
 
     /**
-     * Binds views by id for both this layout and the dialog layout. A missing id leaves the field
-     * null, and the later calls on it throw NullPointerException.
+     * Binds views by id for both this layout and the dialog layout. The dialog layout has no name
+     * and price views; its fillRechargeSort does not use them.
      */
     protected void init() {
         rcvBanner = (RecyclerView) findViewById(R.id.rcv_banner);
         rcvVipLevel = (RecyclerView) findViewById(R.id.rcv_vip_level);
+        tvVipName = (TextView) findViewById(R.id.tv_vip_name);
+        tvVipPrice = (TextView) findViewById(R.id.tv_vip_price);
+        tvVipPrePrice = (TextView) findViewById(R.id.tv_vip_pre_price);
         mToolbar = (ToolbarView) findViewById(R.id.toolbar);
         txtVipBuy = (TextView) findViewById(R.id.txt_vip_buy);
         lytVipBuyFree = (LinearLayout) findViewById(R.id.lyt_vip_buy_free);

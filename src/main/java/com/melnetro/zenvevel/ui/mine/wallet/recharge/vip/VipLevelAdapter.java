@@ -194,6 +194,7 @@ public class VipLevelAdapter extends RecyclerView.Adapter<VipLevelAdapter.ViewHo
             mActivity3 = itemView.findViewById(R.id.img_activity_female_right_1);
             mActivity4 = itemView.findViewById(R.id.img_activity_female_right_2);
             mActivitys = new View[]{mActivity0, mActivity1, mActivity2, mActivity3, mActivity4};
+            llPriceContainer = itemView.findViewById(R.id.ll_price_container);
         }
     }
 

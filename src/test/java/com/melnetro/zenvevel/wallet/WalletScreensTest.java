@@ -1,0 +1,285 @@
+package com.melnetro.zenvevel.wallet;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.melnetro.zenvevel.R;
+import com.melnetro.zenvevel.Screens;
+import com.melnetro.zenvevel.TestServer;
+import com.melnetro.zenvevel.apollo.ApolloConfig;
+import com.melnetro.zenvevel.apollo.ApolloModel;
+import com.melnetro.zenvevel.ui.chat.reward.ChatRewardActivity;
+import com.melnetro.zenvevel.ui.chat.reward.detail.ChatRewardDetailActivity;
+import com.melnetro.zenvevel.ui.market.turntableLottery.TurntableLotteryActivity;
+import com.melnetro.zenvevel.ui.mine.wallet.MineWalletActivity;
+import com.melnetro.zenvevel.ui.mine.wallet.consume.ConsumeDetailActivity;
+import com.melnetro.zenvevel.ui.mine.wallet.income.preview.IncomePreviewActivity;
+import com.melnetro.zenvevel.ui.mine.wallet.income.withdrawal.WithdrawalActivity;
+import com.melnetro.zenvevel.ui.mine.wallet.recharge.RechargeActivity;
+import com.melnetro.zenvevel.ui.mine.wallet.recharge.exposure.ExposureActivity;
+import com.melnetro.zenvevel.ui.mine.wallet.recharge.paytype.SelectPayTypeActivity;
+import com.melnetro.zenvevel.ui.mine.wallet.recharge.translate.MineTranslateActivity;
+import com.melnetro.zenvevel.ui.mine.wallet.recharge.vip.OpenVipActivity;
+import com.melnetro.zenvevel.ui.mine.wallet.recharge.vip.OpenVipDialogActivity;
+import com.melnetro.zenvevel.ui.packages.NewbiePackActivity;
+import com.melnetro.zenvevel.ui.vip.MyVipActivity;
+import com.melnetro.zenvevel.utils.ClickUtil;
+import com.melnetro.zenvevel.widget.dialog.AwardSuccessDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import io.rong.imlib.RongIMClient;
+import standin.server.Store;
+import standin.server.Wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The wallet's screens drawn at a phone's size: what a user must see and tap for each job shows. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = Screens.PHONE)
+public class WalletScreensTest {
+
+    @Before
+    public void setUp() throws Exception {
+        // the app's double-tap guard is static and the fake clock restarts with each test
+        Field last = ClickUtil.class.getDeclaredField("sLastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
+
+    @After
+    public void tearDown() {
+        RongIMClient.getInstance().logout();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        TestServer.waitFor(() -> false, 1000);
+        return activity;
+    }
+
+    private static <T extends Activity> T open(Class<T> type) {
+        return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** The screen the tap on the view opened, as the app started it. */
+    private static <T extends Activity> T tapOpens(Activity from, View view, Class<T> type) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return open(type, next);
+    }
+
+    private static void shows(View root, int... ids) {
+        for (int id : ids) {
+            Screens.assertShows(root.findViewById(id), 40);
+        }
+    }
+
+    /** Screens.assertShows for a view without an id (a list's row, a library's button). */
+    private static void showsRow(View view, int minDp) {
+        assertTrue(view + " is not shown", view.isShown());
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View root = view.getRootView();
+        assertTrue(view + " lies outside the window", at[0] >= 0 && at[1] >= 0
+                && at[0] + view.getWidth() <= root.getWidth() && at[1] + view.getHeight() <= root.getHeight());
+        float min = minDp * view.getResources().getDisplayMetrics().density;
+        assertTrue(view + " is under " + minDp + " dp", view.getWidth() >= min && view.getHeight() >= min);
+    }
+
+    private static Store.User loggedIn(String name, int sex) {
+        Store.User user = TestServer.newUser(name, sex);
+        TestServer.logIn(user);
+        return user;
+    }
+
+    @Test
+    public void walletRechargeAndPayChannel() {
+        Store.User user = loggedIn("Rick", 1);
+        TestServer.get().store().wallet.credit(user, Wallet.PINK, 500);
+        MineWalletActivity wallet = open(MineWalletActivity.class);
+        Screens.draw(wallet, "wallet");
+        shows(wallet.getWindow().getDecorView(), R.id.text_red_recharge, R.id.text_consume_record, R.id.text_recharge_record);
+        // the first visit lays a hint over the screen; its close button takes it away
+        View cover = wallet.findViewById(R.id.cross);
+        Screens.assertShows(cover, 40);
+        cover.performClick();
+        shows(wallet.getWindow().getDecorView(), R.id.text_blue_recharge);
+
+        RechargeActivity recharge = tapOpens(wallet, wallet.findViewById(R.id.text_red_recharge), RechargeActivity.class);
+        RecyclerView grid = recharge.findViewById(R.id.rcv);
+        TestServer.waitFor(() -> grid.getChildCount() > 0, 5000);
+        Screens.draw(recharge, "recharge");
+        shows(recharge.getWindow().getDecorView(), R.id.tv_chose_pink, R.id.tv_chose_blue, R.id.txt_recharge);
+        showsRow(grid.getChildAt(grid.getChildCount() - 1), 40);
+
+        SelectPayTypeActivity payType = tapOpens(recharge, recharge.findViewById(R.id.txt_recharge), SelectPayTypeActivity.class);
+        Screens.draw(payType, "pay_type");
+        shows(payType.getWindow().getDecorView(), R.id.lyt_alipay, R.id.txt_pay);
+    }
+
+    @Test
+    public void vipOffers() {
+        loggedIn("Vic", 1);
+        MyVipActivity vip = open(MyVipActivity.class);
+        RecyclerView levels = vip.findViewById(R.id.rcv_vip_level);
+        TestServer.waitFor(() -> levels.getChildCount() == 3, 5000);
+        Screens.draw(vip, "my_vip");
+        shows(vip.getWindow().getDecorView(), R.id.iv_toolbar_back, R.id.txt_vip_buy);
+        showsRow(levels.getChildAt(2), 40);
+
+        // the full page of the official sale event: its prices arrive and show with the offers
+        OpenVipActivity page = open(OpenVipActivity.class, OpenVipActivity.getIntent(RuntimeEnvironment.getApplication(), 0));
+        TextView price = page.findViewById(R.id.tv_vip_price);
+        TestServer.waitFor(() -> price.length() > 0, 5000);
+        Screens.draw(page, "open_vip");
+        assertTrue(price.isShown() && price.length() > 0);
+        RecyclerView offers = page.findViewById(R.id.rcv_vip_level);
+        assertEquals(3, offers.getChildCount());
+        showsRow(offers.getChildAt(1), 40);
+        shows(page.getWindow().getDecorView(), R.id.txt_vip_buy);
+
+        OpenVipDialogActivity sheet = open(OpenVipDialogActivity.class,
+                OpenVipDialogActivity.getIntent(RuntimeEnvironment.getApplication(), 3));
+        TestServer.waitFor(() -> ((RecyclerView) sheet.findViewById(R.id.rcv_vip_level)).getChildCount() == 3, 5000);
+        Screens.draw(sheet, "open_vip_sheet");
+        shows(sheet.getWindow().getDecorView(), R.id.iv_dialog_open_vip_close, R.id.txt_vip_buy);
+    }
+
+    @Test
+    public void translationAndNewbiePacks() {
+        loggedIn("Nell", 0);
+        MineTranslateActivity translate = open(MineTranslateActivity.class);
+        RecyclerView packs = translate.findViewById(R.id.rcv_translate_recharge_sort);
+        TestServer.waitFor(() -> packs.getChildCount() > 0, 5000);
+        Screens.draw(translate, "translate");
+        shows(translate.getWindow().getDecorView(), R.id.text_go);
+        showsRow(packs.getChildAt(0), 40);
+
+        NewbiePackActivity pack = open(NewbiePackActivity.class);
+        RecyclerView tasks = pack.findViewById(R.id.recycler_view);
+        TestServer.waitFor(() -> ((BaseQuickAdapter<?, ?>) tasks.getAdapter()).getData().size() > 0, 5000);
+        TestServer.waitFor(() -> false, 300);
+        Screens.draw(pack, "newbie_pack");
+        shows(pack.getWindow().getDecorView(), R.id.gz, R.id.status_view);
+    }
+
+    @Test
+    public void incomeWithdrawAndSpending() {
+        Store.User caller = loggedIn("Cal", 1);
+        Store.User anchor = TestServer.newUser("Ana", 0);
+        anchor.profile.put("userType", 2);
+        TestServer.get().store().wallet.credit(caller, Wallet.PINK, 100);
+        // a gift in chat, as the caller sends it
+        ChatRewardActivity picker = open(ChatRewardActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ChatRewardActivity.class).putExtra("bundle_talk_id", anchor.talkId).putExtra("bundle_user_type", 1));
+        RecyclerView gifts = picker.findViewById(R.id.rcv);
+        TestServer.waitFor(() -> gifts.findViewHolderForAdapterPosition(0) != null, 5000);
+        ChatRewardDetailActivity gift = tapOpens(picker, gifts.findViewHolderForAdapterPosition(0).itemView, ChatRewardDetailActivity.class);
+        TestServer.waitFor(() -> gift.findViewById(R.id.txt_reward).getTag() != null, 5000);
+        gift.findViewById(R.id.txt_reward).performClick();
+        TestServer.waitFor(gift::isFinishing, 5000);
+
+        ConsumeDetailActivity spending = open(ConsumeDetailActivity.class);
+        RecyclerView rows = spending.findViewById(R.id.rcv);
+        TestServer.waitFor(() -> rows.getChildCount() == 2, 5000);
+        Screens.draw(spending, "spending");
+        shows(spending.getWindow().getDecorView(), R.id.ll_chat_type, R.id.ll_diamond_type);
+        // the day's header and the gift under it
+        showsRow(rows.getChildAt(1), 40);
+        Screens.assertShows(rows.getChildAt(1).findViewById(R.id.image_avatar), 40);
+
+        TestServer.logIn(anchor);
+        ApolloModel.getsInstance().updateConfigs();
+        TestServer.waitFor(() -> !ApolloConfig.withdrawalAccountTypeInfos.isEmpty(), 5000);
+        IncomePreviewActivity income = open(IncomePreviewActivity.class);
+        TestServer.waitFor(() -> income.findViewById(R.id.tv_goto_withdrawal_ui).isShown(), 5000);
+        Screens.draw(income, "income");
+        // the withdraw button shows for a user who settles the income by withdrawing it
+        shows(income.getWindow().getDecorView(), R.id.iv_toolbar_back, R.id.tv_show_can_withdrawal_blue,
+                R.id.tv_goto_withdrawal_ui, R.id.tv_show_withdrawal_pink);
+
+        WithdrawalActivity withdrawal = tapOpens(income, income.findViewById(R.id.tv_goto_withdrawal_ui), WithdrawalActivity.class);
+        Screens.draw(withdrawal, "withdrawal");
+        shows(withdrawal.getWindow().getDecorView(), R.id.et_user_real_name, R.id.et_withdrawal_account,
+                R.id.et_withdrawal_money, R.id.tv_withdrawal);
+    }
+
+    @Test
+    public void exposureOffer() {
+        Store.User user = loggedIn("Ed", 1);
+        TestServer.get().store().wallet.credit(user, Wallet.PINK, 500);
+        ExposureActivity exposure = open(ExposureActivity.class);
+        TextView count = exposure.findViewById(R.id.txt_count);
+        TestServer.waitFor(() -> count.length() > 0, 5000);
+        Screens.draw(exposure, "exposure");
+        shows(exposure.getWindow().getDecorView(), R.id.img_close, R.id.txt_buy);
+        Screens.assertShows(count, 10);
+    }
+
+    @Test
+    public void luckyWheelPackAndPrize() {
+        loggedIn("Lucky", 1);
+        TurntableLotteryActivity wheel = open(TurntableLotteryActivity.class);
+        TestServer.waitFor(() -> false, 500);
+        Screens.draw(wheel, "wheel");
+        ViewGroup surf = wheel.findViewById(R.id.wheelSurfView);
+        View go = surf.getChildAt(1);
+        Screens.assertShows(surf, 200);
+        showsRow(go, 40);
+        shows(wheel.getWindow().getDecorView(), R.id.iv_toolbar_back, R.id.tv_join1);
+
+        // the pay pack: its picture is the one the server names
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        wheel.findViewById(R.id.tv_join3).performClick();
+        Dialog bag = ShadowDialog.getLatestDialog();
+        ImageView picture = bag.findViewById(R.id.iv_activity);
+        TestServer.waitFor(() -> Shadows.shadowOf(picture.getDrawable()).getCreatedFromResId() != R.mipmap.activity_man, 5000);
+        Screens.draw(bag, "pay_pack");
+        assertNotEquals(R.mipmap.activity_man, Shadows.shadowOf(picture.getDrawable()).getCreatedFromResId());
+        Screens.assertShows(picture, 40);
+        Screens.assertShows(bag.findViewById(R.id.iv_close), 40);
+        bag.findViewById(R.id.iv_close).performClick();
+
+        // the first tap fetches the prize, the next spins the wheel onto it
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        go.performClick();
+        TestServer.waitFor(() -> false, 1000);
+        go.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        TestServer.waitFor(() -> false, 1000);
+        Dialog award = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            award = shown instanceof AwardSuccessDialog ? shown : award;
+        }
+        Screens.draw(award, "award");
+        Screens.assertShows(award.findViewById(R.id.tv_sure), 40);
+    }
+}

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.Screens;
 import com.melnetro.zenvevel.TestServer;
@@ -20,6 +22,8 @@ import com.melnetro.zenvevel.ui.register.RegisterActivity;
 import com.melnetro.zenvevel.ui.register.RegisterOneActivity;
 import com.melnetro.zenvevel.ui.review.UploadAvatarActivity;
 import com.melnetro.zenvevel.ui.user.CompleteActivity;
+import com.melnetro.zenvevel.ui.user.SelectSexActivity;
+import com.melnetro.zenvevel.ui.bind.BindAccountDialogActivity;
 import com.melnetro.zenvevel.ui.bind.BindActivity;
 import com.melnetro.zenvevel.ui.EnterActivityUtils;
 import com.melnetro.zenvevel.utils.MD5Util;
@@ -41,6 +45,7 @@ import io.rong.imlib.RongIMClient;
 import standin.server.Store;
 
 import static com.melnetro.zenvevel.Screens.assertShows;
+import static org.junit.Assert.assertTrue;
 import static com.melnetro.zenvevel.login.LoginTest.click;
 import static com.melnetro.zenvevel.login.LoginTest.next;
 import static com.melnetro.zenvevel.login.LoginTest.type;
@@ -126,6 +131,7 @@ public class LoginScreensTest {
         RegionActivity region = Robolectric.buildActivity(RegionActivity.class, asked.intent).setup().get();
         TestServer.waitFor(() -> false, 300);
         Screens.draw(region, "region");
+        assertTrue("no regions listed", ((RecyclerView) region.findViewById(R.id.rv_region)).getChildCount() > 5);
     }
 
     @Test
@@ -159,7 +165,16 @@ public class LoginScreensTest {
         CompleteActivity complete = Robolectric.buildActivity(CompleteActivity.class).setup().get();
         Screens.draw(complete, "complete");
         shows(complete, R.id.et_complete_nicky, R.id.tv_complete_birthday_layout, R.id.iv_select_man_bg, R.id.btn_complete);
-        Screens.draw(Robolectric.buildActivity(LanguageActivity.class).setup().get(), "language");
+        click(complete, R.id.sex_layout);
+        SelectSexActivity sex = next(SelectSexActivity.class);
+        Screens.draw(sex, "select-sex");
+        shows(sex, R.id.iv_select_man_layout, R.id.iv_select_woman_layout);
+        LanguageActivity language = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+        Screens.draw(language, "language");
+        assertTrue("no languages listed", ((RecyclerView) language.findViewById(R.id.rv_language)).getChildCount() > 5);
+        Activity bindAccount = Robolectric.buildActivity(BindAccountDialogActivity.class).setup().get();
+        Screens.draw(bindAccount, "bind-account");
+        shows(bindAccount, R.id.iv_close, R.id.et_register_one_input, R.id.et_login_password, R.id.btn_register);
         Screens.draw(Robolectric.buildActivity(UploadAvatarActivity.class).setup().get(), "upload-avatar");
         OneKeyLoginActivity oneKey = Robolectric.buildActivity(OneKeyLoginActivity.class).setup().get();
         Screens.draw(oneKey, "login-one-key");

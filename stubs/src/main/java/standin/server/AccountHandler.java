@@ -484,7 +484,7 @@ final class AccountHandler {
      */
     private Object userDetail(Request request) {
         Store.User viewer = auth(request);
-        String talkId = request.has("userTalkId") ? request.str("userTalkId") : viewer.talkId;
+        String talkId = request.params().get("userTalkId") != null ? request.str("userTalkId") : viewer.talkId;
         Store.User user = store.user(talkId);
         if (user == null) {
             throw new ApiException(ACCOUNT_DELETED, "this account no longer exists");

@@ -18,7 +18,14 @@ final class StartHandler {
     StartHandler(Store store) {
         this.store = store;
         if (store.config().isEmpty()) {
-            store.setConfig(defaultConfig());
+            Map<String, Object> config = defaultConfig();
+            // The service accounts that the config names (customer service, activities, payments).
+            for (String key : new String[]{"official_mainland", "official_overseas", "official_activity", "official_pay"}) {
+                Store.User service = store.newUser();
+                service.profile.put("name", "Service " + key.substring("official_".length()));
+                config.put(key, service.talkId);
+            }
+            store.setConfig(config);
         }
         if (store.switches().isEmpty()) {
             for (int type : new int[]{1, 2, 3, 4, 5, 12, 13, 14}) {

@@ -895,6 +895,8 @@ public class ApolloModel {
         ApolloConfig.office_id_abroad = jsonObject.getString("official_overseas");
         ApolloConfig.office_id_activity = jsonObject.getString("official_activity");
         ApolloConfig.office_id_pay = jsonObject.getString("official_pay");
+        ApolloConfig.office_id_contact = ApolloConfig.office_id_mainland;
+        ApolloConfig.office_id_contact_pay_service = ApolloConfig.office_id_pay;
         ApolloConfig.IP_CONTENT = jsonObject.getString("IP_Content");
         // The "ipjson" domain is registered only when IP_CONTENT is non-empty.
         if (!TextUtils.isEmpty(ApolloConfig.IP_CONTENT)) {

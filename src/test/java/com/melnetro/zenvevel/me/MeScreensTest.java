@@ -6,6 +6,9 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.melnetro.zenvevel.data.OfficialEventInfo;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -50,6 +53,14 @@ public class MeScreensTest {
         TestServer.logIn(TestServer.newUser("Uma", 0));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestServer.waitFor(() -> false, 800);
+        OfficialEventInfo event = new OfficialEventInfo();
+        event.setImageUrl(TestServer.get().baseUrl() + "cos/event.png");
+        main.showOfficialEventDialog(event);
+        TestServer.waitFor(() -> false, 300);
+        Screens.draw(main, "me-official-event");
+        Screens.assertShows(main.findViewById(R.id.iv_dialog_official_event), 200);
+        main.findViewById(R.id.iv_dialog_official_event_close).performClick();
+        TestServer.waitFor(() -> false, 300);
         Screens.draw(main, "me-main");
         TabLayout tabs = main.findViewById(R.id.tab_layout_main);
         Screens.assertShows(tabs, 40);
@@ -87,6 +98,57 @@ public class MeScreensTest {
                 R.id.feedback_layout, R.id.chat_layout}) {
             Screens.assertShows(help.findViewById(id), 40);
         }
+    }
+
+    @Test
+    public void settingsRowsOpenTheirScreens() {
+        TestServer.logIn(TestServer.newUser("Val", 1));
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+
+        Activity security = open(tapRow(settings, R.string.Account_security));
+        Screens.draw(security, "me-account-security");
+        for (int id : new int[]{R.id.settingChangePassword, R.id.updatePsd, R.id.clearMessage, R.id.meUsLogout}) {
+            Screens.assertShows(security.findViewById(id), 40);
+        }
+        Activity about = open(tapRow(settings, R.string.setting_about_us));
+        Screens.draw(about, "me-about");
+        for (int id : new int[]{R.id.lyt_current_version, R.id.lyt_customer_email, R.id.lyt_wechat_account}) {
+            Screens.assertShows(about.findViewById(id), 40);
+        }
+        java.util.Map<String, Object> version = new java.util.HashMap<>();
+        version.put("version", "V99.0.0");
+        version.put("currentVersionType", "2");
+        version.put("content", "New gifts");
+        TestServer.get().store().setLatestVersion(version);
+        about.findViewById(R.id.lyt_current_version).performClick();
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
+        Screens.draw(ShadowDialog.getLatestDialog(), "me-update-dialog");
+        Screens.assertShows(ShadowDialog.getLatestDialog().findViewById(R.id.txt_des), 10);
+        Screens.assertShows(ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm), 40);
+        TestServer.get().store().setLatestVersion(null);
+        Activity feedback = open(tapRow(settings, R.string.setting_feed_back));
+        Screens.draw(feedback, "me-feedback");
+        Screens.assertShows(feedback.findViewById(R.id.edt), 40);
+        Screens.assertShows(feedback.findViewById(R.id.tv_toolbar_btn_right), 40);
+        Activity push = open(tapRow(settings, R.string.setting_push_setting));
+        Screens.draw(push, "me-push");
+        Screens.assertShows(push.findViewById(R.id.switch_btn), 40);
+    }
+
+    /** Scrolls the settings list to the row with the given label and taps it. */
+    private static Activity tapRow(Activity settings, int label) {
+        RecyclerView rows = settings.findViewById(R.id.rcv);
+        String text = settings.getString(label);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            Screens.draw(settings, "me-settings-scrolled");
+            RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(i);
+            if (row != null && text.contentEquals(((TextView) row.itemView.findViewById(R.id.txt)).getText())) {
+                row.itemView.performClick();
+                return settings;
+            }
+        }
+        throw new AssertionError("no row " + text);
     }
 
     /** Builds the activity that the given one started last. */

@@ -7,6 +7,10 @@ import android.view.View;
 import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.TestServer;
 import com.melnetro.zenvevel.app.MyApp;
+import com.melnetro.zenvevel.apollo.ApolloModel;
+import com.melnetro.zenvevel.apollo.OfficeConfig;
+import com.melnetro.zenvevel.app.Config;
+import com.melnetro.zenvevel.manager.ProcessSystemNotifyManager;
 import com.melnetro.zenvevel.ui.SplashActivity;
 import com.melnetro.zenvevel.ui.main.MainActivity;
 import com.melnetro.zenvevel.ui.set.SettingActivity;
@@ -275,6 +279,42 @@ public class SettingsTest {
 
         Activity again = Robolectric.buildActivity(PushSettiingActivity.class).setup().get();
         assertEquals(!was, ((android.widget.CompoundButton) again.findViewById(R.id.switch_btn)).isChecked());
+    }
+
+    @Test
+    public void pushTurnedOffPostsNoNotification() throws Exception {
+        TestServer.logIn(TestServer.newUser("Pia", 0));
+        android.app.NotificationManager notifications = (android.app.NotificationManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        Activity screen = Robolectric.buildActivity(PushSettiingActivity.class).setup().get();
+        android.widget.CompoundButton toggle = screen.findViewById(R.id.switch_btn);
+        assertTrue(toggle.isChecked());
+        toggle.performClick();
+        TestServer.waitFor(() -> !Config.isPushSetting(), 3000);
+        ProcessSystemNotifyManager.sharedInstance().processSystemNotify("{\"id\":1,\"title\":\"Gift\",\"content\":\"A rose\"}");
+        assertEquals(0, Shadows.shadowOf(notifications).getAllNotifications().size());
+
+        toggle.performClick();
+        TestServer.waitFor(Config::isPushSetting, 3000);
+        ProcessSystemNotifyManager.sharedInstance().processSystemNotify("{\"id\":2,\"title\":\"Gift\",\"content\":\"A rose\"}");
+        assertEquals(1, Shadows.shadowOf(notifications).getAllNotifications().size());
+    }
+
+    @Test
+    public void contactServiceOpensAChatWithTheServiceAccount() throws Exception {
+        OfficeConfig.mOfficeContactInfo = null;
+        Store.User user = TestServer.newUser("Cas", 0);
+        TestServer.logIn(user);
+        // As a new process starts: the app fetches the remote config that names the service accounts.
+        ApolloModel.getsInstance().isHasUpdated = false;
+        MyApp.getInstance().init();
+        follow(startLoggedIn(user));
+        TestServer.waitFor(() -> OfficeConfig.mOfficeContactInfo != null, 5000);
+        Activity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        help.findViewById(R.id.chat_layout).performClick();
+
+        Intent chat = Shadows.shadowOf(help).getNextStartedActivity();
+        assertEquals(TestServer.get().store().config().get("official_mainland"), chat.getStringExtra("identify"));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 
 import com.melnetro.zenvevel.R;
+import com.melnetro.zenvevel.app.Config;
 import com.melnetro.zenvevel.app.MyApp;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -70,6 +71,7 @@ public class PushUtil {
     }
 
     private static void post(String channel, String title, String content, PendingIntent pendingIntent, boolean alert) {
+        if (!Config.isPushSetting()) return;
         Context context = MyApp.getInstance();
         ensureChannels(context);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channel)

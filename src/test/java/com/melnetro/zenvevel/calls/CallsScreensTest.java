@@ -79,7 +79,7 @@ public class CallsScreensTest {
     public void anchorVideoCallRingsConnectsAndSums() throws Exception {
         Store.User anchor = VideoCallTest.anchor("Anna", 10);
         Store.User user = TestServer.newUser("Bob", 1);
-        user.blueDiamonds = 100;
+        user.blueDiamonds = 25;
         connect(user);
         command(anchor, user, "CALL_DIALING", dialData(anchor));
         Activity call = started(VideoCallActivity4.class);
@@ -91,6 +91,12 @@ public class CallsScreensTest {
         run(() -> false, 1500);
         Screens.draw(call, "video-call-connected");
         shows(call, R.id.iv_video_call_hangup, R.id.iv_video_call_gift, R.id.iv_video_call_camera, R.id.fl_video_call_input);
+        // under three minutes paid: the app offers a recharge
+        run(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000);
+        Dialog low = ShadowDialog.getLatestDialog();
+        Screens.draw(low, "video-call-low-balance");
+        assertTrue(low.findViewById(R.id.txt_price).isShown());
+        low.dismiss();
 
         tap(call, R.id.fl_video_call_input);
         ((EditText) call.findViewById(R.id.et_layout_chat_input_text)).setText("Hello");
@@ -152,6 +158,16 @@ public class CallsScreensTest {
         assertTrue(chooser.findViewById(R.id.tv_video_price).isShown());
         chooser.findViewById(R.id.ll_middle).performClick();
         assertEquals(ChatTypeOptionActivity.RESULT_CHAT_VIDEO_SELECT, chosen[0]);
+
+        com.melnetro.zenvevel.ui.chat.option.chatselect.ChatTypeOptionActivity.start(host, 1, true, 10);
+        Activity types = started(com.melnetro.zenvevel.ui.chat.option.chatselect.ChatTypeOptionActivity.class);
+        RecyclerView rows = types.findViewById(R.id.rcv);
+        run(() -> rows.findViewHolderForAdapterPosition(0) != null, 5000);
+        run(() -> false, 500);
+        Screens.draw(types, "chat-type-list");
+        android.view.View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(row.findViewById(R.id.tv_title).isShown());
+        assertTrue(row.getHeight() >= 40 * row.getResources().getDisplayMetrics().density);
 
         BaseDialog flowCard = new FlowCardDialog.Builder(host).setOnClickListener(type -> chosen[0] = type).create();
         flowCard.show();

@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.Screens;
 import com.melnetro.zenvevel.TestServer;
@@ -19,6 +20,7 @@ import com.melnetro.zenvevel.apollo.ApolloConfig;
 import com.melnetro.zenvevel.qrcode.MyQRCodeActivity;
 import com.melnetro.zenvevel.ui.certification.CertificationActivity;
 import com.melnetro.zenvevel.ui.fans.FansListActivity;
+import com.melnetro.zenvevel.ui.main.MainActivity;
 import com.melnetro.zenvevel.ui.like.LikeListActivity;
 import com.melnetro.zenvevel.ui.mine.PersonalInfoActivity;
 import com.melnetro.zenvevel.ui.mine.auth.FaceAuthActivity;
@@ -65,6 +67,15 @@ public class ProfilesScreensTest {
         return Robolectric.buildActivity(PersonalInfoActivity.class, PersonalInfoActivity.getIntent(
                 RuntimeEnvironment.getApplication(), user.talkId, PersonalInfoActivity.FROM_HOME, "", null, null, 0))
                 .setup().get();
+    }
+
+    /** The app's main screen at its Me tab, as a user opens it. */
+    private static Activity meTab() {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabLayout tabs = main.findViewById(R.id.tab_layout_main);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return main;
     }
 
     /** Builds the screen that the given screen started last. */
@@ -157,7 +168,9 @@ public class ProfilesScreensTest {
         Store.User me = TestServer.newUser("Gil", 1);
         TestServer.logIn(me);
 
-        Activity edit = Robolectric.buildActivity(EditPersonalInformationActivity.class).setup().get();
+        Activity main = meTab();
+        main.findViewById(R.id.blacklist_view).performClick();
+        Activity edit = next(main, EditPersonalInformationActivity.class);
         ((NestedScrollView) edit.findViewById(R.id.scroll_view)).scrollTo(0, edit.findViewById(R.id.edt_personal_signature).getTop());
         Screens.draw(edit, "edit-profile");
         Screens.assertShows(edit.findViewById(R.id.edt_personal_signature), 40);
@@ -200,9 +213,9 @@ public class ProfilesScreensTest {
         store.relate(Store.BLACK, me.talkId, other.talkId, true);
         TestServer.logIn(me);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FansListActivity.class)
-                .putExtra("type", FansListActivity.TYPE_FANS);
-        Activity fans = Robolectric.buildActivity(FansListActivity.class, intent).setup().get();
+        Activity main = meTab();
+        main.findViewById(R.id.txt_fans_count_layout).performClick();
+        Activity fans = next(main, FansListActivity.class);
         View remove = inRow(fans, R.id.rv_fans_list, R.id.iv_delete_fans);
         Screens.draw(fans, "fans");
         Screens.assertShows(remove, 40);

@@ -3,6 +3,7 @@ package com.melnetro.zenvevel.calls;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -165,7 +166,7 @@ public class CallsScreensTest {
         run(() -> rows.findViewHolderForAdapterPosition(0) != null, 5000);
         run(() -> false, 500);
         Screens.draw(types, "chat-type-list");
-        android.view.View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(row.findViewById(R.id.tv_title).isShown());
         assertTrue(row.getHeight() >= 40 * row.getResources().getDisplayMetrics().density);
 
@@ -216,7 +217,7 @@ public class CallsScreensTest {
         shows(call, R.id.iv_video_call_accept, R.id.iv_video_call_reject);
 
         tap(call, R.id.iv_video_call_accept);
-        run(() -> call.findViewById(R.id.wave_layout).getVisibility() != android.view.View.VISIBLE, 10000);
+        run(() -> call.findViewById(R.id.wave_layout).getVisibility() != View.VISIBLE, 10000);
         Screens.draw(call, "audio-call-connected");
         shows(call, R.id.iv_video_call_reject, R.id.iv_video_call_accept);
     }

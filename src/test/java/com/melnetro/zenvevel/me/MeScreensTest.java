@@ -36,6 +36,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import io.rong.imlib.RongIMClient;
+import standin.server.Store;
+
+import static org.junit.Assert.assertTrue;
 
 /** The Me area's screens and the shared bars, states and dialogs, drawn at a phone's size. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,11 +101,24 @@ public class MeScreensTest {
                 R.id.feedback_layout, R.id.chat_layout}) {
             Screens.assertShows(help.findViewById(id), 40);
         }
+        help.findViewById(R.id.help2).performClick();
+        Activity topic = open(help);
+        Screens.draw(topic, "me-help-topic");
+        Screens.assertShows(topic.findViewById(R.id.recycler_view), 40);
+        assertTrue(((RecyclerView) topic.findViewById(R.id.recycler_view)).getChildCount() > 0);
+        help.findViewById(R.id.search_layout).performClick();
+        Activity search = open(help);
+        Screens.draw(search, "me-help-search");
+        Screens.assertShows(search.findViewById(R.id.help_search_edit), 40);
+        Screens.assertShows(search.findViewById(R.id.back1), 40);
     }
 
     @Test
     public void settingsRowsOpenTheirScreens() {
-        TestServer.logIn(TestServer.newUser("Val", 1));
+        Store.User user = TestServer.newUser("Val", 1);
+        user.profile.put("isPassword", 1);
+        user.profile.put("phone", "2025550101");
+        TestServer.logIn(user);
         Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
 
         Activity security = open(tapRow(settings, R.string.Account_security));
@@ -110,6 +126,21 @@ public class MeScreensTest {
         for (int id : new int[]{R.id.settingChangePassword, R.id.updatePsd, R.id.clearMessage, R.id.meUsLogout}) {
             Screens.assertShows(security.findViewById(id), 40);
         }
+        security.findViewById(R.id.meUsLogout).performClick();
+        Activity logout = open(security);
+        Screens.draw(logout, "me-logout");
+        Screens.assertShows(logout.findViewById(R.id.ll_logout_reason1), 40);
+        Screens.assertShows(logout.findViewById(R.id.text_commit), 40);
+        security.findViewById(R.id.updatePsd).performClick();
+        Activity password = open(security);
+        Screens.draw(password, "me-password");
+        Screens.assertShows(password.findViewById(R.id.edt_password_old), 40);
+        Screens.assertShows(password.findViewById(R.id.txt_confirm), 40);
+        security.findViewById(R.id.settingChangePassword).performClick();
+        Activity phone = open(security);
+        Screens.draw(phone, "me-phone");
+        Screens.assertShows(phone.findViewById(R.id.et_phone_input), 40);
+        Screens.assertShows(phone.findViewById(R.id.text_send_code), 40);
         Activity about = open(tapRow(settings, R.string.setting_about_us));
         Screens.draw(about, "me-about");
         for (int id : new int[]{R.id.lyt_current_version, R.id.lyt_customer_email, R.id.lyt_wechat_account}) {

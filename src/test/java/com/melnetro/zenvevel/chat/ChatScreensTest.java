@@ -116,6 +116,13 @@ public class ChatScreensTest {
         Screens.draw((View) list.getParent(), "chat_tab");
         assertTrue(list.getLayoutManager().findViewByPosition(1).getHeight() >= 40 * list.getResources().getDisplayMetrics().density);
 
+        // Search: the search field takes the top bar.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        main.findViewById(R.id.chat_rong_search).performClick();
+        Screens.draw((View) list.getParent(), "chat_tab_search");
+        assertTrue(main.findViewById(R.id.search_edit).isShown());
+        main.findViewById(R.id.cancel_button).performClick();
+
         // The friend requests tile and the system notices row open their lists.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         main.findViewById(R.id.lyt_friend).performClick();
@@ -138,7 +145,22 @@ public class ChatScreensTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         add.performClick();
         AddFriendActivity addFriend = next(AddFriendActivity.class);
+        android.widget.EditText talkId = addFriend.findViewById(R.id.et_search_bar);
+        talkId.setText(bob.talkId);
+        talkId.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        TestServer.waitFor(() -> addFriend.findViewById(R.id.ll_add_friend_user).isShown(), 10000);
         Screens.draw(addFriend, "chat_add_friend");
+        assertEquals("Bob", ((android.widget.TextView) addFriend.findViewById(R.id.tv_add_friend_user_name)).getText().toString());
+        Screens.assertShows(addFriend.findViewById(R.id.tv_add_friend_user_status), 40);
+
+        // A tap on the floating grab button opens grab a chat (its animations wait for frames).
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        View grab = main.findViewById(R.id.svg_float_button);
+        grab.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        grab.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        Activity grabChat = next(com.melnetro.zenvevel.ui.chat.grapChat.GrapChatActivity.class);
+        Screens.draw(grabChat, "chat_grab");
+        Screens.assertShows(grabChat.findViewById(R.id.tv_grap_chat), 40);
     }
 
     /** A message of the given IM type and JSON content from one user to the other, through the IM server. */
@@ -192,6 +214,14 @@ public class ChatScreensTest {
         Screens.assertShows(chat.findViewById(R.id.iv_chat_top_back), 40);
         Screens.assertShows(chat.findViewById(R.id.iv_chat_top_more), 40);
         Screens.assertShows(row(messages, 1).findViewById(R.id.ll_item_chat_message_voice_line), 40);
+
+        // A long press on the sent text opens the message menu.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        row(messages, 3).findViewById(R.id.tv_item_chat_message_text_source).performLongClick();
+        PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Screens.draw(menu.getContentView().getRootView(), "chat_message_menu");
+        Screens.assertShows(menu.getContentView().findViewById(R.id.tv_popup_chat_msg_delete), 40);
+        menu.dismiss();
 
         tap(chat.findViewById(R.id.iv_layout_chat_input_smile));
         Screens.draw(chat, "chat_emoji_panel");

@@ -3,6 +3,7 @@ package com.melnetro.zenvevel.adapter.circle;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.method.LinkMovementMethod;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.style.ClickableSpan;
@@ -135,6 +136,7 @@ public class NewCircleCommentAdapter extends BaseQuickAdapter<CommentInfo, BaseV
         if (null != spannableStringShowReportredName)
             ssb.append(spannableStringShowReportredName);
         ssb.append(spString);
+        tvContent.setMovementMethod(LinkMovementMethod.getInstance());
         tvContent.setText(ssb);
     }
 

@@ -1,0 +1,298 @@
+package com.melnetro.zenvevel.moments;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.melnetro.zenvevel.R;
+import com.melnetro.zenvevel.Screens;
+import com.melnetro.zenvevel.TestServer;
+import com.melnetro.zenvevel.adapter.circle.CircleAdapter;
+import com.melnetro.zenvevel.adapter.circle.CircleDetailAdapter;
+import com.melnetro.zenvevel.apollo.ApolloConfig;
+import com.melnetro.zenvevel.apollo.ApolloModel;
+import com.melnetro.zenvevel.apollo.FuncSwitchConfig;
+import com.melnetro.zenvevel.ui.circle.CircleDetailActivity;
+import com.melnetro.zenvevel.ui.circle.CircleFragment;
+import com.melnetro.zenvevel.ui.circle.CircleListFragment;
+import com.melnetro.zenvevel.ui.circle.SecondCircleDetailActivity;
+import com.melnetro.zenvevel.ui.circle.immersion.ImmersionCircleActivity;
+import com.melnetro.zenvevel.ui.circleMsg.CircleMsgNewActivity;
+import com.melnetro.zenvevel.ui.main.MainActivity;
+import com.melnetro.zenvevel.ui.main.message.MessageConversationListFragment;
+import com.melnetro.zenvevel.ui.publish.PublishActivity;
+import com.melnetro.zenvevel.ui.speed.SpeedDatingActivity;
+import com.melnetro.zenvevel.utils.ClickUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Map;
+
+import io.rong.imlib.RongIMClient;
+import standin.server.Moments;
+import standin.server.Store;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** The moments screens as a user sees them at a phone's size, reached as the app reaches them. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = Screens.PHONE)
+public class MomentsScreensTest {
+
+    @After
+    public void tearDown() {
+        RongIMClient.getInstance().logout();
+        // The remote config fetched for the speed-dating card stays in static fields for the next test.
+        FuncSwitchConfig.switch_recommend_anchor = 0;
+        FuncSwitchConfig.switch_anchor_chat = false;
+        ApolloConfig.SHIELD = false;
+    }
+
+    private static Moments.Moment pictureMoment(Store.User author, String text) {
+        Moments.Moment moment = CircleTest.textMoment(author, text);
+        moment.type = 2;
+        Map<String, Object> picture = new java.util.LinkedHashMap<>();
+        picture.put("id", TestServer.get().store().moments.newImageId());
+        picture.put("url", TestServer.get().baseUrl() + "cos/feed.jpg");
+        picture.put("type", 1);
+        picture.put("width", 40);
+        picture.put("height", 30);
+        moment.images.add(picture);
+        return moment;
+    }
+
+    /** The World list of the Circle tab, with the author's moments loaded. */
+    private static CircleListFragment world(CircleFragment circle, int moments) {
+        CircleListFragment world = CircleTest.lists(circle).get(1);
+        TestServer.waitFor(() -> CircleTest.contents(world).size() >= moments, 3000);
+        return world;
+    }
+
+    /**
+     * Lets the app's double-tap guard pass the next tap (its last tap time outlives a test, while
+     * Robolectric's clock starts again with each test).
+     */
+    private static void pause() {
+        ReflectionHelpers.setStaticField(ClickUtil.class, "sLastClickTime", 0L);
+    }
+
+    /**
+     * The view is shown inside the drawn tab (MainActivity's own window places its tabs below the
+     * screen until its layout is arranged) at a size a finger can tap.
+     */
+    private static void assertShowsIn(View tab, View view) {
+        assertTrue(view.isShown());
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        view.getLocationInWindow(at);
+        tab.getLocationInWindow(origin);
+        int x = at[0] - origin[0];
+        int y = at[1] - origin[1];
+        float min = 40 * view.getResources().getDisplayMetrics().density;
+        assertTrue(x >= 0 && y >= 0 && x + view.getWidth() <= tab.getWidth() && y + view.getHeight() <= tab.getHeight()
+                && view.getWidth() >= min && view.getHeight() >= min);
+    }
+
+    @Test
+    public void circleTabShowsMomentsAndTheSpeedDatingCard() {
+        Store.User me = TestServer.newUser("Mia", 0);
+        Store.User author = TestServer.newUser("Abe", 1);
+        Store.User anchor = TestServer.newUser("Ann", 1);
+        anchor.profile.put("userType", 2);
+        TestServer.get().store().putConfig("anchorShowStatus", 2);
+        TestServer.get().store().setSwitch(4, 1, null);
+        TestServer.logIn(me);
+        ApolloModel.getsInstance().isHasUpdated = false;
+        ApolloModel.getsInstance().updateConfigs();
+        TestServer.waitFor(FuncSwitchConfig::isRecommendAnchorSwitchOpen, 3000);
+        pictureMoment(author, "a picture " + author.talkId);
+        for (int i = 0; i < 3; i++) {
+            CircleTest.textMoment(author, "words " + i + " " + author.talkId);
+        }
+        CircleFragment circle = CircleTest.openCircleTab(me);
+        RecyclerView rv = world(circle, 4).getView().findViewById(R.id.rv_fragment_circle);
+        Screens.draw(circle.getView(), "circle_tab");
+
+        View tab = circle.getView();
+        assertShowsIn(tab, tab.findViewById(R.id.iv_circle_publish));
+        assertShowsIn(tab, tab.findViewById(R.id.iv_circle_publish1));
+        View first = rv.getChildAt(0);
+        assertShowsIn(tab, first.findViewById(R.id.fl_item_circle_like));
+        assertShowsIn(tab, first.findViewById(R.id.fl_item_circle_comment));
+        assertShowsIn(tab, first.findViewById(R.id.ll_option));
+        assertFalse(first.findViewById(R.id.iv_delete_moments).isShown());
+
+        int anchors = ((CircleAdapter) rv.getAdapter()).getData().indexOf(
+                ((CircleAdapter) rv.getAdapter()).getData().stream().filter(m -> m.getItemType() == 1).findFirst().get());
+        ((androidx.recyclerview.widget.LinearLayoutManager) rv.getLayoutManager()).scrollToPositionWithOffset(anchors, 0);
+        Screens.draw(circle.getView(), "circle_tab_speed_dating");
+        RecyclerView cards = rv.findViewHolderForAdapterPosition(anchors).itemView.findViewById(R.id.rc_auchor_recommend);
+        assertShowsIn(tab, cards.getChildAt(0).findViewById(R.id.iv_heard_portait));
+        View speedDating = cards.getChildAt(cards.getChildCount() - 1);
+        assertShowsIn(tab, speedDating);
+        speedDating.performClick();
+        assertNotNull(CircleTest.started(SpeedDatingActivity.class));
+    }
+
+    @Test
+    public void detailAndACommentsThread() {
+        Store.User me = TestServer.newUser("Dee", 0);
+        Store.User other = TestServer.newUser("Dan", 1);
+        Moments.Moment moment = pictureMoment(other, "detail " + other.talkId);
+        Moments moments = TestServer.get().store().moments;
+        Moments.Comment root = moments.comment(moment.id, other.talkId, null);
+        root.content = "first!";
+        moments.comment(moment.id, me.talkId, root.id).content = "a reply";
+        CircleTest.logIn(me);
+        Activity detail = Robolectric.buildActivity(CircleDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CircleDetailActivity.class)
+                        .putExtra(CircleDetailActivity.BUNDLE_MOMENTS_ID, moment.id)).setup().get();
+        RecyclerView rv = detail.findViewById(R.id.rv_circle_detail);
+        TestServer.waitFor(() -> ((CircleDetailAdapter) rv.getAdapter()).getData().size() >= 2, 10000);
+        Screens.draw(detail, "circle_detail_tip");
+        Screens.assertShows(detail.findViewById(R.id.cross), 40);
+        detail.findViewById(R.id.cross).performClick();
+        Screens.draw(detail, "circle_detail");
+
+        for (int id : new int[]{R.id.iv_image_scan_back, R.id.ll_option, R.id.emotion_btn,
+                R.id.et_circle_comment_input, R.id.iv_circle_comment_send}) {
+            Screens.assertShows(detail.findViewById(id), 40);
+        }
+        Screens.assertShows(rv.getChildAt(0).findViewById(R.id.fl_item_circle_like), 40);
+        // A tap on a reply's text opens its thread.
+        RecyclerView replies = null;
+        for (int i = 0; replies == null; i++) {
+            replies = rv.getChildAt(i).findViewById(R.id.rv_item_circle_comment);
+        }
+        TextView reply = replies.getChildAt(0).findViewById(R.id.tv_comment_outside_content);
+        pause();
+        tap(reply, reply.getText().length() - 2);
+        Intent thread = CircleTest.started(SecondCircleDetailActivity.class);
+        assertNotNull(thread);
+        detail.findViewById(R.id.emotion_btn).performClick();
+        Screens.draw(detail, "circle_detail_emoji");
+        assertTrue(detail.findViewById(R.id.emoji_panel).isShown());
+        Activity second = Robolectric.buildActivity(SecondCircleDetailActivity.class, thread).setup().get();
+        TestServer.waitFor(() -> false, 1000);
+        Screens.draw(second, "circle_thread");
+        for (int id : new int[]{R.id.iv_back, R.id.et_circle_comment_input, R.id.iv_circle_comment_send}) {
+            Screens.assertShows(second.findViewById(id), 40);
+        }
+    }
+
+    /** A finger's tap on the character at this offset of a laid-out text. */
+    private static void tap(TextView text, int offset) {
+        Layout layout = text.getLayout();
+        int line = layout.getLineForOffset(offset);
+        float x = text.getTotalPaddingLeft() + layout.getPrimaryHorizontal(offset) + 1;
+        float y = text.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        long now = SystemClock.uptimeMillis();
+        text.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        text.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void noticesFromTheChatTab() {
+        Store.User me = TestServer.newUser("Nia", 0);
+        Store.User fan = TestServer.newUser("Fred", 1);
+        Moments moments = TestServer.get().store().moments;
+        Moments.Moment moment = moments.add(me.talkId);
+        moment.type = 1;
+        moment.content = "my moment";
+        moments.notice(me.talkId, Moments.NOTICE_LIKE, moment.id, fan.talkId, null, null, null);
+        TestServer.logIn(me);
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        TestServer.waitFor(() -> false, 500);
+        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.view_pager_main)).setCurrentItem(1);
+        TestServer.waitFor(() -> false, 300);
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MessageConversationListFragment) {
+                fragment.getView().findViewById(R.id.lyt_comment_msg).performClick();
+            }
+        }
+
+        Activity notices = Robolectric.buildActivity(CircleMsgNewActivity.class,
+                CircleTest.started(CircleMsgNewActivity.class)).setup().get();
+        RecyclerView list = notices.findViewById(R.id.rv_circle_msg);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() > 0, 3000);
+        Screens.draw(notices, "circle_notices");
+        for (int id : new int[]{R.id.lyt_notice, R.id.lyt_reward, R.id.lyt_comment, R.id.lyt_like}) {
+            Screens.assertShows(notices.findViewById(id), 40);
+        }
+        Screens.assertShows(list.getChildAt(0).findViewById(R.id.iv_item_circle_message_head), 40);
+    }
+
+    @Test
+    public void fullScreenFeedAndPublishFromTheCircleTab() throws Exception {
+        Store.User me = TestServer.newUser("Ima", 0);
+        Store.User author = TestServer.newUser("Ike", 1);
+        pictureMoment(author, "full screen " + author.talkId);
+        CircleFragment circle = CircleTest.openCircleTab(me);
+        world(circle, 1);
+
+        circle.getView().findViewById(R.id.iv_circle_publish1).performClick();
+        Activity feed = Robolectric.buildActivity(ImmersionCircleActivity.class,
+                CircleTest.started(ImmersionCircleActivity.class)).setup().get();
+        RecyclerView pages = (RecyclerView) ((ViewGroup) feed.findViewById(R.id.view_pager2)).getChildAt(0);
+        TestServer.waitFor(() -> pages.findViewHolderForAdapterPosition(0) != null, 3000);
+        Screens.draw(feed, "circle_full_screen");
+        View page = pages.findViewHolderForAdapterPosition(0).itemView;
+        Screens.assertShows(feed.findViewById(R.id.top_back), 40);
+        for (int id : new int[]{R.id.user_view, R.id.immer_like, R.id.immer_comment, R.id.immer_more}) {
+            Screens.assertShows(page.findViewById(id), 40);
+        }
+        page.findViewById(R.id.immer_comment).performClick();
+        Screens.draw(feed, "circle_full_screen_comments");
+        Screens.assertShows(feed.findViewById(R.id.et_circle_comment_input), 40);
+        Screens.assertShows(feed.findViewById(R.id.iv_circle_comment_send), 40);
+
+        pause();
+        circle.getView().findViewById(R.id.iv_circle_publish).performClick();
+        PublishTest.online();
+        Activity publish = Robolectric.buildActivity(PublishActivity.class,
+                CircleTest.started(PublishActivity.class)).setup().get();
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        LocalMedia picture = LocalMedia.generateLocalMedia(RuntimeEnvironment.getApplication(), file.getAbsolutePath());
+        picture.setMimeType("image/jpeg");
+        Method result = PublishActivity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(publish, 188, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(picture))));
+        Screens.draw(publish, "circle_publish");
+        for (int id : new int[]{R.id.iv_toolbar_back, R.id.tv_toolbar_btn_right, R.id.et_publish_content,
+                R.id.tv_publish_to_world, R.id.tv_publish_to_friend}) {
+            Screens.assertShows(publish.findViewById(id), 40);
+        }
+    }
+}

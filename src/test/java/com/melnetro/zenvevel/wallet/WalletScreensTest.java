@@ -17,14 +17,19 @@ import com.melnetro.zenvevel.Screens;
 import com.melnetro.zenvevel.TestServer;
 import com.melnetro.zenvevel.apollo.ApolloConfig;
 import com.melnetro.zenvevel.apollo.ApolloModel;
+import com.melnetro.zenvevel.retrofit.RetrofitManager;
 import com.melnetro.zenvevel.ui.chat.reward.ChatRewardActivity;
 import com.melnetro.zenvevel.ui.chat.reward.detail.ChatRewardDetailActivity;
+import com.melnetro.zenvevel.ui.market.lucky.LuckyActivity;
 import com.melnetro.zenvevel.ui.market.turntableLottery.TurntableLotteryActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.MineWalletActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.consume.ConsumeDetailActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.income.preview.IncomePreviewActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.income.withdrawal.WithdrawalActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.recharge.RechargeActivity;
+import com.melnetro.zenvevel.ui.mine.wallet.recharge.RechargeDialogActivity;
+import com.melnetro.zenvevel.ui.mine.wallet.recharge.record.RechargeRecordActivity;
+import com.melnetro.zenvevel.ui.mine.wallet.income.detail2.IncomeDetailActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.recharge.exposure.ExposureActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.recharge.paytype.SelectPayTypeActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.recharge.translate.MineTranslateActivity;
@@ -143,6 +148,8 @@ public class WalletScreensTest {
         SelectPayTypeActivity payType = tapOpens(recharge, recharge.findViewById(R.id.txt_recharge), SelectPayTypeActivity.class);
         Screens.draw(payType, "pay_type");
         shows(payType.getWindow().getDecorView(), R.id.lyt_alipay, R.id.txt_pay);
+
+        Screens.draw(tapOpens(wallet, wallet.findViewById(R.id.text_recharge_record), RechargeRecordActivity.class), "recharge_record");
     }
 
     @Test
@@ -216,6 +223,10 @@ public class WalletScreensTest {
         showsRow(rows.getChildAt(1), 40);
         Screens.assertShows(rows.getChildAt(1).findViewById(R.id.image_avatar), 40);
 
+        // and a blue-diamond gift that the anchor earns from
+        TestServer.get().store().wallet.credit(caller, Wallet.BLUE, 1000);
+        RetrofitManager.getService().sendGiftBlue(5, caller.talkId, anchor.talkId, null, "gift13", "Cal", "",
+                "Ana", "", 14).blockingFirst();
         TestServer.logIn(anchor);
         ApolloModel.getsInstance().updateConfigs();
         TestServer.waitFor(() -> !ApolloConfig.withdrawalAccountTypeInfos.isEmpty(), 5000);
@@ -226,6 +237,13 @@ public class WalletScreensTest {
         shows(income.getWindow().getDecorView(), R.id.iv_toolbar_back, R.id.tv_show_can_withdrawal_blue,
                 R.id.tv_goto_withdrawal_ui, R.id.tv_show_withdrawal_pink);
 
+        IncomeDetailActivity details = tapOpens(income, income.findViewById(R.id.tv_show_can_withdrawal_blue), IncomeDetailActivity.class);
+        RecyclerView incomeRows = details.findViewById(R.id.rcv);
+        TestServer.waitFor(() -> incomeRows.getChildCount() > 1, 5000);
+        Screens.draw(details, "income_details");
+        shows(details.getWindow().getDecorView(), R.id.ll_chat_type, R.id.ll_time_filter);
+        showsRow(incomeRows.getChildAt(1), 40);
+
         WithdrawalActivity withdrawal = tapOpens(income, income.findViewById(R.id.tv_goto_withdrawal_ui), WithdrawalActivity.class);
         Screens.draw(withdrawal, "withdrawal");
         shows(withdrawal.getWindow().getDecorView(), R.id.et_user_real_name, R.id.et_withdrawal_account,
@@ -233,15 +251,32 @@ public class WalletScreensTest {
     }
 
     @Test
-    public void exposureOffer() {
-        Store.User user = loggedIn("Ed", 1);
-        TestServer.get().store().wallet.credit(user, Wallet.PINK, 500);
+    public void exposureOfferAndRechargeSheet() {
+        loggedIn("Ed", 1);
         ExposureActivity exposure = open(ExposureActivity.class);
         TextView count = exposure.findViewById(R.id.txt_count);
         TestServer.waitFor(() -> count.length() > 0, 5000);
         Screens.draw(exposure, "exposure");
         shows(exposure.getWindow().getDecorView(), R.id.img_close, R.id.txt_buy);
         Screens.assertShows(count, 10);
+
+        // too few diamonds: the buy button opens the recharge sheet
+        RechargeDialogActivity sheet = tapOpens(exposure, exposure.findViewById(R.id.txt_buy), RechargeDialogActivity.class);
+        RecyclerView grid = sheet.findViewById(R.id.rcv);
+        TestServer.waitFor(() -> grid.getChildCount() > 0, 5000);
+        Screens.draw(sheet, "recharge_sheet");
+        shows(sheet.getWindow().getDecorView(), R.id.image_close, R.id.txt_recharge);
+        showsRow(grid.getChildAt(0), 40);
+    }
+
+    @Test
+    public void luckyGiftsProgramme() {
+        loggedIn("Lulu", 0);
+        LuckyActivity lucky = open(LuckyActivity.class);
+        TextView won = lucky.findViewById(R.id.tv_done_detaile);
+        TestServer.waitFor(() -> won.length() > 0, 5000);
+        Screens.draw(lucky, "lucky");
+        shows(lucky.getWindow().getDecorView(), R.id.iv_toolbar_back, R.id.tv_award, R.id.tv_go_to_rule);
     }
 
     @Test

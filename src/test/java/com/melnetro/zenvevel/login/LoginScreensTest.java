@@ -112,7 +112,9 @@ public class LoginScreensTest {
         RegisterOneActivity one = next(RegisterOneActivity.class);
         Screens.draw(one, "register-one");
         shows(one, R.id.et_register_one_input, R.id.tv_login_input_code, R.id.et_login_input_code, R.id.btn_register_one);
-        Screens.draw(Robolectric.buildActivity(RegisterActivity.class).setup().get(), "register");
+        RegisterActivity password = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        Screens.draw(password, "register");
+        shows(password, R.id.et_register_password, R.id.iv_register_eye, R.id.btn_register);
 
         Store.User user = TestServer.newUser("Fay", 0);
         user.profile.put("phone", "2025550301");
@@ -175,7 +177,9 @@ public class LoginScreensTest {
         Activity bindAccount = Robolectric.buildActivity(BindAccountDialogActivity.class).setup().get();
         Screens.draw(bindAccount, "bind-account");
         shows(bindAccount, R.id.iv_close, R.id.et_register_one_input, R.id.et_login_password, R.id.btn_register);
-        Screens.draw(Robolectric.buildActivity(UploadAvatarActivity.class).setup().get(), "upload-avatar");
+        UploadAvatarActivity upload = Robolectric.buildActivity(UploadAvatarActivity.class).setup().get();
+        Screens.draw(upload, "upload-avatar");
+        shows(upload, R.id.iv_complete_head, R.id.btn_complete);
         OneKeyLoginActivity oneKey = Robolectric.buildActivity(OneKeyLoginActivity.class).setup().get();
         Screens.draw(oneKey, "login-one-key");
         shows(oneKey, R.id.btn_cur_phone_login, R.id.btn_other_pone, R.id.btn_wechat, R.id.image_contract_is_selected);

@@ -23,6 +23,7 @@ import android.widget.FrameLayout;
 import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.Screens;
 import com.melnetro.zenvevel.TestServer;
+import com.melnetro.zenvevel.ui.main.ticket.TicketActivity;
 import com.melnetro.zenvevel.ui.set.SettingActivity;
 import com.melnetro.zenvevel.widget.NormalLoadingView;
 import com.melnetro.zenvevel.widget.dialog.CommonDialog;
@@ -164,6 +165,16 @@ public class MeScreensTest {
         Activity push = open(tapRow(settings, R.string.setting_push_setting));
         Screens.draw(push, "me-push");
         Screens.assertShows(push.findViewById(R.id.switch_btn), 40);
+    }
+
+    @Test
+    public void ticketScreenShowsItsPayButton() {
+        TestServer.logIn(TestServer.newUser("Tom", 0));
+        Activity ticket = Robolectric.buildActivity(TicketActivity.class).setup().get();
+        TestServer.waitFor(() -> false, 500);
+        Screens.draw(ticket, "me-ticket");
+        Screens.assertShows(ticket.findViewById(R.id.tv_pay), 40);
+        Screens.assertShows(ticket.findViewById(R.id.iv_toolbar_back), 40);
     }
 
     /** Scrolls the settings list to the row with the given label and taps it. */

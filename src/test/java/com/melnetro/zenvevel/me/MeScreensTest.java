@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -25,6 +26,7 @@ import com.melnetro.zenvevel.Screens;
 import com.melnetro.zenvevel.TestServer;
 import com.melnetro.zenvevel.ui.main.ticket.TicketActivity;
 import com.melnetro.zenvevel.ui.set.SettingActivity;
+import com.melnetro.zenvevel.utils.SPUtil;
 import com.melnetro.zenvevel.widget.NormalLoadingView;
 import com.melnetro.zenvevel.widget.dialog.CommonDialog;
 
@@ -175,6 +177,25 @@ public class MeScreensTest {
         Screens.draw(ticket, "me-ticket");
         Screens.assertShows(ticket.findViewById(R.id.tv_pay), 40);
         Screens.assertShows(ticket.findViewById(R.id.iv_toolbar_back), 40);
+    }
+
+    @Test
+    public void teenModeHomeShowsVideosAndTheModeEntry() {
+        TestServer.logIn(TestServer.newUser("Ted", 0));
+        SPUtil.put(RuntimeEnvironment.getApplication(), "OPEN_AD_OPEN", true);
+        try {
+            MainActivity teen = Robolectric.buildActivity(MainActivity.class).setup().get();
+            TestServer.waitFor(() -> false, 500);
+            Screens.draw(teen, "me-teen-home");
+            Screens.assertShows(teen.findViewById(R.id.teenager_view), 40);
+            Screens.assertShows(teen.findViewById(R.id.rv_home), 100);
+            teen.findViewById(R.id.teenager_view).performClick();
+            Activity mode = open(teen);
+            Screens.draw(mode, "me-teen-mode");
+            Screens.assertShows(mode.findViewById(R.id.open_view), 40);
+        } finally {
+            SPUtil.put(RuntimeEnvironment.getApplication(), "OPEN_AD_OPEN", false);
+        }
     }
 
     /** Scrolls the settings list to the row with the given label and taps it. */

@@ -1,0 +1,75 @@
+package com.melnetro.zenvevel.login;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.melnetro.zenvevel.R;
+import com.melnetro.zenvevel.Screens;
+import com.melnetro.zenvevel.TestServer;
+import com.melnetro.zenvevel.ui.login.LoginUmengActivity;
+import com.melnetro.zenvevel.ui.mine.wallet.income.detail2.IncomeDetailActivity;
+import com.melnetro.zenvevel.widget.verify.VerifyImageDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import io.rong.imlib.RongIMClient;
+
+import static com.melnetro.zenvevel.Screens.assertShows;
+import static com.melnetro.zenvevel.login.LoginTest.click;
+import static com.melnetro.zenvevel.login.LoginTest.loginScreen;
+import static com.melnetro.zenvevel.login.LoginTest.passGuard;
+import static com.melnetro.zenvevel.login.LoginTest.type;
+
+/** The login area's dialogs (slider check, date filter) drawn at a phone's size, with the controls a user taps. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = Screens.PHONE)
+public class LoginScreens2Test {
+
+    @After
+    public void tearDown() {
+        TestServer.get().store().setSliderCaptcha(false);
+        RongIMClient.getInstance().logout();
+    }
+
+    private static void shows(Dialog dialog, int... ids) {
+        for (int id : ids) {
+            assertShows(dialog.findViewById(id), 40);
+        }
+    }
+
+    @Test
+    public void codeLoginShowsSliderPuzzle() throws Exception {
+        TestServer.get().store().setSliderCaptcha(true);
+        LoginUmengActivity login = loginScreen();
+        click(login, R.id.btn_verCode_login_select);
+        type(login, R.id.et_login_mobile, "2025550211");
+        click(login, R.id.tv_login_input_code);
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof VerifyImageDialog, 5000);
+        Dialog slider = ShadowDialog.getLatestDialog();
+        TestServer.waitFor(() -> false, 500);
+        Screens.draw(slider, "login-slider");
+        shows(slider, R.id.image_cross, R.id.image_refresh, R.id.drag_sb);
+    }
+
+    @Test
+    public void incomeDateFilterShowsBothDatesAndWheels() throws Exception {
+        TestServer.logIn(TestServer.newUser("Ana", 0));
+        IncomeDetailActivity details = Robolectric.buildActivity(IncomeDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IncomeDetailActivity.class)).setup().get();
+        passGuard();
+        details.findViewById(R.id.ll_time_filter).performClick();
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        Screens.draw(filter, "income-date-filter");
+        shows(filter, R.id.text_begin_time, R.id.text_end_time, R.id.image_reset, R.id.year, R.id.month, R.id.day);
+    }
+}

@@ -1,0 +1,131 @@
+package com.melnetro.zenvevel.wallet;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melnetro.zenvevel.R;
+import com.melnetro.zenvevel.Screens;
+import com.melnetro.zenvevel.TestServer;
+import com.melnetro.zenvevel.retrofit.RetrofitManager;
+import com.melnetro.zenvevel.ui.market.lucky.LuckyActivity;
+import com.melnetro.zenvevel.ui.packages.ActivityRulesActivity;
+import com.melnetro.zenvevel.ui.packages.NewbiePackActivity;
+import com.melnetro.zenvevel.utils.ClickUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.HashMap;
+
+import io.rong.imlib.RongIMClient;
+import standin.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/** The wallet's packs' dialogs and rules drawn at a phone's size: what a user taps shows. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = Screens.PHONE)
+public class WalletScreens2Test {
+
+    @Before
+    public void setUp() throws Exception {
+        // the app's double-tap guard is static and the fake clock restarts with each test
+        Field last = ClickUtil.class.getDeclaredField("sLastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
+
+    @After
+    public void tearDown() {
+        RongIMClient.getInstance().logout();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        TestServer.waitFor(() -> false, 1000);
+        return activity;
+    }
+
+    private static <T extends Activity> T open(Class<T> type) {
+        return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    private static void shows(View root, int... ids) {
+        for (int id : ids) {
+            Screens.assertShows(root.findViewById(id), 40);
+        }
+    }
+
+    private static void tap(View view) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void newbiePackDialogsAndRules() {
+        Store.User user = TestServer.newUser("Nora", 0);
+        Store.User other = TestServer.newUser("Otto", 1);
+        TestServer.logIn(user);
+        // today's tasks done, as the calls report them: the pack offers the day's gift
+        for (String task : new String[]{"comment", "comment", "dynamicState", "voice"}) {
+            HashMap<String, Object> params = new HashMap<>();
+            params.put("taskName", task);
+            params.put("sendTalkId", user.talkId);
+            params.put("receivedTalkId", other.talkId);
+            RetrofitManager.getService().doneTaskGift(params).blockingFirst();
+        }
+        NewbiePackActivity pack = open(NewbiePackActivity.class);
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null, 5000);
+        Dialog claim = ShadowDialog.getLatestDialog();
+        assertNotNull(claim);
+        Screens.draw(claim, "newbie_claim");
+        shows(claim.getWindow().getDecorView(), R.id.close_image, R.id.insert_task_gift);
+        // claiming fills the day rewards; the seventh day's gift bag tells what it holds
+        tap(claim.findViewById(R.id.insert_task_gift));
+        RecyclerView days = pack.findViewById(R.id.head_recycler_view);
+        TestServer.waitFor(() -> days.findViewHolderForAdapterPosition(6) != null, 5000);
+        tap(days.findViewHolderForAdapterPosition(6).itemView);
+        Dialog bag = ShadowDialog.getLatestDialog();
+        Screens.draw(bag, "newbie_bag");
+        shows(bag.getWindow().getDecorView(), R.id.close_image);
+
+        tap(pack.findViewById(R.id.gz));
+        Intent next = Shadows.shadowOf(pack).getNextStartedActivity();
+        assertEquals(ActivityRulesActivity.class.getName(), next.getComponent().getClassName());
+        ActivityRulesActivity rules = open(ActivityRulesActivity.class, next);
+        Screens.draw(rules, "pack_rules");
+        Screens.assertShows(rules.findViewById(R.id.toolbar), 40);
+    }
+
+    @Test
+    public void luckySeventhDayRewards() {
+        TestServer.logIn(TestServer.newUser("Lia", 0));
+        LuckyActivity lucky = open(LuckyActivity.class);
+        RecyclerView days = lucky.findViewById(R.id.rv_day);
+        TestServer.waitFor(() -> days.findViewHolderForAdapterPosition(6) != null, 5000);
+        tap(days.findViewHolderForAdapterPosition(6).itemView);
+        Dialog preview = ShadowDialog.getLatestDialog();
+        assertNotNull(preview);
+        Screens.draw(preview, "lucky_seventh_day");
+        shows(preview.getWindow().getDecorView(), R.id.iv_close);
+    }
+}

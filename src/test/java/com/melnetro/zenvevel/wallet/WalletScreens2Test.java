@@ -6,13 +6,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.Screens;
 import com.melnetro.zenvevel.TestServer;
 import com.melnetro.zenvevel.retrofit.RetrofitManager;
 import com.melnetro.zenvevel.ui.market.lucky.LuckyActivity;
+import com.melnetro.zenvevel.ui.mine.wallet.income.detail.IncomeDetailActivity;
 import com.melnetro.zenvevel.ui.packages.ActivityRulesActivity;
 import com.melnetro.zenvevel.ui.packages.NewbiePackActivity;
 import com.melnetro.zenvevel.utils.ClickUtil;
@@ -35,9 +38,11 @@ import java.util.HashMap;
 
 import io.rong.imlib.RongIMClient;
 import standin.server.Store;
+import standin.server.Wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** The wallet's packs' dialogs and rules drawn at a phone's size: what a user taps shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +119,31 @@ public class WalletScreens2Test {
         ActivityRulesActivity rules = open(ActivityRulesActivity.class, next);
         Screens.draw(rules, "pack_rules");
         Screens.assertShows(rules.findViewById(R.id.toolbar), 40);
+    }
+
+    @Test
+    public void incomeDetailFromTheSystemNotice() {
+        Store.User caller = TestServer.newUser("Cy", 1);
+        Store.User anchor = TestServer.newUser("Amy", 0);
+        TestServer.get().store().wallet.credit(caller, Wallet.BLUE, 1000);
+        TestServer.logIn(caller);
+        RetrofitManager.getService().sendGiftBlue(5, caller.talkId, anchor.talkId, null, "gift13", "Cy", "",
+                "Amy", "", 14).blockingFirst();
+        TestServer.logIn(anchor);
+        // the income notice opens the details with type 0, as ProcessSystemNotifyManager sets it
+        IncomeDetailActivity details = open(IncomeDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                IncomeDetailActivity.class).putExtra("type", 0));
+        ViewPager pager = details.findViewById(R.id.view_pager_income_detail1);
+        pager.setCurrentItem(1, false);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        View blue = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
+        RecyclerView rows = blue.findViewById(R.id.rcv);
+        TestServer.waitFor(() -> rows.getChildCount() > 0, 5000);
+        Screens.draw(details, "income_detail_blue");
+        Screens.assertShows(blue.findViewById(R.id.ll_top_title), 40);
+        View row = rows.getChildAt(0);
+        assertTrue(row.isShown());
+        assertTrue(row.getHeight() >= 40 * row.getResources().getDisplayMetrics().density);
     }
 
     @Test

@@ -524,13 +524,13 @@ public class SettingsTest {
         Activity search = Robolectric.buildActivity(com.melnetro.zenvevel.ui.help.SearchHelpActivity.class,
                 Shadows.shadowOf(help).getNextStartedActivity()).setup().get();
         RecyclerView list = search.findViewById(R.id.recycler_view);
-        ((EditText) search.findViewById(R.id.help_search_edit)).setText("title 6");
+        ((EditText) search.findViewById(R.id.help_search_edit)).setText("password");
         TestServer.waitFor(() -> list.getAdapter().getItemCount() > 0, 3000);
 
         BaseQuickAdapter<com.melnetro.zenvevel.data.HelpInfo, ?> found = (BaseQuickAdapter<com.melnetro.zenvevel.data.HelpInfo, ?>) list.getAdapter();
-        assertEquals(7, found.getData().size());
+        assertEquals(5, found.getData().size());
         for (com.melnetro.zenvevel.data.HelpInfo info : found.getData()) {
-            assertTrue(info.getTitle(), info.getTitle().contains("title 6"));
+            assertTrue(info.getTitle(), (info.getTitle() + info.getInfo()).contains("password"));
         }
     }
 

@@ -1,0 +1,105 @@
+package com.melnetro.zenvevel.chat;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.melnetro.zenvevel.R;
+import com.melnetro.zenvevel.Screens;
+import com.melnetro.zenvevel.TestServer;
+import com.melnetro.zenvevel.ui.mine.wallet.income.detail2.IncomeDetailActivity;
+import com.melnetro.zenvevel.ui.mine.wallet.recharge.RechargeActivity;
+import com.melnetro.zenvevel.ui.mine.wallet.recharge.record.RechargeRecordActivity;
+import com.melnetro.zenvevel.ui.set.logout.LogoutActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The chat area's top bar, popups and dialog that other screens show, at phone size. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = Screens.PHONE)
+public class ChatScreens2Test {
+
+    @Before
+    public void logIn() throws Exception {
+        java.lang.reflect.Field last = com.melnetro.zenvevel.utils.ClickUtil.class.getDeclaredField("sLastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        TestServer.logIn(TestServer.newUser("Ann", 0));
+    }
+
+    private static <T extends Activity> T open(Class<T> type) {
+        return open(new Intent(RuntimeEnvironment.getApplication(), type), type);
+    }
+
+    private static <T extends Activity> T open(Intent intent, Class<T> type) {
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        TestServer.waitFor(() -> false, 1000);
+        return screen;
+    }
+
+    private static void tap(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        Screens.assertShows(view, 40);
+        view.performClick();
+        TestServer.waitFor(() -> false, 300);
+    }
+
+    /** Recharge: the top bar is one row at the top, its back and records icons shown; records opens. */
+    @Test
+    public void rechargeTopBar() {
+        RechargeActivity recharge = open(RechargeActivity.class);
+        Screens.draw(recharge, "chat2_recharge_top_bar");
+        View bar = recharge.findViewById(R.id.ltt);
+        float density = bar.getResources().getDisplayMetrics().density;
+        assertTrue(bar.getHeight() < 64 * density);
+        Screens.assertShows(recharge.findViewById(R.id.iv_toolbar_back), 40);
+        tap(recharge.findViewById(R.id.iv_question));
+        assertEquals(RechargeRecordActivity.class.getName(),
+                Shadows.shadowOf(recharge).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Income details: the chat type popup lists the four types, the chosen one ticked. */
+    @Test
+    public void chatTypePopup() {
+        // Blue diamonds (any show type but 3) have the chat type filter.
+        IncomeDetailActivity details = open(new Intent(RuntimeEnvironment.getApplication(), IncomeDetailActivity.class)
+                .putExtra("showType", 2), IncomeDetailActivity.class);
+        tap(details.findViewById(R.id.ll_chat_type));
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View content = popup.getContentView();
+        Screens.draw(content.getRootView(), "chat2_chat_type_popup");
+        for (int id : new int[]{R.id.rl_video, R.id.rl_audio, R.id.rl_text, R.id.rl_emotion_pouring}) {
+            Screens.assertShows(content.findViewById(id), 40);
+        }
+        content.findViewById(R.id.rl_audio).performClick();
+        assertTrue(content.findViewById(R.id.image_tick_audio).getVisibility() == View.VISIBLE);
+    }
+
+    /** Delete account: submit asks to confirm in a dialog with a message. */
+    @Test
+    public void logoutVerifyDialog() {
+        LogoutActivity logout = open(LogoutActivity.class);
+        tap(logout.findViewById(R.id.text_commit));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        Screens.draw(dialog, "chat2_logout_verify");
+    }
+}

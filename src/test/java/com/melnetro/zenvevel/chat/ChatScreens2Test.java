@@ -9,6 +9,7 @@ import android.widget.PopupWindow;
 import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.Screens;
 import com.melnetro.zenvevel.TestServer;
+import com.melnetro.zenvevel.ui.friends.MessageListActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.income.detail2.IncomeDetailActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.recharge.RechargeActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.recharge.record.RechargeRecordActivity;
@@ -27,6 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -101,5 +104,22 @@ public class ChatScreens2Test {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         Screens.draw(dialog, "chat2_logout_verify");
+    }
+
+    /** Who likes me: each liker is a row with a picture and a name (the stand-in server has no read-state like list, so the page is handed to the screen). */
+    @Test
+    public void likedMeRows() {
+        MessageListActivity likes = open(new Intent(RuntimeEnvironment.getApplication(), MessageListActivity.class)
+                .putExtra("type", MessageListActivity.INDEX_LIKE), MessageListActivity.class);
+        com.melnetro.zenvevel.data.VisitorUserInfo bob = new com.google.gson.Gson().fromJson(
+                "{\"talkId\":\"900001\",\"name\":\"Bob\",\"sex\":1,\"country\":\"US\",\"label\":\"1\"}",
+                com.melnetro.zenvevel.data.VisitorUserInfo.class);
+        likes.fillLikeMeList(new java.util.ArrayList<>(java.util.Collections.singletonList(bob)), true);
+        RecyclerView list = likes.findViewById(R.id.rcv_my_friends_search);
+        TestServer.waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.user_name_age) != null, 5000);
+        Screens.draw(likes, "chat2_liked_me");
+        View row = list.getChildAt(0);
+        assertEquals("Bob", ((android.widget.TextView) row.findViewById(R.id.user_name_age)).getText().toString());
+        Screens.assertShows(row.findViewById(R.id.user_heartbeat_img), 40);
     }
 }

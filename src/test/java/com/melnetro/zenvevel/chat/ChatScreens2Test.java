@@ -122,4 +122,15 @@ public class ChatScreens2Test {
         assertEquals("Bob", ((android.widget.TextView) row.findViewById(R.id.user_name_age)).getText().toString());
         Screens.assertShows(row.findViewById(R.id.user_heartbeat_img), 40);
     }
+
+    /** A call's grab-chat overlay (as the anchor's call view adds it): the carousel, the ring and a close button. */
+    @Test(timeout = 120000)
+    public void grabChatOverlay() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.melnetro.zenvevel.widget.NewGrapChatFrameLayout overlay = new com.melnetro.zenvevel.widget.NewGrapChatFrameLayout(host);
+        overlay.initView(new java.util.ArrayList<>(java.util.Collections.singletonList(new com.melnetro.zenvevel.data.IMUserInfo())));
+        host.setContentView(overlay);
+        Screens.draw(host, "chat2_grab_chat");
+        Screens.assertShows(overlay.findViewById(R.id.close_view), 40);
+    }
 }

@@ -162,6 +162,7 @@ final class ProfileHandler {
         server.route("deleteFans", locked(this::removeFan));
 
         server.route("getLikeMeList", locked(request -> likes(request, false)));
+        server.route("getLikeMeListWithReadState", locked(request -> likes(request, false)));
         server.route("getILikeList", locked(request -> likes(request, true)));
         server.route("updateSearchEdgeUser", locked(this::likesRead));
         server.route("superLove", locked(this::superLike));

@@ -45,8 +45,11 @@ public class ChatScreens2Test {
         java.lang.reflect.Field last = com.melnetro.zenvevel.utils.ClickUtil.class.getDeclaredField("sLastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0L);
-        TestServer.logIn(TestServer.newUser("Ann", 0));
+        me = TestServer.newUser("Ann", 0);
+        TestServer.logIn(me);
     }
+
+    private standin.server.Store.User me;
 
     private static <T extends Activity> T open(Class<T> type) {
         return open(new Intent(RuntimeEnvironment.getApplication(), type), type);
@@ -109,12 +112,10 @@ public class ChatScreens2Test {
     /** Who likes me: each liker is a row with a picture and a name (the stand-in server has no read-state like list, so the page is handed to the screen). */
     @Test
     public void likedMeRows() {
+        standin.server.Store.User bob = TestServer.newUser("Bob", 1);
+        TestServer.get().store().relate("like", bob.talkId, me.talkId, true);
         MessageListActivity likes = open(new Intent(RuntimeEnvironment.getApplication(), MessageListActivity.class)
                 .putExtra("type", MessageListActivity.INDEX_LIKE), MessageListActivity.class);
-        com.melnetro.zenvevel.data.VisitorUserInfo bob = new com.google.gson.Gson().fromJson(
-                "{\"talkId\":\"900001\",\"name\":\"Bob\",\"sex\":1,\"country\":\"US\",\"label\":\"1\"}",
-                com.melnetro.zenvevel.data.VisitorUserInfo.class);
-        likes.fillLikeMeList(new java.util.ArrayList<>(java.util.Collections.singletonList(bob)), true);
         RecyclerView list = likes.findViewById(R.id.rcv_my_friends_search);
         TestServer.waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.user_name_age) != null, 5000);
         Screens.draw(likes, "chat2_liked_me");

@@ -78,6 +78,28 @@ public final class TestServer {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The shown dialog that holds the view, or null. */
+    public static android.app.Dialog shownDialogWith(int id) {
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for a shown dialog that holds the view and returns it, or null. */
+    public static android.app.Dialog dialogWith(int id, long timeoutMs) {
+        waitFor(() -> shownDialogWith(id) != null, timeoutMs);
+        return shownDialogWith(id);
+    }
+
+    /** Waits until the app has started an activity (read it with nextStarted or getNextStartedActivity). */
+    public static void waitForStart(long timeoutMs) {
+        waitFor(() -> Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null,
+                timeoutMs);
+    }
+
     /** The activity most recently started by the app, or null. */
     public static Class<?> nextStarted() {
         android.content.Intent intent = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();

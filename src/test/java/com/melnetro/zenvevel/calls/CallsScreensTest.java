@@ -93,8 +93,8 @@ public class CallsScreensTest {
         Screens.draw(call, "video-call-connected");
         shows(call, R.id.iv_video_call_hangup, R.id.iv_video_call_gift, R.id.iv_video_call_camera, R.id.fl_video_call_input);
         // under three minutes paid: the app offers a recharge
-        run(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000);
-        Dialog low = ShadowDialog.getLatestDialog();
+        run(() -> TestServer.shownDialogWith(R.id.txt_price) != null, 10000);
+        Dialog low = TestServer.shownDialogWith(R.id.txt_price);
         Screens.draw(low, "video-call-low-balance");
         assertTrue(low.findViewById(R.id.txt_price).isShown());
         low.dismiss();

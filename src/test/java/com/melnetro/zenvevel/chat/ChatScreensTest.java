@@ -207,7 +207,7 @@ public class ChatScreensTest {
         ChatActivity chat = next(ChatActivity.class);
         RecyclerView messages = chat.findViewById(R.id.messageList);
         TestServer.waitFor(() -> messages.getAdapter().getItemCount() >= 3, 3000);
-        ChatTest.type(chat, "hi bob");
+        int sent = ChatTest.type(chat, "hi bob");
         Screens.draw(chat, "chat_screen");
         Screens.assertShows(chat.findViewById(R.id.et_layout_chat_input_text), 40);
         Screens.assertShows(chat.findViewById(R.id.iv_layout_chat_input_send), 40);
@@ -217,7 +217,7 @@ public class ChatScreensTest {
 
         // A long press on the sent text opens the message menu.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        row(messages, 3).findViewById(R.id.tv_item_chat_message_text_source).performLongClick();
+        row(messages, sent).findViewById(R.id.tv_item_chat_message_text_source).performLongClick();
         PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Screens.draw(menu.getContentView().getRootView(), "chat_message_menu");
         Screens.assertShows(menu.getContentView().findViewById(R.id.tv_popup_chat_msg_delete), 40);
@@ -255,7 +255,7 @@ public class ChatScreensTest {
         achieve.dismiss();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         chat.findViewById(R.id.chat_days_layout).performClick();
-        TestServer.waitFor(() -> false, 500);
+        TestServer.dialogWith(R.id.intiacy_recycler, 5000);
         io.rong.imlib.model.UserInfo cached = io.rong.imkit.userinfo.RongUserInfoManager.getInstance().getUserInfo(bob.talkId);
         assertTrue("IM user info: " + (cached == null ? null : cached.getExtra()), cached != null);
         android.app.Dialog sheet = dialogWith(R.id.intiacy_recycler);

@@ -103,7 +103,7 @@ public class ChatTest {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Activity current = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
         for (int i = 0; i < 10; i++) {
-            TestServer.waitFor(() -> false, 1000);
+            TestServer.waitForStart(1000);
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null || next.getComponent() == null) {
                 break;
@@ -166,9 +166,7 @@ public class ChatTest {
         launchApp();
 
         ChatActivity chat = openChat(bob);
-        ((EditText) chat.findViewById(R.id.et_layout_chat_input_text)).setText("hi bob");
-        chat.findViewById(R.id.iv_layout_chat_input_send).performClick();
-        TestServer.waitFor(() -> false, 1500);
+        type(chat, "hi bob");
 
         RecyclerView messages = chat.findViewById(R.id.messageList);
         assertTrue(messages.getAdapter().getItemCount() > 0);
@@ -256,10 +254,25 @@ public class ChatTest {
         }
     }
 
-    static void type(ChatActivity chat, String text) {
+    /** Sends a text from the input and waits until its row has a send result; returns its position, or -1. */
+    static int type(ChatActivity chat, String text) {
         ((EditText) chat.findViewById(R.id.et_layout_chat_input_text)).setText(text);
         chat.findViewById(R.id.iv_layout_chat_input_send).performClick();
-        TestServer.waitFor(() -> false, 1500);
+        ChatAdapter adapter = (ChatAdapter) ((RecyclerView) chat.findViewById(R.id.messageList)).getAdapter();
+        int[] position = {-1};
+        TestServer.waitFor(() -> {
+            for (int i = 0; i < adapter.getData().size(); i++) {
+                io.rong.imlib.model.Message message = adapter.getData().get(i).mMessage;
+                if (message != null && message.getContent() instanceof io.rong.message.TextMessage
+                        && text.equals(((io.rong.message.TextMessage) message.getContent()).getContent())
+                        && message.getSentStatus() != io.rong.imlib.model.Message.SentStatus.SENDING) {
+                    position[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        }, 5000);
+        return position[0];
     }
 
     /** Chat options: blocking the partner puts them on the IM black list and their messages no longer arrive. */
@@ -297,14 +310,15 @@ public class ChatTest {
         MessageEntity sent = adapter.getData().get(before - 1);
 
         chat.onChatMsgSelected(13, sent);
-        TestServer.waitFor(() -> false, 1000);
+        TestServer.waitFor(() -> adapter.getData().get(adapter.getData().size() - 1).mMessage.getContent()
+                instanceof io.rong.message.RecallNotificationMessage, 5000);
         String bobs = im("GET", "history?type=PRIVATE&targetId=" + ann.talkId + "&count=20", bob, null);
         assertFalse(bobs, bobs.contains("oops wrong chat"));
         assertTrue(bobs, bobs.contains("RC:RcNtf"));
 
         MessageEntity recalled = adapter.getData().get(adapter.getData().size() - 1);
         chat.onChatMsgSelected(11, recalled);
-        TestServer.waitFor(() -> false, 1000);
+        TestServer.waitFor(() -> adapter.getData().size() == before - 1, 5000);
         assertEquals(before - 1, adapter.getData().size());
     }
 

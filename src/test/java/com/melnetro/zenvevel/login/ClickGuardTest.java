@@ -53,7 +53,7 @@ public class ClickGuardTest {
     }
 
     private static Intent nextStarted() {
-        TestServer.waitFor(() -> false, 1000);
+        TestServer.waitForStart(1000);
         Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return next == null || next.getComponent() == null ? null : next;
     }

@@ -67,8 +67,7 @@ public class LoginScreens2Test {
                 new Intent(RuntimeEnvironment.getApplication(), IncomeDetailActivity.class)).setup().get();
         passGuard();
         details.findViewById(R.id.ll_time_filter).performClick();
-        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
-        Dialog filter = ShadowDialog.getLatestDialog();
+        Dialog filter = TestServer.dialogWith(R.id.text_begin_time, 5000);
         Screens.draw(filter, "income-date-filter");
         shows(filter, R.id.text_begin_time, R.id.text_end_time, R.id.image_reset, R.id.year, R.id.month, R.id.day);
     }

@@ -79,8 +79,7 @@ public class LoginScreensTest {
         Robolectric.buildActivity(SplashActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
         LoginUmengActivity login = next(LoginUmengActivity.class);
-        TestServer.waitFor(() -> false, 500);
-        Dialog contract = ShadowDialog.getLatestDialog();
+        Dialog contract = TestServer.dialogWith(R.id.text_agree, 5000);
         Screens.draw(contract, "login-contract");
         shows(contract, R.id.text_agree, R.id.text_disagree);
         contract.findViewById(R.id.text_agree).performClick();
@@ -131,7 +130,7 @@ public class LoginScreensTest {
         click(login, R.id.layout_register_one_code);
         ShadowActivity.IntentForResult asked = Shadows.shadowOf(login).getNextStartedActivityForResult();
         RegionActivity region = Robolectric.buildActivity(RegionActivity.class, asked.intent).setup().get();
-        TestServer.waitFor(() -> false, 300);
+        TestServer.waitFor(() -> ((RecyclerView) region.findViewById(R.id.rv_region)).getChildCount() > 5, 5000);
         Screens.draw(region, "region");
         assertTrue("no regions listed", ((RecyclerView) region.findViewById(R.id.rv_region)).getChildCount() > 5);
     }
@@ -146,8 +145,7 @@ public class LoginScreensTest {
         type(login, R.id.et_login_mobile, "2025550401");
         type(login, R.id.et_login_password, "secret123");
         click(login, R.id.btn_login);
-        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null, 5000);
-        Dialog ban = ShadowDialog.getLatestDialog();
+        Dialog ban = TestServer.dialogWith(R.id.button_left, 5000);
         Screens.draw(ban, "login-ban");
         shows(ban, R.id.button_left, R.id.button_right);
         ban.findViewById(R.id.button_left).performClick();

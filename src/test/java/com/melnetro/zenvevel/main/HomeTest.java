@@ -113,8 +113,7 @@ public class HomeTest {
             ages.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);
         }
         click(main, R.id.btnSubmit);
-        TestServer.waitFor(() -> !shownCards(main).contains(youngMan.talkId), 3000);
-        TestServer.waitFor(() -> false, 500);
+        TestServer.waitFor(() -> !shownCards(main).contains(youngMan.talkId) && shownCards(main).contains(man.talkId), 5000);
 
         List<String> shown = shownCards(main);
         assertTrue(shown.contains(man.talkId));

@@ -155,10 +155,10 @@ public class MeScreensTest {
         version.put("content", "New gifts");
         TestServer.get().store().setLatestVersion(version);
         about.findViewById(R.id.lyt_current_version).performClick();
-        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
-        Screens.draw(ShadowDialog.getLatestDialog(), "me-update-dialog");
-        Screens.assertShows(ShadowDialog.getLatestDialog().findViewById(R.id.txt_des), 10);
-        Screens.assertShows(ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm), 40);
+        android.app.Dialog update = TestServer.dialogWith(R.id.txt_confirm, 5000);
+        Screens.draw(update, "me-update-dialog");
+        Screens.assertShows(update.findViewById(R.id.txt_des), 10);
+        Screens.assertShows(update.findViewById(R.id.txt_confirm), 40);
         TestServer.get().store().setLatestVersion(null);
         Activity feedback = open(tapRow(settings, R.string.setting_feed_back));
         Screens.draw(feedback, "me-feedback");

@@ -95,7 +95,7 @@ public class UnlockImageTest {
         long imageId = openPrivatePicture(me);
 
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm).performClick();
-        TestServer.waitFor(() -> false, 300);
+        TestServer.waitForStart(5000);
 
         assertEquals(RechargeDialogActivity.class, TestServer.nextStarted());
         assertFalse(TestServer.get().store().moments.unlocked(me.talkId, imageId));

@@ -50,7 +50,7 @@ public class AdsTest {
     /** Builds each activity the app starts until none follows. */
     private static Activity follow(Activity current) throws Exception {
         for (int i = 0; i < 8; i++) {
-            TestServer.waitFor(() -> false, 1000);
+            TestServer.waitForStart(1000);
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null || next.getComponent() == null) {
                 break;

@@ -136,7 +136,7 @@ public class EntryPointsTest {
         TestServer.waitFor(() -> Config.getVersionInfo() != null, 5000);
         Activity main = splash;
         for (int i = 0; i < 6 && !(main instanceof MainActivity); i++) {
-            TestServer.waitFor(() -> false, 1000);
+            TestServer.waitForStart(5000);
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
                 main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())

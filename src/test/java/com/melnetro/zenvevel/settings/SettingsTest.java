@@ -90,7 +90,7 @@ public class SettingsTest {
     /** Follows the activities the app starts, like AppStart.follow; null once it starts a login screen. */
     private static Activity follow(Activity current) throws Exception {
         for (int i = 0; i < 10; i++) {
-            TestServer.waitFor(() -> false, 1000);
+            TestServer.waitForStart(1000);
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null || next.getComponent() == null) {
                 break;

@@ -93,7 +93,7 @@ public class GiftTest {
 
         ChatRewardDetailActivity detail = pickFirstGift(receiver);
         detail.findViewById(R.id.txt_reward).performClick();
-        TestServer.waitFor(() -> false, 300);
+        TestServer.waitForStart(5000);
 
         Intent next = Shadows.shadowOf(detail).getNextStartedActivity();
         assertEquals(RechargeDialogActivity.class.getName(), next.getComponent().getClassName());

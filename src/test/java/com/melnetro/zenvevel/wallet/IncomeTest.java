@@ -83,15 +83,21 @@ public class IncomeTest {
     private static WithdrawalActivity openWithdrawal() {
         IncomePreviewActivity preview = Robolectric.buildActivity(IncomePreviewActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), IncomePreviewActivity.class)).setup().get();
-        TestServer.waitFor(() -> false, 1000);
+        TestServer.waitFor(() -> loaded(preview, R.id.tv_under_withdraw), 5000);
         tap(preview.findViewById(R.id.tv_goto_withdrawal_ui));
         Intent next = Shadows.shadowOf(preview).getNextStartedActivity();
         assertEquals(WithdrawalActivity.class.getName(), next.getComponent().getClassName());
         WithdrawalActivity withdrawal = Robolectric.buildActivity(WithdrawalActivity.class, next).setup().get();
-        TestServer.waitFor(() -> false, 1000);
+        TestServer.waitFor(() -> loaded(withdrawal, R.id.tv_server_fee_details)
+                && loaded(withdrawal, R.id.tv_withdrawal_exchange_rate), 5000);
         ((EditText) withdrawal.findViewById(R.id.et_user_real_name)).setText("Ana Smith");
         ((EditText) withdrawal.findViewById(R.id.et_withdrawal_account)).setText("ana@example.com");
         return withdrawal;
+    }
+
+    /** The screen's text view shows what the server sent. */
+    private static boolean loaded(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().length() > 0;
     }
 
     @Test
@@ -119,7 +125,7 @@ public class IncomeTest {
         anchorWithIncome();
         IncomePreviewActivity preview = Robolectric.buildActivity(IncomePreviewActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), IncomePreviewActivity.class)).setup().get();
-        TestServer.waitFor(() -> false, 1000);
+        TestServer.waitFor(() -> loaded(preview, R.id.tv_under_withdraw), 5000);
         tap(preview.findViewById(R.id.tv_show_can_withdrawal_blue));
         Intent next = Shadows.shadowOf(preview).getNextStartedActivity();
         assertEquals(IncomeDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -140,7 +146,7 @@ public class IncomeTest {
         for (String amount : new String[]{"11", "4"}) {
             money.setText(amount);
             tap(withdrawal.findViewById(R.id.tv_withdrawal));
-            TestServer.waitFor(() -> false, 800);
+            TestServer.waitFor(() -> tip.getVisibility() == View.VISIBLE, 5000);
             assertEquals(View.VISIBLE, tip.getVisibility());
             assertTrue(!withdrawal.isFinishing());
         }

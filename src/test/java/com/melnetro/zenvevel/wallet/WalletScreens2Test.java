@@ -99,8 +99,7 @@ public class WalletScreens2Test {
             RetrofitManager.getService().doneTaskGift(params).blockingFirst();
         }
         NewbiePackActivity pack = open(NewbiePackActivity.class);
-        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null, 5000);
-        Dialog claim = ShadowDialog.getLatestDialog();
+        Dialog claim = TestServer.dialogWith(R.id.insert_task_gift, 5000);
         assertNotNull(claim);
         Screens.draw(claim, "newbie_claim");
         shows(claim.getWindow().getDecorView(), R.id.close_image, R.id.insert_task_gift);

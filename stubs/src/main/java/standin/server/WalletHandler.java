@@ -768,7 +768,7 @@ final class WalletHandler {
             server.route("addUserGiftTask", locked(this::choosePackage));
             server.route("queryUserGiftTaskRewardList", locked(this::luckyRewards));
 
-            server.route("queryLotteryActivity", locked(request -> lotteryActivity(auth(request))));
+            server.route("queryLotteryActivity", locked(request -> lotteryActivity(auth(request), "http://" + request.header("host"))));
             server.route("getLottery", locked(request -> Json.map("prize", pendingPrize(auth(request)))));
             server.route("updateSendStatus", locked(this::draw));
             server.route("getLotteryRecord", locked(this::drawRecords));
@@ -992,8 +992,11 @@ final class WalletHandler {
 
         // ---------------- lucky wheel
 
-        /** {activitys}: the wheel with its slices (gifts, a JSON text) and the user's draws (loActions). */
-        private Object lotteryActivity(Store.User user) {
+        /**
+         * {activitys}: the wheel with its slices (gifts, a JSON text), the user's draws (loActions)
+         * and the picture of its popup, served under /cos/ of self.
+         */
+        private Object lotteryActivity(Store.User user, String self) {
             List<Map<String, Object>> slices = new ArrayList<>();
             for (String[] prize : prizes) {
                 slices.add(Json.map("giftCode", prize[0], "giftName", prize[1]));
@@ -1001,7 +1004,8 @@ final class WalletHandler {
             int free = Wallet.today().equals(state(user).freeDrawDay) ? 2 : 1;
             return Json.map("activitys", List.of(Json.map("type", 1, "begin_time", 0, "end_time", 0,
                     "describe", "One free draw a day.", "gifts", Json.toJson(slices),
-                    "loActions", List.of(Json.map("actionType", 1, "status", free)))));
+                    "loActions", List.of(Json.map("actionType", 1, "status", free)),
+                    "popupImage", CosHandler.image(self, "wheel-popup.png", 600, 800, new Color(150, 90, 200)))));
         }
 
         /** The prize the user's next draw gives (PrizeInfo), drawn at random once and kept until drawn. */

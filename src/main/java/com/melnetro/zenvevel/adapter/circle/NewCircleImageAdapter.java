@@ -138,6 +138,7 @@ public class NewCircleImageAdapter extends BaseQuickAdapter<ImageInfo, BaseViewH
             }
             GlideApp.with(mContext)
                     .load(url)
+                    .placeholder(R.mipmap.place_holder_home)
                     .addListener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {

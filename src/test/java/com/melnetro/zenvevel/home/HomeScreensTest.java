@@ -2,6 +2,7 @@ package com.melnetro.zenvevel.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
@@ -35,16 +36,20 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import io.rong.imlib.RongIMClient;
 import standin.server.Store;
+
+import static org.junit.Assert.assertTrue;
 
 /** The home and match area's screens as a user sees them on a phone. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +126,17 @@ public class HomeScreensTest {
                 R.id.btnSubmit}) {
             Screens.assertShows(window.findViewById(id), 40);
         }
+
+        // The floating gift pack entry says what it is and opens the pack's offer.
+        ArrayList<View> gift = new ArrayList<>();
+        window.getWindow().getDecorView().findViewsWithText(gift, window.getString(R.string.home_float_gift_pack),
+                View.FIND_VIEWS_WITH_TEXT);
+        Rect shown = new Rect();
+        assertTrue(gift.get(0).getGlobalVisibleRect(shown) && shown.width() == gift.get(0).getWidth()
+                && shown.height() >= 40 * window.getResources().getDisplayMetrics().density);
+        click(gift.get(0));
+        Screens.draw(ShadowDialog.getLatestDialog(), "home-gift-pack");
+        Screens.assertShows(ShadowDialog.getLatestDialog().findViewById(R.id.iv_activity), 40);
     }
 
     /** The card list of the home tab that shows. */

@@ -1,12 +1,16 @@
 package com.melnetro.zenvevel.moments;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Layout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -31,9 +35,11 @@ import com.melnetro.zenvevel.ui.circle.immersion.ImmersionCircleActivity;
 import com.melnetro.zenvevel.ui.circleMsg.CircleMsgNewActivity;
 import com.melnetro.zenvevel.ui.main.MainActivity;
 import com.melnetro.zenvevel.ui.main.message.MessageConversationListFragment;
+import com.melnetro.zenvevel.ui.market.turntableLottery.TurntableLotteryActivity;
 import com.melnetro.zenvevel.ui.publish.PublishActivity;
 import com.melnetro.zenvevel.ui.speed.SpeedDatingActivity;
 import com.melnetro.zenvevel.utils.ClickUtil;
+import com.melnetro.zenvevel.widget.dialog.CircleShuangjiDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,13 +47,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
@@ -186,6 +195,9 @@ public class MomentsScreensTest {
             Screens.assertShows(detail.findViewById(id), 40);
         }
         Screens.assertShows(rv.getChildAt(0).findViewById(R.id.fl_item_circle_like), 40);
+        // The picture shows its placeholder (as the list row does) while the file is missing.
+        RecyclerView pictures = rv.getChildAt(0).findViewById(R.id.rv_item_circle);
+        assertNotNull(((ImageView) pictures.getChildAt(0).findViewById(R.id.photo_view_image_splash)).getDrawable());
         // A tap on a reply's text opens its thread.
         RecyclerView replies = null;
         for (int i = 0; replies == null; i++) {
@@ -205,6 +217,44 @@ public class MomentsScreensTest {
         for (int id : new int[]{R.id.iv_back, R.id.et_circle_comment_input, R.id.iv_circle_comment_send}) {
             Screens.assertShows(second.findViewById(id), 40);
         }
+    }
+
+    /** A text that says this string shows under root. */
+    private static void assertWord(View root, int string) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, root.getResources().getString(string), View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(root.getResources().getString(string), found.stream().anyMatch(View::isShown));
+    }
+
+    @Test
+    public void luckyWheelPopupAndFloatOnTheCircleTab() {
+        CircleFragment circle = CircleTest.openCircleTab(TestServer.newUser("Lu", 0));
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CircleShuangjiDialog
+                && ((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.iv_go_to_zhuangpan)).getDrawable()
+                instanceof BitmapDrawable, 5000);
+        Dialog popup = ShadowDialog.getLatestDialog();
+        Screens.draw(popup, "circle_lucky_wheel_popup");
+        Screens.assertShows(popup.findViewById(R.id.iv_go_to_zhuangpan), 40);
+        Screens.assertShows(popup.findViewById(R.id.iv_close_circle_dialog), 40);
+        assertWord(popup.getWindow().getDecorView(), R.string.wallet_spring_go);
+        assertWord(popup.getWindow().getDecorView(), R.string.moments_close);
+        assertTrue(((ImageView) popup.findViewById(R.id.iv_go_to_zhuangpan)).getDrawable() instanceof BitmapDrawable);
+        popup.findViewById(R.id.iv_close_circle_dialog).performClick();
+        assertFalse(popup.isShowing());
+        // The tab shows the same popup again the next time; its picture opens the lucky wheel.
+        popup.show();
+        pause();
+        popup.findViewById(R.id.iv_go_to_zhuangpan).performClick();
+        assertFalse(popup.isShowing());
+        assertNotNull(CircleTest.started(TurntableLotteryActivity.class));
+
+        Screens.draw(circle.getView(), "circle_tab_lucky_wheel");
+        ArrayList<View> entry = new ArrayList<>();
+        circle.getView().findViewsWithText(entry, circle.getString(R.string.luck_pan_title), View.FIND_VIEWS_WITH_TEXT);
+        assertShowsIn(circle.getView(), entry.get(0));
+        pause();
+        entry.get(0).performClick();
+        assertNotNull(CircleTest.started(TurntableLotteryActivity.class));
     }
 
     /** A finger's tap on the character at this offset of a laid-out text. */
@@ -278,6 +328,22 @@ public class MomentsScreensTest {
         PublishTest.online();
         Activity publish = Robolectric.buildActivity(PublishActivity.class,
                 CircleTest.started(PublishActivity.class)).setup().get();
+        Screens.draw(publish, "circle_publish_empty");
+        ((RecyclerView) publish.findViewById(R.id.rv_publish_content)).getChildAt(0).performClick();
+        Screens.draw(publish, "circle_publish_sheet");
+        for (int id : new int[]{R.id.ll_dialog_publish_camera, R.id.ll_dialog_publish_camera_video,
+                R.id.tv_dialog_publish_album, R.id.tv_dialog_publish_cancel}) {
+            Screens.assertShows(publish.findViewById(id), 40);
+        }
+        for (int word : new int[]{R.string.moments_sheet_camera, R.string.moments_sheet_video,
+                R.string.moments_sheet_album, R.string.cancel}) {
+            assertWord(publish.getWindow().getDecorView(), word);
+        }
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
+                "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
+        publish.findViewById(R.id.tv_dialog_publish_album).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotNull(Shadows.shadowOf(publish).getNextStartedActivityForResult());
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)

@@ -2,7 +2,6 @@ package com.melnetro.zenvevel.widget.luckpan;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.melnetro.zenvevel.R;
@@ -22,11 +21,10 @@ public final class ActivityFloatDragView {
      * Adds the entry at the bottom end of the container and returns it.
      */
     public static View addFloatDragView(Activity activity, RelativeLayout container, View.OnClickListener listener) {
-        ImageView entry = new ImageView(activity);
         UserInfo userInfo = MyApp.getInstance().getUserInfo();
         boolean isMan = userInfo == null || userInfo.getSex() == 1;
-        entry.setImageResource(isMan ? R.mipmap.activity_man : R.mipmap.activity_woman);
-        entry.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        View entry = FloatDragView.label(activity, isMan ? R.mipmap.activity_man : R.mipmap.activity_woman,
+                R.string.home_float_gift_pack);
         int size = FloatDragView.dp(activity, 72);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(size, size);
         params.addRule(RelativeLayout.ALIGN_PARENT_END);

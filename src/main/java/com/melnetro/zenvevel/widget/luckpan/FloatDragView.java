@@ -2,13 +2,15 @@ package com.melnetro.zenvevel.widget.luckpan;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.melnetro.zenvevel.R;
 
@@ -26,8 +28,7 @@ public final class FloatDragView {
      * Adds the lucky wheel entry at the bottom end of the container.
      */
     public static void addFloatDragView(Context context, RelativeLayout container, View.OnClickListener listener) {
-        ImageView entry = new ImageView(context);
-        entry.setImageResource(R.mipmap.wallet_lucky);
+        TextView entry = label(context, R.mipmap.wallet_lucky, R.string.luck_pan_title);
         int size = dp(context, 64);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(size, size);
         params.addRule(RelativeLayout.ALIGN_PARENT_END);
@@ -35,6 +36,16 @@ public final class FloatDragView {
         params.setMargins(0, 0, dp(context, 12), dp(context, 120));
         container.addView(entry, params);
         makeDraggable(entry, listener);
+    }
+
+    /** The entry: its picture with its word on it. */
+    static TextView label(Context context, int picture, int word) {
+        TextView entry = new TextView(context);
+        entry.setBackgroundResource(picture);
+        entry.setText(word);
+        entry.setGravity(Gravity.CENTER);
+        entry.setTextColor(Color.BLACK);
+        return entry;
     }
 
     static int dp(Context context, float dp) {

@@ -173,6 +173,7 @@ public class AudioCallView extends ConstraintLayout {
         tvTime.setVisibility(VISIBLE);
 
         flAccept.setVisibility(isSponsor ? GONE : VISIBLE);
+        ((TextView) findViewById(R.id.tv_video_call_reject_label)).setText(isSponsor ? R.string.cancel : R.string.calls_reject);
         ivAccept.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -280,6 +281,9 @@ public class AudioCallView extends ConstraintLayout {
         top.setVisibility(VISIBLE);
         ivAccept.setSelected(false);
         ivAccept.setImageResource(R.drawable.iv_video_call_accept_bg);
+        // After answering, accept turns the speaker on and off and reject hangs up.
+        ((TextView) findViewById(R.id.tv_video_call_accept_label)).setText(R.string.calls_speaker);
+        ((TextView) findViewById(R.id.tv_video_call_reject_label)).setText(R.string.calls_hang_up);
 
         showBottomButtons(true);
 
@@ -298,6 +302,7 @@ public class AudioCallView extends ConstraintLayout {
             onClickAction(TRANS_RENEW);
         });
         ivRenew.setVisibility(isNomalAudioChat ? GONE : VISIBLE);
+        findViewById(R.id.tv_video_call_renew_label).setVisibility(isNomalAudioChat ? GONE : VISIBLE);
 
         FrameLayout flInput = findViewById(R.id.fl_video_call_input);
         flInput.setOnClickListener(view -> onClickAction(ENTER_TEXT));

@@ -247,6 +247,7 @@ public class VideoCallView3 extends ConstraintLayout {
             tvHint.setText(isSponsor ? R.string.video_call_calling_out : R.string.video_call_calling_in);
         }
         findViewById(R.id.fl_video_call_accept).setVisibility(isSponsor ? GONE : VISIBLE);
+        ((TextView) findViewById(R.id.tv_video_call_reject_label)).setText(isSponsor ? R.string.cancel : R.string.calls_reject);
         findViewById(R.id.iv_video_call_accept).setOnClickListener(v -> {
             // isAccept is set only for user type 2, and it changes what the reject button sends.
             if (MyApp.getInstance().getUserInfo().getUserType() == 2) {
@@ -369,6 +370,8 @@ public class VideoCallView3 extends ConstraintLayout {
         if (MyApp.getInstance().getUserInfo().getUserType() == 2) {
             ivGift.setVisibility(GONE);
             ivRenew.setVisibility(GONE);
+            findViewById(R.id.tv_video_call_gift_label).setVisibility(GONE);
+            findViewById(R.id.tv_video_call_renew_label).setVisibility(GONE);
         }
         findViewById(R.id.fl_video_call_input).setOnClickListener(v -> onClickAction(ENTER_TEXT));
         findViewById(R.id.iv_video_call_camera).setOnClickListener(v -> onClickAction(SWAP_CAMERA));

@@ -199,6 +199,7 @@ public class VideoCallView5 extends ConstraintLayout {
         this.mVideoCallListener = l;
         ((TextView) findViewById(R.id.tv_video_call_hint)).setText(isOutgoing ? R.string.video_call_calling_out : R.string.video_call_calling_in);
         ((FrameLayout) findViewById(R.id.fl_video_call_accept)).setVisibility(isOutgoing ? GONE : VISIBLE);
+        ((TextView) findViewById(R.id.tv_video_call_reject_label)).setText(isOutgoing ? R.string.cancel : R.string.calls_reject);
         ((ImageView) findViewById(R.id.iv_video_call_accept)).setOnClickListener(v -> {
             // The pulse is stopped before the action is reported, on both accept and reject or
             // cancel.
@@ -262,7 +263,10 @@ public class VideoCallView5 extends ConstraintLayout {
         ImageView ivGift = findViewById(R.id.iv_video_call_gift);
         ivGift.setOnClickListener(v -> onClickAction(SEND_GIFT));
         // The gift button is hidden for user type 2, but its click handler stays attached.
-        if (MyApp.getInstance().getUserInfo().getUserType() == 2) ivGift.setVisibility(GONE);
+        if (MyApp.getInstance().getUserInfo().getUserType() == 2) {
+            ivGift.setVisibility(GONE);
+            findViewById(R.id.tv_video_call_gift_label).setVisibility(GONE);
+        }
         ((ImageView) findViewById(R.id.iv_video_call_renew)).setOnClickListener(v -> onClickAction(TRANS_RENEW));
         ((FrameLayout) findViewById(R.id.fl_video_call_input)).setOnClickListener(v -> onClickAction(ENTER_TEXT));
         ((ImageView) findViewById(R.id.iv_video_call_camera)).setOnClickListener(v -> onClickAction(SWAP_CAMERA));//翻转摄像头

@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,9 +26,12 @@ import com.melnetro.zenvevel.ui.mine.chatTypeOption.ChatTypeOptionActivity;
 import com.melnetro.zenvevel.ui.chat.reward.ChatRewardActivity3;
 import com.melnetro.zenvevel.ui.chat.reward.detail.ChatRewardDetailActivity2;
 import com.melnetro.zenvevel.ui.chat.audio.AudioCallActivity;
+import com.melnetro.zenvevel.ui.chat.audio1.Audio1CallActivity;
 import com.melnetro.zenvevel.ui.chat.video.MeiYanSettingActivity;
 import com.melnetro.zenvevel.ui.chat.video.video3.VideoCallActivity4;
 import com.melnetro.zenvevel.ui.chat.video.video5.VideoCallActivity5;
+import com.melnetro.zenvevel.ui.floatview.VideoFloatView;
+import com.melnetro.zenvevel.ui.main.MainActivity;
 import com.melnetro.zenvevel.widget.dialog.EndVideoDialog;
 
 import org.junit.After;
@@ -36,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,6 +56,7 @@ import static com.melnetro.zenvevel.calls.VideoCallTest.sent;
 import static com.melnetro.zenvevel.calls.VideoCallTest.started;
 import static com.melnetro.zenvevel.calls.VideoCallTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The call and gift screens as a user sees them on a phone: what each job needs shows and can be tapped. */
@@ -76,6 +83,20 @@ public class CallsScreensTest {
         }
     }
 
+    /** Each label shows its word: pairs of a label's id and its string's id. */
+    private static void labelled(Activity screen, int... labelAndWord) {
+        for (int i = 0; i < labelAndWord.length; i += 2) {
+            TextView label = screen.findViewById(labelAndWord[i]);
+            Screens.assertShows(label, 10);
+            assertEquals(screen.getString(labelAndWord[i + 1]), label.getText().toString());
+        }
+    }
+
+    private static void ringingLabelled(Activity call) {
+        labelled(call, R.id.tv_video_call_reject_label, R.string.calls_reject,
+                R.id.tv_video_call_accept_label, R.string.calls_accept);
+    }
+
     @Test
     public void anchorVideoCallRingsConnectsAndSums() throws Exception {
         Store.User anchor = VideoCallTest.anchor("Anna", 10);
@@ -86,12 +107,20 @@ public class CallsScreensTest {
         Activity call = started(VideoCallActivity4.class);
         Screens.draw(call, "video-call-ringing");
         shows(call, R.id.iv_video_call_accept, R.id.iv_video_call_reject);
+        ringingLabelled(call);
 
         tap(call, R.id.iv_video_call_accept);
         run(() -> VideoCallTest.connected(call), 10000);
         run(() -> false, 1500);
         Screens.draw(call, "video-call-connected");
-        shows(call, R.id.iv_video_call_hangup, R.id.iv_video_call_gift, R.id.iv_video_call_camera, R.id.fl_video_call_input);
+        shows(call, R.id.iv_video_call_hangup, R.id.iv_video_call_gift, R.id.iv_video_call_camera, R.id.fl_video_call_input,
+                R.id.iv_video_call_trans, R.id.iv_video_meiyan, R.id.iv_video_call_renew);
+        labelled(call, R.id.tv_video_call_camera_label, R.string.calls_switch_camera,
+                R.id.tv_video_call_trans_label, R.string.calls_translate,
+                R.id.tv_video_meiyan_label, R.string.calls_beauty,
+                R.id.tv_video_call_hangup_label, R.string.calls_hang_up,
+                R.id.tv_video_call_gift_label, R.string.calls_send_gift,
+                R.id.tv_video_call_renew_label, R.string.calls_add_time);
         // under three minutes paid: the app offers a recharge
         run(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000);
         Dialog low = ShadowDialog.getLatestDialog();
@@ -197,11 +226,18 @@ public class CallsScreensTest {
         Activity call = started(VideoCallActivity5.class);
         Screens.draw(call, "user-video-call-ringing");
         shows(call, R.id.iv_video_call_accept, R.id.iv_video_call_reject);
+        ringingLabelled(call);
 
         tap(call, R.id.iv_video_call_accept);
         run(() -> sent(peer, "CALL_ACCEPT") && VideoCallTest.connected(call), 10000);
         Screens.draw(call, "user-video-call-connected");
-        shows(call, R.id.iv_video_call_hangup, R.id.iv_video_call_gift, R.id.iv_video_call_camera);
+        shows(call, R.id.iv_video_call_hangup, R.id.iv_video_call_gift, R.id.iv_video_call_camera,
+                R.id.iv_video_call_trans, R.id.iv_video_call_renew);
+        labelled(call, R.id.tv_video_call_camera_label, R.string.calls_switch_camera,
+                R.id.tv_video_call_trans_label, R.string.calls_translate,
+                R.id.tv_video_call_hangup_label, R.string.calls_hang_up,
+                R.id.tv_video_call_gift_label, R.string.calls_send_gift,
+                R.id.tv_video_call_renew_label, R.string.calls_add_time);
     }
 
     @Test
@@ -215,10 +251,83 @@ public class CallsScreensTest {
         Activity call = started(AudioCallActivity.class);
         Screens.draw(call, "audio-call-ringing");
         shows(call, R.id.iv_video_call_accept, R.id.iv_video_call_reject);
+        ringingLabelled(call);
 
         tap(call, R.id.iv_video_call_accept);
         run(() -> call.findViewById(R.id.wave_layout).getVisibility() != View.VISIBLE, 10000);
         Screens.draw(call, "audio-call-connected");
-        shows(call, R.id.iv_video_call_reject, R.id.iv_video_call_accept);
+        shows(call, R.id.iv_video_call_reject, R.id.iv_video_call_accept, R.id.iv_video_call_renew);
+        // answered, reject hangs up and accept is the speaker switch
+        labelled(call, R.id.tv_video_call_reject_label, R.string.calls_hang_up,
+                R.id.tv_video_call_accept_label, R.string.calls_speaker,
+                R.id.tv_video_call_renew_label, R.string.calls_add_time);
+        tap(call, R.id.iv_video_call_accept);
+        run(() -> call.findViewById(R.id.iv_video_call_accept).isSelected(), 5000);
+        Screens.draw(call, "audio-call-speaker-on");
+        assertTrue(call.findViewById(R.id.iv_video_call_accept).isSelected());
+    }
+
+    @Test
+    public void userAudioCallHasNoRenewOrItsWord() throws Exception {
+        Store.User peer = TestServer.newUser("Ivy", 0);
+        Store.User user = TestServer.newUser("Jon", 1);
+        connect(user);
+        command(peer, user, "CALL_AUDIO_DIALING", dialData(peer));
+        Activity call = started(Audio1CallActivity.class);
+        tap(call, R.id.iv_video_call_accept);
+        run(() -> VideoCallTest.connected(call), 5000);
+        Screens.draw(call, "user-audio-call-connected");
+        labelled(call, R.id.tv_video_call_reject_label, R.string.calls_hang_up,
+                R.id.tv_video_call_accept_label, R.string.calls_speaker);
+        assertFalse(call.findViewById(R.id.iv_video_call_renew).isShown());
+        assertFalse(call.findViewById(R.id.tv_video_call_renew_label).isShown());
+    }
+
+    @Test
+    public void outgoingCallOffersCancel() {
+        Store.User peer = TestServer.newUser("Uma", 0);
+        Store.User user = TestServer.newUser("Vic", 1);
+        connect(user);
+        Audio1CallActivity.callOut(RuntimeEnvironment.getApplication(), peer.talkId, false);
+        Activity call = started(Audio1CallActivity.class);
+        Screens.draw(call, "user-audio-call-out");
+        shows(call, R.id.iv_video_call_reject);
+        labelled(call, R.id.tv_video_call_reject_label, R.string.cancel);
+        assertFalse(call.findViewById(R.id.fl_video_call_accept).isShown());
+    }
+
+    @Test
+    public void anchorsOrderFloatSaysAndSwitchesOrders() {
+        Store.User anchor = VideoCallTest.anchor("Ona", 10);
+        connect(anchor);
+        ActivityController<MainActivity> launched = Robolectric.buildActivity(MainActivity.class).setup();
+        VideoCallTest.SCREENS.add(launched);
+        MainActivity main = launched.get();
+        ViewGroup container = main.findViewById(R.id.rl_container);
+        View[] orders = new View[1];
+        run(() -> (orders[0] = orderFloat(container)) != null, 10000);
+        Screens.draw(main, "anchor-orders-on");
+        // shown whole inside the window, its circle and word 56 dp or more
+        int[] at = new int[2];
+        orders[0].getLocationInWindow(at);
+        float dp = main.getResources().getDisplayMetrics().density;
+        assertTrue(orders[0].isShown() && orders[0].getWidth() >= 56 * dp && orders[0].getHeight() > 56 * dp);
+        assertTrue(at[0] >= 0 && at[0] + orders[0].getWidth() <= container.getRootView().getWidth()
+                && at[1] + orders[0].getHeight() <= container.getRootView().getHeight());
+        assertEquals(main.getString(R.string.calls_orders_on), orders[0].getContentDescription());
+
+        orders[0].performClick();
+        run(() -> main.getString(R.string.calls_orders_off).contentEquals(orders[0].getContentDescription()), 10000);
+        Screens.draw(main, "anchor-orders-off");
+        assertEquals(main.getString(R.string.calls_orders_off), orders[0].getContentDescription());
+    }
+
+    private static View orderFloat(ViewGroup container) {
+        for (int i = 0; i < container.getChildCount(); i++) {
+            if (container.getChildAt(i) instanceof VideoFloatView) {
+                return container.getChildAt(i);
+            }
+        }
+        return null;
     }
 }

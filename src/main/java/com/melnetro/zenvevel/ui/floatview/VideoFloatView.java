@@ -9,6 +9,8 @@ import android.graphics.RectF;
 import android.util.TypedValue;
 import android.view.View;
 
+import com.melnetro.zenvevel.R;
+
 /**
  * Floating switch on the main screen with which a chatter turns video orders on (status 1) or
  * off (status 0). A tap asks the listener to change the status; the new status is shown once it
@@ -24,12 +26,22 @@ public class VideoFloatView extends View {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mRect = new RectF();
     private final int mSize;
+    /** Width and height of the word under the circle. */
+    private final int mWordWidth;
+    private final int mWordHeight;
     private ChangeStatusListener mChangeStatusListener;
 
     public VideoFloatView(Context context) {
         super(context);
         mSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 56,
                 context.getResources().getDisplayMetrics());
+        mPaint.setTextAlign(Paint.Align.CENTER);
+        mPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12,
+                context.getResources().getDisplayMetrics()));
+        float longest = Math.max(mPaint.measureText(context.getString(R.string.calls_orders_on)),
+                mPaint.measureText(context.getString(R.string.calls_orders_off)));
+        mWordHeight = (int) (mPaint.getFontSpacing() * 1.5f);
+        mWordWidth = (int) longest + mWordHeight;
         setClickable(true);
         setOnClickListener(v -> {
             if (mChangeStatusListener != null) {
@@ -43,6 +55,7 @@ public class VideoFloatView extends View {
      */
     public void setStatus(int status, boolean init) {
         mStatus = status;
+        setContentDescription(getResources().getString(status == 1 ? R.string.calls_orders_on : R.string.calls_orders_off));
         if (!init) {
             // A changed status gives a short pulse.
             animate().cancel();
@@ -59,13 +72,14 @@ public class VideoFloatView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        setMeasuredDimension(resolveSize(mSize, widthMeasureSpec), resolveSize(mSize, heightMeasureSpec));
+        setMeasuredDimension(resolveSize(Math.max(mSize, mWordWidth), widthMeasureSpec),
+                resolveSize(mSize + mWordHeight, heightMeasureSpec));
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         float w = getWidth();
-        float h = getHeight();
+        float h = getHeight() - mWordHeight;
         float r = Math.min(w, h) / 2f;
         boolean on = mStatus == 1;
         mPaint.setStyle(Paint.Style.FILL);
@@ -91,6 +105,15 @@ public class VideoFloatView extends View {
             mPaint.setStyle(Paint.Style.STROKE);
             canvas.drawLine(w / 2f - r * 0.6f, h / 2f + r * 0.6f, w / 2f + r * 0.6f, h / 2f - r * 0.6f, mPaint);
         }
+
+        // Its word under the circle, white on a dark band so it reads over any list.
+        mPaint.setStyle(Paint.Style.FILL);
+        mPaint.setColor(0xCC000000);
+        mRect.set(0, h, w, getHeight());
+        canvas.drawRoundRect(mRect, mWordHeight / 2f, mWordHeight / 2f, mPaint);
+        mPaint.setColor(Color.WHITE);
+        canvas.drawText(getContentDescription().toString(), w / 2f,
+                h + (mWordHeight - mPaint.ascent() - mPaint.descent()) / 2f, mPaint);
     }
 
     public interface ChangeStatusListener {

@@ -26,6 +26,7 @@ public class EmotionDealAdapter extends BaseQuickAdapter<EmotionInfo, BaseViewHo
     protected void convert(BaseViewHolder helper, EmotionInfo item) {
         ImageView ivEmotionSelectState = helper.getView(R.id.iv_emotion_deal_select_state);
         ImageView ivEmotion = helper.getView(R.id.iv_emtion);
+        helper.setGone(R.id.tv_emotion_add, TextUtils.isEmpty(item.getEmojiUrl()));
 
         if (!TextUtils.isEmpty(item.getEmojiUrl())) {
             GlideApp.with(ivEmotion.getContext())

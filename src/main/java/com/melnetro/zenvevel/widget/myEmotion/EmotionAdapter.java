@@ -25,6 +25,7 @@ public class EmotionAdapter extends BaseQuickAdapter<EmotionInfo, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder helper, EmotionInfo item) {
         ImageView emotionImageView = helper.getView(R.id.iv_emtion_title);
+        helper.setGone(R.id.tv_emotion_add, helper.getAdapterPosition() == 0 && TextUtils.isEmpty(item.getEmojiUrl()));
         // Rows with a URL load through Glide, showing the placeholder until the image arrives.
         if (!TextUtils.isEmpty(item.getEmojiUrl())) {
             GlideApp.with(emotionImageView.getContext()).load(ImageUtils.getLoadUrl(item.getEmojiUrl()))

@@ -32,7 +32,7 @@ import java.util.List;
 
 /**
  * Action menu for one chat message. Which buttons show depends on message type, sender and send
- * time. The window width is the per-button width times the number of visible buttons.
+ * time. The window is as wide as its visible buttons and the lines between them.
  */
 public class ChatMsgPopupWindow extends PopupWindow implements View.OnClickListener {
 
@@ -115,16 +115,15 @@ public class ChatMsgPopupWindow extends PopupWindow implements View.OnClickListe
         setOutsideTouchable(true);
 
         // Order matters. setCommentPeport must run before canMessageRevoke and canMessageSave,
-        // because those can hide the report button again. getShowCount must run last so the width
-        // counts the final visibility.
+        // because those can hide the report button again.
         showAddEmotion(shouldshowAddEmotionButton());
         showResendButton(mMessageEntity.isSentFailed());
         setCommentPeport(mMessageEntity.mMessage.getContent() instanceof VoiceMessage);
         showRevokeButton(canMessageRevoke());
         showSaveButton(canMessageSave());
         setSaveButton();
-        // For example, three visible buttons at 180 px give a 540 px popup.
-        setWidth(splitWidth * getShowCount());
+        // The popup takes its content's width: the visible buttons and the lines between them.
+        setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     /**
@@ -134,38 +133,6 @@ public class ChatMsgPopupWindow extends PopupWindow implements View.OnClickListe
         tvPopupCommentPeport.setVisibility(ilPeport ? View.GONE : View.VISIBLE);
         linePeport.setVisibility(!ilPeport ? View.VISIBLE : View.GONE);
     }
-
-    /**
-     * Only the text buttons are counted. Divider lines add nothing to the computed width.
-     */
-    private int getShowCount() {
-        int count = 0;
-        if (tvAddEmotion.getVisibility() == View.VISIBLE) {
-            count++;
-        }
-
-        if (tvDelete.getVisibility() == View.VISIBLE) {
-            count++;
-        }
-
-        if (tvResend.getVisibility() == View.VISIBLE) {
-            count++;
-        }
-
-        if (tvRevoke.getVisibility() == View.VISIBLE) {
-            count++;
-        }
-
-        if (tvSave.getVisibility() == View.VISIBLE) {
-            count++;
-        }
-
-        if (tvPopupCommentPeport.getVisibility() == View.VISIBLE) {
-            count++;
-        }
-        return count;
-    }
-
 
     /**
      * The layout params from the inflated layout are changed in place. This has to happen before
@@ -276,6 +243,7 @@ public class ChatMsgPopupWindow extends PopupWindow implements View.OnClickListe
         // shows revoke.
         if (mMessageEntity.isSelf()) {
             tvPopupCommentPeport.setVisibility(View.GONE);
+            linePeport.setVisibility(View.GONE);
             long messageSentTime = mMessageEntity.mMessage.getSentTime();
             return TimeUtil.getCurrentTime() - messageSentTime < 120000;//2分钟
         } else {

@@ -88,6 +88,18 @@ public class ChatScreensTest {
         throw new AssertionError("no dialog shows " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
     }
 
+    /** The label shows its text whole: no line is cut short and all lines fit its height. */
+    private static void assertWhole(View view) {
+        android.widget.TextView label = (android.widget.TextView) view;
+        android.text.Layout layout = label.getLayout();
+        assertTrue(label.getText() + " is not shown", label.isShown() && label.length() > 0);
+        for (int line = 0; line < layout.getLineCount(); line++) {
+            assertEquals(label.getText() + " is cut", 0, layout.getEllipsisCount(line));
+        }
+        assertTrue(label.getText() + " is higher than its label",
+                layout.getHeight() <= label.getHeight() - label.getTotalPaddingTop() - label.getTotalPaddingBottom());
+    }
+
     private static Activity chatTab(Store.User user) throws Exception {
         TestServer.logIn(user);
         Activity main = ChatTest.launchApp();
@@ -109,12 +121,28 @@ public class ChatScreensTest {
         Store.User ann = TestServer.newUser("Ann", 0);
         Store.User bob = TestServer.newUser("Bob", 1);
         ChatTest.sendText(bob, ann, "hello ann");
+        ChatOptionsTest.post("saveVisitant", bob, "userTalkId=" + ann.talkId);
         Activity main = chatTab(ann);
         RecyclerView list = main.findViewById(R.id.rcv_msg);
         TestServer.waitFor(() -> list.getAdapter().getItemCount() > 1, 3000);
         // The tab's own view at phone size (the main screen around it is the home area's).
         Screens.draw((View) list.getParent(), "chat_tab");
         assertTrue(list.getLayoutManager().findViewByPosition(1).getHeight() >= 40 * list.getResources().getDisplayMetrics().density);
+        for (int id : new int[]{R.id.lyt_friend_text, R.id.lyt_like_text, R.id.lyt_visitor_text, R.id.visitor_message,
+                R.id.lyt_sayhi_text, R.id.comment_msg_text, R.id.interactive_msg_text}) {
+            assertWhole(main.findViewById(id));
+        }
+        // Bob's row: its time and unread count read on it, and the count's box stands out from it.
+        View bobRow = list.getLayoutManager().findViewByPosition(1);
+        int rowColor = ((android.graphics.drawable.GradientDrawable) bobRow.findViewById(R.id.cyt_container).getBackground())
+                .getColor().getDefaultColor();
+        android.widget.TextView unread = bobRow.findViewById(R.id.tv_item_chat_conversation_unread);
+        android.graphics.Bitmap box = ((android.graphics.drawable.BitmapDrawable) unread.getBackground()).getBitmap();
+        int boxColor = box.getPixel(box.getWidth() / 2, box.getHeight() / 2);
+        int timeColor = ((android.widget.TextView) bobRow.findViewById(R.id.tv_item_chat_conversation_time)).getCurrentTextColor();
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(timeColor, rowColor) >= 4.5);
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(boxColor, rowColor) >= 3);
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(unread.getCurrentTextColor(), boxColor) >= 4.5);
 
         // Search: the search field takes the top bar.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
@@ -232,6 +260,104 @@ public class ChatScreensTest {
         Screens.draw(viewer, "chat_image_viewer");
     }
 
+    /** Taps a list item, which takes the tap as a whole, once its picture shows. */
+    private static void tapItem(View item, int pictureId) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        Screens.assertShows(item.findViewById(pictureId), 40);
+        item.performClick();
+        TestServer.waitFor(() -> false, 300);
+    }
+
+    /** The shown page of the chat's emoji pager, once the pager has scrolled to it. */
+    private static View shownPage(ChatActivity chat) {
+        ViewPager pager = (ViewPager) ((android.view.ViewGroup) ((android.view.ViewGroup) chat.findViewById(
+                R.id.ll_layout_chat_input_container)).getChildAt(0)).getChildAt(0);
+        for (int i = 0; i < 20; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(50));
+            Screens.draw(chat, "chat_input_panel");
+        }
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("the pager shows no page at " + pager.getScrollX());
+    }
+
+    /**
+     * The chat's message menu is as big as its items, and its input panels lie inside the window:
+     * the emoji grid, the own-sticker page, whose add tile opens the sticker screen where a picked
+     * picture is added, then sent from that page and opened from its row, and the voice pad.
+     */
+    @Test
+    public void messageMenuInputPanelsAndOwnSticker() throws Exception {
+        Store.User ann = TestServer.newUser("Ann", 0);
+        Store.User bob = TestServer.newUser("Bob", 1);
+        ChatTest.sendText(bob, ann, "hello ann");
+        TestServer.logIn(ann);
+        ChatTest.launchApp();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
+                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO",
+                "android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
+        ChatActivity chat = ChatTest.openChat(bob);
+        RecyclerView messages = chat.findViewById(R.id.messageList);
+        TestServer.waitFor(() -> messages.getAdapter().getItemCount() == 1, 3000);
+        Screens.draw(chat, "chat_received");
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        messages.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_item_chat_message_text_source).performLongClick();
+        View menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Screens.draw(menu.getRootView(), "chat_received_message_menu");
+        Screens.assertShows(menu.findViewById(R.id.tv_popup_comment_report), 40);
+        Screens.assertShows(menu.findViewById(R.id.tv_popup_chat_msg_delete), 40);
+        assertTrue(menu.getRootView().getHeight() < 64 * menu.getResources().getDisplayMetrics().density);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+
+        tap(chat.findViewById(R.id.iv_layout_chat_input_smile));
+        View grid = shownPage(chat);
+        Screens.draw(chat, "chat_emoji_grid");
+        Screens.assertShows(chat.findViewById(R.id.ll_layout_chat_input_container), 160);
+        assertTrue(grid.getHeight() >= 4 * 32 * grid.getResources().getDisplayMetrics().density);
+        View ownType = ((RecyclerView) chat.findViewById(R.id.rl_emotion_types)).getLayoutManager().findViewByPosition(1);
+        tapItem(ownType, R.id.iv_emotion_select);
+        RecyclerView own = shownPage(chat).findViewById(R.id.rv_emotion);
+        Screens.draw(chat, "chat_own_stickers");
+        assertWhole(own.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_emotion_add));
+        tapItem(own.getLayoutManager().findViewByPosition(0), R.id.iv_emtion_title);
+
+        com.melnetro.zenvevel.ui.enotion.EmotionDealActivity deal = next(com.melnetro.zenvevel.ui.enotion.EmotionDealActivity.class);
+        RecyclerView stickers = deal.findViewById(R.id.rv_emotions);
+        Screens.draw(deal, "chat_sticker_screen");
+        tapItem(stickers.getLayoutManager().findViewByPosition(0), R.id.iv_emtion);
+        java.io.File picture = new java.io.File(chat.getCacheDir(), "own-sticker.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFFFF7043);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(picture.getPath());
+        media.setRealPath(picture.getPath());
+        media.setMimeType("image/png");
+        org.robolectric.shadows.ShadowActivity shadow = Shadows.shadowOf(deal);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                com.luck.picture.lib.basic.PictureSelector.putIntentResult(new java.util.ArrayList<>(
+                        java.util.Collections.singletonList(media))));
+        TestServer.waitFor(() -> stickers.getAdapter().getItemCount() > 1, 10000);
+        deal.finish();
+
+        // The voice pad, then the emoji panel again on the sticker page, now with the added sticker.
+        tap(chat.findViewById(R.id.iv_layout_chat_input_voice));
+        Screens.draw(chat, "chat_voice_pad");
+        Screens.assertShows(chat.findViewById(R.id.voice_record_view), 100);
+        tap(chat.findViewById(R.id.iv_layout_chat_input_smile));
+        RecyclerView withSticker = shownPage(chat).findViewById(R.id.rv_emotion);
+        tapItem(withSticker.getLayoutManager().findViewByPosition(1), R.id.iv_emtion_title);
+        TestServer.waitFor(() -> messages.getAdapter().getItemCount() == 2, 10000);
+        Screens.draw(chat, "chat_own_sticker_sent");
+        tap(messages.getLayoutManager().findViewByPosition(1).findViewById(R.id.iv_item_chat_message_image));
+        Screens.draw(next(com.melnetro.zenvevel.ui.chat.image.ImageEmotionViewActivity.class), "chat_own_sticker_viewer");
+    }
+
     /** The intimacy sheet the chat's day count opens, and the achievement dialog of a reached level. */
     @Test
     public void intimacySheetAndAchievement() throws Exception {
@@ -241,20 +367,24 @@ public class ChatScreensTest {
         ChatTest.launchApp();
         ChatActivity chat = ChatTest.openChat(bob);
         TestServer.waitFor(() -> io.rong.imkit.userinfo.RongUserInfoManager.getInstance().getUserInfo(bob.talkId) != null, 3000);
+        // The IM's command of a reached level and day count: the achievement shows and the day badge counts.
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-        com.melnetro.zenvevel.data.IMUserInfo info = new com.melnetro.zenvevel.data.IMUserInfo();
-        info.setTalkId(bob.talkId);
-        info.setName("Bob");
-        info.setLevel(2);
-        new com.melnetro.zenvevel.ui.chat.dialog.AchieveDialog(chat, info).show();
+        com.melnetro.zenvevel.eventbus.CommandMessageBean command = new com.melnetro.zenvevel.eventbus.CommandMessageBean();
+        command.talkId = bob.talkId;
+        command.level = 2;
+        command.dayNumber = 12;
+        org.greenrobot.eventbus.EventBus.getDefault().post(command);
         TestServer.waitFor(() -> false, 300);
         android.app.Dialog achieve = dialogWith(R.id.tip_view);
         Screens.draw(achieve, "chat_achieve_dialog");
-        assertTrue(achieve.findViewById(R.id.tip_view).isShown());
+        assertWhole(achieve.findViewById(R.id.userName));
+        assertWhole(achieve.findViewById(R.id.tip_view));
         assertTrue(achieve.findViewById(R.id.end_image).isShown());
         achieve.dismiss();
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        chat.findViewById(R.id.chat_days_layout).performClick();
+        Screens.draw(chat, "chat_day_badge");
+        assertEquals("12", ((android.widget.TextView) chat.findViewById(R.id.chat_days_view)).getText().toString());
+        assertWhole(chat.findViewById(R.id.chat_days_view));
+        tap(chat.findViewById(R.id.chat_days_layout));
         TestServer.waitFor(() -> false, 500);
         io.rong.imlib.model.UserInfo cached = io.rong.imkit.userinfo.RongUserInfoManager.getInstance().getUserInfo(bob.talkId);
         assertTrue("IM user info: " + (cached == null ? null : cached.getExtra()), cached != null);

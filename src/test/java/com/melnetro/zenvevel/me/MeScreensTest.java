@@ -2,6 +2,7 @@ package com.melnetro.zenvevel.me;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +25,7 @@ import android.widget.FrameLayout;
 import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.Screens;
 import com.melnetro.zenvevel.TestServer;
+import com.melnetro.zenvevel.retrofit.RetrofitManager;
 import com.melnetro.zenvevel.ui.main.ticket.TicketActivity;
 import com.melnetro.zenvevel.ui.set.SettingActivity;
 import com.melnetro.zenvevel.utils.SPUtil;
@@ -38,9 +40,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.reflect.Method;
+
 import io.rong.imlib.RongIMClient;
 import standin.server.Store;
+import standin.server.Wallet;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The Me area's screens and the shared bars, states and dialogs, drawn at a phone's size. */
@@ -55,8 +61,22 @@ public class MeScreensTest {
     }
 
     @Test
-    public void mainFrameMeTabSettingsAndHelpShow() {
-        TestServer.logIn(TestServer.newUser("Uma", 0));
+    public void mainFrameMeTabSettingsAndHelpShow() throws Exception {
+        Store.User uma = TestServer.newUser("Uma", 0);
+        Store.User giver = TestServer.newUser("Gus", 1);
+        TestServer.get().store().wallet.credit(giver, Wallet.BLUE, 1000);
+        TestServer.logIn(giver);
+        RetrofitManager.getService().sendGiftBlue(5, giver.talkId, uma.talkId, null, "gift13", "Gus", "", "Uma", "", 14)
+                .blockingFirst();
+        // the server's invite entrance, which adds the grid's last items
+        Class<?> home = Class.forName("standin.server.HomeHandler");
+        Method of = home.getDeclaredMethod("of", Store.class);
+        Method entrance = home.getDeclaredMethod("setShareEntrance", int.class, java.util.Map.class);
+        of.setAccessible(true);
+        entrance.setAccessible(true);
+        entrance.invoke(of.invoke(null, TestServer.get().store()), 1, java.util.Map.of("index", 1,
+                "shareUrl", "http://127.0.0.1/share", "brokerUrl", "http://127.0.0.1/broker"));
+        TestServer.logIn(uma);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestServer.waitFor(() -> false, 800);
         OfficialEventInfo event = new OfficialEventInfo();
@@ -81,6 +101,26 @@ public class MeScreensTest {
                 R.id.blacklist_view, R.id.view1, R.id.view5, R.id.view6, R.id.lyt_president, R.id.rv_my_service}) {
             Screens.assertShows(me.findViewById(id), 40);
         }
+        Screens.assertShows(me.findViewById(R.id.txt_edit_label), 10);
+        Screens.assertShows(me.findViewById(R.id.txt_settings_label), 10);
+        // the grid's last row, scrolled to, shows whole above the tab bar
+        ((ViewGroup) me).getChildAt(0).scrollTo(0, 10000);
+        Screens.draw(main, "me-tab-scrolled");
+        View invite = gridItem(me, R.string.Invite_and_Receive_Gifts).findViewById(R.id.tv_name);
+        Rect seen = new Rect();
+        assertTrue(invite.getGlobalVisibleRect(seen) && seen.height() == invite.getHeight());
+        assertEquals(2, ((TextView) invite).getLineCount());
+
+        me.findViewById(R.id.lyt_president).performClick();
+        Activity gifts = open(main);
+        gifts.findViewById(R.id.lyt_video).performClick();
+        RecyclerView rows = gifts.findViewById(R.id.rcv_video);
+        TestServer.waitFor(() -> rows.getChildCount() > 0, 5000);
+        Screens.draw(gifts, "me-gift-history");
+        assertEquals(rows.getWidth(), rows.getChildAt(0).getWidth());
+        for (int id : new int[]{R.id.txt_nickname, R.id.txt_id, R.id.txt_date}) {
+            Screens.assertShows(rows.getChildAt(0).findViewById(id), 10);
+        }
 
         me.findViewById(R.id.img_edit).performClick();
         Activity settings = open(main);
@@ -88,14 +128,7 @@ public class MeScreensTest {
         Screens.assertShows(settings.findViewById(R.id.iv_toolbar_back), 40);
         Screens.assertShows(settings.findViewById(R.id.tv_logout), 40);
 
-        RecyclerView grid = me.findViewById(R.id.rv_my_service);
-        View helpItem = null;
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            TextView name = grid.getChildAt(i).findViewById(R.id.tv_name);
-            if (main.getString(R.string.help_center).contentEquals(name.getText())) {
-                helpItem = grid.getChildAt(i);
-            }
-        }
+        View helpItem = gridItem(me, R.string.help_center);
         Screens.assertShows(helpItem.findViewById(R.id.iv_icon), 36);
         helpItem.performClick();
         Activity help = open(main);
@@ -223,6 +256,18 @@ public class MeScreensTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The Me grid's item with the given name. */
+    private static View gridItem(View me, int name) {
+        RecyclerView grid = me.findViewById(R.id.rv_my_service);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView text = grid.getChildAt(i).findViewById(R.id.tv_name);
+            if (me.getContext().getString(name).contentEquals(text.getText())) {
+                return grid.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no item " + me.getContext().getString(name));
     }
 
     private static View meTab(MainActivity main) {

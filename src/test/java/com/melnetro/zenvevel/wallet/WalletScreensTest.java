@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -119,6 +121,17 @@ public class WalletScreensTest {
         assertTrue(view + " is under " + minDp + " dp", view.getWidth() >= min && view.getHeight() >= min);
     }
 
+    /** The help line shows whole: its icon sits on blanks before the text, none of the words under it. */
+    private static void helpLineShowsWhole(Activity page) {
+        TextView help = page.findViewById(R.id.text_ask_help);
+        Screens.assertShows(help, 10);
+        Spanned text = (Spanned) help.getText();
+        for (ImageSpan icon : text.getSpans(0, text.length(), ImageSpan.class)) {
+            assertTrue(text.subSequence(text.getSpanStart(icon), text.getSpanEnd(icon)).toString().isBlank());
+        }
+        assertTrue(text.toString().contains("Problems with recharging?"));
+    }
+
     private static Store.User loggedIn(String name, int sex) {
         Store.User user = TestServer.newUser(name, sex);
         TestServer.logIn(user);
@@ -143,6 +156,7 @@ public class WalletScreensTest {
         TestServer.waitFor(() -> grid.getChildCount() > 0, 5000);
         Screens.draw(recharge, "recharge");
         shows(recharge.getWindow().getDecorView(), R.id.tv_chose_pink, R.id.tv_chose_blue, R.id.txt_recharge);
+        helpLineShowsWhole(recharge);
         showsRow(grid.getChildAt(grid.getChildCount() - 1), 40);
 
         SelectPayTypeActivity payType = tapOpens(recharge, recharge.findViewById(R.id.txt_recharge), SelectPayTypeActivity.class);
@@ -172,6 +186,7 @@ public class WalletScreensTest {
         assertEquals(3, offers.getChildCount());
         showsRow(offers.getChildAt(1), 40);
         shows(page.getWindow().getDecorView(), R.id.txt_vip_buy);
+        helpLineShowsWhole(page);
 
         OpenVipDialogActivity sheet = open(OpenVipDialogActivity.class,
                 OpenVipDialogActivity.getIntent(RuntimeEnvironment.getApplication(), 3));
@@ -248,6 +263,12 @@ public class WalletScreensTest {
         Screens.draw(withdrawal, "withdrawal");
         shows(withdrawal.getWindow().getDecorView(), R.id.et_user_real_name, R.id.et_withdrawal_account,
                 R.id.et_withdrawal_money, R.id.tv_withdrawal);
+        // the form scrolls to its last line: the contact text with its link after a space
+        ((View) withdrawal.findViewById(R.id.toolbar).getParent().getParent()).scrollTo(0, 10000);
+        Screens.draw(withdrawal, "withdrawal_scrolled");
+        TextView contact = withdrawal.findViewById(R.id.tv_withdrawal_des_contact);
+        Screens.assertShows(contact, 10);
+        assertEquals("Questions? Contact Customer service", contact.getText().toString());
     }
 
     @Test

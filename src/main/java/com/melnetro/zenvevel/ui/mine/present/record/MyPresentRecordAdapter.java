@@ -63,7 +63,7 @@ public class MyPresentRecordAdapter extends RecyclerView.Adapter<MyPresentRecord
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new ViewHolder(ItemMyPresentRecordBinding.inflate(LayoutInflater.from(viewGroup.getContext())));
+        return new ViewHolder(ItemMyPresentRecordBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
     }
 
     @Override

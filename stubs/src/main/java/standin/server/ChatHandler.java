@@ -1,6 +1,6 @@
 // Stand-in for the app's server (not served): the chat area: friends and friend requests, remarks,
-// the peer profile shown in a chat, paid chat messages, system notices, own stickers, reports of
-// repeated messages and the translation service.
+// the peer profile shown in a chat with its intimacy days, paid chat messages, system notices, own
+// stickers, reports of repeated messages and the translation service.
 package standin.server;
 
 import java.nio.charset.StandardCharsets;
@@ -28,6 +28,13 @@ import javax.crypto.spec.SecretKeySpec;
  * A chat message to a user costs nothing for the first Number_of_free_chats_for_men (or _women,
  * by the sender's sex) messages; after that each costs Text_chat_price blue diamonds (config), and
  * a sender who holds fewer is refused with code 132.
+ *
+ * Intimacy between a viewer and a chat partner: dayNumber is the days in a row on which both sent
+ * the other a message (the IM stand-in's history), level the step it reached (1 from 3 days, then
+ * 30, 90, 210 and 360, the intimacy sheet's steps), hotType 2 while there is a day (the plain
+ * fire) and 0 before. hotStatus is 1 while the viewer has not acknowledged the level reached
+ * (updateChatHotSpot acknowledges it), so its achievement shows once; a broken streak lowers the
+ * acknowledged level with it.
  *
  * Stickers are listed with the most recently added or moved to the top first. The translation
  * service is an engine stand-in: the text comes back tagged with its target language.
@@ -75,6 +82,8 @@ public final class ChatHandler {
     private final Map<String, List<Map<String, Object>>> stickers = new HashMap<>();
     /** sender + "_" + receiver -> chat order: free messages used, paid messages, order number. */
     private final Map<String, ChatOrder> chatOrders = new HashMap<>();
+    /** viewer + "_" + partner -> the intimacy level the viewer has acknowledged. */
+    private final Map<String, Integer> levelsSeen = new HashMap<>();
     private final List<Map<String, Object>> reports = new ArrayList<>();
     private long nextId = 1;
 
@@ -318,17 +327,40 @@ public final class ChatHandler {
         if (peer.profile.containsKey("orderPrice")) {
             row.put("orderPrice", peer.profile.get("orderPrice"));
         }
+        putIntimacy(row, me.talkId, talkId);
         return Json.map("userIm", encrypt(Json.toJson(row)));
     }
 
-    /** {userIm}: the chat partner (talkId) as the viewer sees them. */
+    /** Acknowledges the intimacy level reached with talkId; {userIm}: that partner as the viewer sees them. */
     private synchronized Object hotSpot(Request request) {
         Store.User me = auth(request);
-        Map<String, Object> row = userRow(me.talkId, request.required("talkId"));
+        String talkId = request.required("talkId");
+        Map<String, Object> row = userRow(me.talkId, talkId);
         if (row == null) {
             throw new ApiException(NO_ACCOUNT, "no such user");
         }
+        levelsSeen.put(me.talkId + "_" + talkId, putIntimacy(row, me.talkId, talkId));
+        row.put("hotStatus", 0);
         return Json.map("userIm", row);
+    }
+
+    /** Puts dayNumber, level, hotType and hotStatus of viewer with partner into the row; answers the level. */
+    private int putIntimacy(Map<String, Object> row, String viewer, String partner) {
+        ImHandler im = ImHandler.of(store);
+        int days = im == null ? 0 : im.daysInARow(viewer, partner);
+        int level = 0;
+        for (int step : new int[] {3, 30, 90, 210, 360}) {
+            if (days >= step) {
+                level++;
+            }
+        }
+        row.put("dayNumber", days);
+        row.put("level", level);
+        row.put("hotType", days > 0 ? 2 : 0);
+        int seen = Math.min(level, levelsSeen.getOrDefault(viewer + "_" + partner, 0));
+        levelsSeen.put(viewer + "_" + partner, seen);
+        row.put("hotStatus", level > seen ? 1 : 0);
+        return level;
     }
 
     /** A user as the viewer sees them, or null for an unknown or deleted user. */

@@ -24,6 +24,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -33,6 +34,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.WeakHashMap;
 
 /**
  * Routes (all answer JSON {"code":0,...}; a token the store does not know answers code 31004):
@@ -56,6 +58,8 @@ public class ImHandler implements HttpHandler {
     private static final int ISCOUNTED = 2;
     private static final int READ = 1;
     private static final String RECALL_OBJECT_NAME = "RC:RcNtf";
+
+    private static final Map<Store, ImHandler> HANDLERS = Collections.synchronizedMap(new WeakHashMap<>());
 
     private final Store store;
     private final Map<String, List<Msg>> messages = new HashMap<>();
@@ -116,6 +120,37 @@ public class ImHandler implements HttpHandler {
 
     public ImHandler(Store store) {
         this.store = store;
+        HANDLERS.put(store, this);
+    }
+
+    /** The IM handler of this store, or null when none was made. */
+    static ImHandler of(Store store) {
+        return HANDLERS.get(store);
+    }
+
+    /**
+     * The days in a row (UTC days), up to today or yesterday, on which owner and peer each sent the
+     * other a private message; 0 once a whole day passed without.
+     */
+    public synchronized int daysInARow(String owner, String peer) {
+        Set<Long> sent = new HashSet<>();
+        Set<Long> received = new HashSet<>();
+        for (Msg msg : messagesOf(owner, "PRIVATE", peer)) {
+            if (msg.uid != null) {
+                Set<Long> days = "SEND".equals(msg.direction) ? sent : received;
+                days.add(msg.sentTime / 86_400_000L);
+            }
+        }
+        sent.retainAll(received);
+        long last = System.currentTimeMillis() / 86_400_000L;
+        if (!sent.contains(last)) {
+            last--;
+        }
+        int days = 0;
+        while (sent.contains(last - days)) {
+            days++;
+        }
+        return days;
     }
 
     @Override

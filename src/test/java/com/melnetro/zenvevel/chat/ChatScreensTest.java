@@ -78,16 +78,6 @@ public class ChatScreensTest {
         return screen;
     }
 
-    /** The shown dialog that holds the view. */
-    private static android.app.Dialog dialogWith(int id) {
-        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(id) != null) {
-                return dialog;
-            }
-        }
-        throw new AssertionError("no dialog shows " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
-    }
-
     /** The label shows its text whole: no line is cut short and all lines fit its height. */
     private static void assertWhole(View view) {
         android.widget.TextView label = (android.widget.TextView) view;
@@ -363,10 +353,23 @@ public class ChatScreensTest {
     public void intimacySheetAndAchievement() throws Exception {
         Store.User ann = TestServer.newUser("Ann", 0);
         Store.User bob = TestServer.newUser("Bob", 1);
+        ChatTest.sendText(ann, bob, "Hi Bob");
+        ChatTest.sendText(bob, ann, "Hi Ann");
         TestServer.logIn(ann);
         ChatTest.launchApp();
         ChatActivity chat = ChatTest.openChat(bob);
-        TestServer.waitFor(() -> io.rong.imkit.userinfo.RongUserInfoManager.getInstance().getUserInfo(bob.talkId) != null, 3000);
+        // The server counts the one day both wrote: the badge shows it and opens the intimacy sheet.
+        android.widget.TextView days = chat.findViewById(R.id.chat_days_view);
+        TestServer.waitFor(() -> "1".equals(days.getText().toString()), 3000);
+        Screens.draw(chat, "chat_day_badge");
+        assertEquals("1", days.getText().toString());
+        assertWhole(days);
+        tap(chat.findViewById(R.id.chat_days_layout));
+        android.app.Dialog sheet = TestServer.dialogWith(R.id.intiacy_recycler, 5000);
+        Screens.draw(sheet, "chat_intimacy_sheet");
+        Screens.assertShows(sheet.findViewById(R.id.closeView), 40);
+        assertEquals("1", ((android.widget.TextView) sheet.findViewById(R.id.day_number_view)).getText().toString());
+        sheet.dismiss();
         // The IM's command of a reached level and day count: the achievement shows and the day badge counts.
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         com.melnetro.zenvevel.eventbus.CommandMessageBean command = new com.melnetro.zenvevel.eventbus.CommandMessageBean();
@@ -380,17 +383,6 @@ public class ChatScreensTest {
         assertWhole(achieve.findViewById(R.id.tip_view));
         assertTrue(achieve.findViewById(R.id.end_image).isShown());
         achieve.dismiss();
-        Screens.draw(chat, "chat_day_badge");
-        assertEquals("12", ((android.widget.TextView) chat.findViewById(R.id.chat_days_view)).getText().toString());
-        assertWhole(chat.findViewById(R.id.chat_days_view));
-        tap(chat.findViewById(R.id.chat_days_layout));
-        TestServer.dialogWith(R.id.intiacy_recycler, 5000);
-        io.rong.imlib.model.UserInfo cached = io.rong.imkit.userinfo.RongUserInfoManager.getInstance().getUserInfo(bob.talkId);
-        assertTrue("IM user info: " + (cached == null ? null : cached.getExtra()), cached != null);
-        android.app.Dialog sheet = dialogWith(R.id.intiacy_recycler);
-        Screens.draw(sheet, "chat_intimacy_sheet");
-        Screens.assertShows(sheet.findViewById(R.id.closeView), 40);
-        assertTrue(((android.widget.TextView) sheet.findViewById(R.id.day_number_view)).isShown());
-
+        assertEquals("12", days.getText().toString());
     }
 }

@@ -240,7 +240,7 @@ final class StartHandler {
         c.put("Withdraw_button", none);
         c.put("Withdrawal_account_type", Collections.singletonList(Json.map("code", 1, "name", "PayPal", "Minimum", 5)));
         c.put("Chat_icon_main_switch", 0);
-        c.put("Chat_main_button_display", 0);
+        c.put("Chat_main_button_display", 1);
         c.put("FreeChatMsgCountRecordLocation", 0);
         c.put("Third_party_login_button", none);
         c.put("Beauty_Settings", Json.map("Live_Streamer", 1, "Domestic_Male", 1, "Domestic_Female", 1,

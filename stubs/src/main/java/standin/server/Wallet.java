@@ -17,9 +17,10 @@ import java.util.Random;
  * Balances live with the user (Store.User.pinkDiamonds, blueDiamonds). Orders made through the pay
  * gateway stay unpaid: nothing here marks one paid but {@link #markPaid(String)}, which a test
  * calls in place of a payment provider; it then hands out what was bought (diamonds, VIP months,
- * translation days, the entry ticket, a pack). Spending and income are kept in one ledger: a gift
- * takes diamonds from the sender's balance and books the same diamonds as the receiver's income;
- * income is worth exchangeRate US dollars a diamond and is withdrawn in dollars.
+ * translation days, the entry ticket, a pack, chatter status for the application's fee). Spending
+ * and income are kept in one ledger: a gift takes diamonds from the sender's balance and books the
+ * same diamonds as the receiver's income; income is worth exchangeRate US dollars a diamond and is
+ * withdrawn in dollars.
  *
  * The handler (WalletHandler) reads and changes this state under the Wallet's lock.
  */
@@ -69,6 +70,28 @@ public final class Wallet {
             this.number = number;
             this.usPrice = new BigDecimal(usPrice);
             this.label = label;
+        }
+
+        /** The name the app shows for it, e.g. "980 blue diamonds" or "3 months VIP". */
+        public String name() {
+            switch (orderType) {
+                case GOODS_PINK:
+                    return number + " pink diamonds";
+                case GOODS_BLUE:
+                    return number + " blue diamonds";
+                case GOODS_VIP:
+                    return number == 1 ? "1 month VIP" : number + " months VIP";
+                case GOODS_TRANSLATION:
+                    return number == 0 ? "Translation for ever" : number + " days of translation";
+                case GOODS_CHATTER:
+                    return "Chatter application fee";
+                case GOODS_TICKET:
+                    return "Entry ticket";
+                case GOODS_VALUE_PACK:
+                    return "New user value pack";
+                default:
+                    return "Gift bag of " + number + " pink diamonds";
+            }
         }
     }
 
@@ -349,6 +372,12 @@ public final class Wallet {
                     if (user.reviewStatus == REVIEW_TICKET) {
                         user.reviewStatus = REVIEW_PASSED;
                     }
+                }
+                break;
+            case GOODS_CHATTER:
+                ProfileHandler profiles = ProfileHandler.of(store);
+                if (profiles != null) {
+                    profiles.chatterFeePaid(user.talkId);
                 }
                 break;
             default:

@@ -154,7 +154,7 @@ final class WalletHandler {
                     "channelLocal", product.orderType == Wallet.GOODS_PINK || product.orderType == Wallet.GOODS_BLUE
                             ? RECHARGE_CHANNEL : product.orderType,
                     "price", local, "originPrice", local, "usPrice", product.usPrice, "unit", china ? "¥" : "$",
-                    "priceName", product.code);
+                    "priceName", product.name());
             if (product.label != null) {
                 price.put("label", product.label);
             }
@@ -833,7 +833,7 @@ final class WalletHandler {
                 boolean claimed = day <= state.continuousDay;
                 boolean next = day == state.continuousDay + 1;
                 rewards.add(Json.map("dayNum", day, "showDay", String.valueOf(day), "rewardCode", dayRewards[day - 1][0],
-                        "rewardName", dayRewards[day - 1][0], "number", Integer.parseInt(dayRewards[day - 1][1]),
+                        "rewardName", rewardName(dayRewards[day - 1]), "number", Integer.parseInt(dayRewards[day - 1][1]),
                         "rewardNumber", dayRewards[day - 1][1], "showNum", "x" + dayRewards[day - 1][1],
                         "status", claimed ? 2 : 1, "isToDay", next ? 0 : 1));
             }
@@ -844,9 +844,21 @@ final class WalletHandler {
                         "completedNum", done, "talkId", user.talkId, "status", done >= taskNums[i] ? 2 : 1));
             }
             int nextDay = Math.min(state.continuousDay, dayRewards.length - 1);
-            Map<String, Object> bag = Json.map("giftName", dayRewards[nextDay][0], "giftReward", dayRewards[nextDay][1],
+            Map<String, Object> bag = Json.map("giftName", rewardName(dayRewards[nextDay]), "giftReward", dayRewards[nextDay][1],
                     "claimStatus", claimStatus(user));
             return Json.map("reward", rewards, "tasks", taskRows, "giftBags", bag, "continuousDay", state.continuousDay);
+        }
+
+        /** A day reward in words: "10 pink diamonds", "5 blue diamonds", "A gift bag of 50 pink diamonds". */
+        private String rewardName(String[] reward) {
+            switch (reward[0]) {
+                case "blueDia":
+                    return reward[1] + " blue diamonds";
+                case "giftBags":
+                    return "A gift bag of " + reward[1] + " pink diamonds";
+                default:
+                    return reward[1] + " pink diamonds";
+            }
         }
 
         /** insertTaskGift: claims today's reward once the day's tasks are done (1 otherwise). */
@@ -862,7 +874,7 @@ final class WalletHandler {
             state.continuousDay++;
             state.lastClaimDay = Wallet.today();
             state.newbieRewards.add(Json.map("day", Wallet.today(), "dayNum", state.continuousDay, "rewardCode", reward[0],
-                    "rewardName", reward[0], "number", number, "showNum", "x" + number, "createTime", System.currentTimeMillis()));
+                    "rewardName", rewardName(reward), "number", number, "showNum", "x" + number, "createTime", System.currentTimeMillis()));
             return Json.map("continuousDay", state.continuousDay, "number", number);
         }
 
@@ -1080,7 +1092,7 @@ final class WalletHandler {
                 BigDecimal price = china ? product.usPrice.multiply(BigDecimal.valueOf(7)).setScale(2, RoundingMode.HALF_UP)
                         : product.usPrice;
                 String self = "http://" + request.header("host");
-                activities.add(Json.map("talkId", user.talkId, "productCode", code, "priceName", code,
+                activities.add(Json.map("talkId", user.talkId, "productCode", code, "priceName", product.name(),
                         "usPrice", product.usPrice, "price", price,
                         "gifts", Json.toJson(List.of(Json.map("giftCode", "dia", "number", product.number))),
                         "popupImage", CosHandler.image(self, "pack-" + code + ".png", 600, 800, new Color(255, 140, 60)),

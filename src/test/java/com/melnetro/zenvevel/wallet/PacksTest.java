@@ -2,6 +2,7 @@ package com.melnetro.zenvevel.wallet;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -63,6 +65,13 @@ public class PacksTest {
         assertEquals(3, ((BaseQuickAdapter<?, ?>) tasks.getAdapter()).getData().size());
         RecyclerView rewards = pack.findViewById(R.id.head_recycler_view);
         assertEquals(7, ((BaseQuickAdapter<?, ?>) rewards.getAdapter()).getData().size());
+
+        // the seventh day's gift bag tells what it holds
+        rewards.findViewHolderForAdapterPosition(6).itemView.performClick();
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.day_number_view) != null, 3000);
+        TextView bag = ShadowDialog.getLatestDialog().findViewById(R.id.day_number_view);
+        assertEquals("A gift bag of 50 pink diamonds", bag.getText().toString());
     }
 
     @Test

@@ -93,6 +93,7 @@ public class RechargeTest {
         Intent next = Shadows.shadowOf(recharge).getNextStartedActivity();
         assertEquals(SelectPayTypeActivity.class.getName(), next.getComponent().getClassName());
         SelectPayTypeActivity payType = open(SelectPayTypeActivity.class, next);
+        assertEquals("60 pink diamonds", ((TextView) payType.findViewById(R.id.txt_order_tip)).getText().toString());
         payType.findViewById(R.id.lyt_alipay).performClick();
         payType.findViewById(R.id.txt_pay).performClick();
 

@@ -16,6 +16,7 @@ import com.melnetro.zenvevel.ui.main.home.HomeContentFragment;
 import com.melnetro.zenvevel.ui.main.home.HomeFragment;
 import com.melnetro.zenvevel.utils.ClickUtil;
 import com.melnetro.zenvevel.widget.HomeAgeRangeView;
+import com.melnetro.zenvevel.widget.refresh.SwipeLoadLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,20 +48,57 @@ public class HomeTest {
     /** The talk ids on the cards of the home tab that shows. */
     private static List<String> shownCards(MainActivity main) {
         List<String> ids = new ArrayList<>();
-        for (Fragment home : main.getSupportFragmentManager().getFragments()) {
-            if (!(home instanceof HomeFragment)) {
-                continue;
+        View tab = shownTab(main);
+        if (tab != null) {
+            for (HomeUserInfo card : ((HomeAdapter) ((RecyclerView) tab.findViewById(R.id.rv_home)).getAdapter()).getData()) {
+                ids.add(card.getTalkId());
             }
-            for (Fragment tab : home.getChildFragmentManager().getFragments()) {
-                if (tab instanceof HomeContentFragment && tab.isResumed() && tab.getUserVisibleHint()) {
-                    RecyclerView list = tab.getView().findViewById(R.id.rv_home);
-                    for (HomeUserInfo card : ((HomeAdapter) list.getAdapter()).getData()) {
-                        ids.add(card.getTalkId());
+        }
+        return ids;
+    }
+
+    /** The home tab that shows. */
+    private static View shownTab(MainActivity main) {
+        for (Fragment home : main.getSupportFragmentManager().getFragments()) {
+            if (home instanceof HomeFragment) {
+                for (Fragment tab : home.getChildFragmentManager().getFragments()) {
+                    if (tab instanceof HomeContentFragment && tab.isResumed() && tab.getUserVisibleHint()) {
+                        return tab.getView();
                     }
                 }
             }
         }
-        return ids;
+        return null;
+    }
+
+    @Test
+    public void afterPullToRefreshLoadMoreReachesTheNextPagesAgain() {
+        Store.User me = TestServer.newUser("Ivy", 0);
+        // more cards than the first page and the one preloaded with it
+        for (int i = 0; i < 40; i++) {
+            TestServer.newUser("Pat" + i, 1);
+        }
+        MainActivity main = MainScreenTest.launchMain(me);
+        TestServer.waitFor(() -> shownCards(main).size() > 0, 3000);
+        SwipeLoadLayout swipe = shownTab(main).findViewById(R.id.swipe_load_fragment_home);
+        RecyclerView list = shownTab(main).findViewById(R.id.rv_home);
+
+        // scrolled down past the last page
+        while (!swipe.isNoMoreData()) {
+            int before = shownCards(main).size();
+            list.scrollBy(0, 100000);
+            TestServer.waitFor(() -> shownCards(main).size() > before || swipe.isNoMoreData(), 3000);
+            assertTrue(shownCards(main).size() > before || swipe.isNoMoreData());
+        }
+        int all = shownCards(main).size();
+
+        swipe.startRefresh(); // the pull
+        TestServer.waitFor(() -> shownCards(main).size() < all, 3000);
+        int refreshed = shownCards(main).size();
+        assertTrue(refreshed < all);
+        list.scrollBy(0, 100000);
+        TestServer.waitFor(() -> shownCards(main).size() > refreshed, 3000);
+        assertTrue(shownCards(main).size() > refreshed);
     }
 
     @Test

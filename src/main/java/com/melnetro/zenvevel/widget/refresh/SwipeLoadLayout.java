@@ -128,8 +128,8 @@ public class SwipeLoadLayout extends SmartRefreshLayout implements OnRefreshLoad
         if (isRefresh) {
             finishRefresh();
         } else {
-            // On load-more, a nextPage of 1 ends with no more data. Refresh never changes that
-            // state here.
+            // On load-more, a nextPage of 1 ends with no more data; a refresh's finishRefresh
+            // clears it.
             if (nextPage == 1){
                 finishLoadMoreWithNoMoreData();
             } else {
@@ -157,8 +157,8 @@ public class SwipeLoadLayout extends SmartRefreshLayout implements OnRefreshLoad
         if (isRefresh){
             finishRefresh();
         } else {
-            // On load-more, a zero or negative dataSize ends with no more data. Refresh leaves
-            // that state untouched.
+            // On load-more, a zero or negative dataSize ends with no more data; a refresh's
+            // finishRefresh clears it.
             if (dataSize <= 0){
                 finishLoadMoreWithNoMoreData();
             } else {

@@ -1,8 +1,8 @@
 // Stand-in for SmartRefreshLayout 1.x (not served): a layout that hosts its content and a header
 // and footer, and runs refresh and load-more: autoRefresh/autoLoadMore (or scrolling a
 // RecyclerView content to its end) show the header or footer and call the listeners, the finish
-// calls hide them again. Pulling by touch is not rebuilt, so the drag and scroll-content tuning
-// setters are accepted without effect.
+// calls hide them again (a successful refresh also clears the footer's no-more-data). Pulling by
+// touch is not rebuilt, so the drag and scroll-content tuning setters are accepted without effect.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -184,6 +184,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (mState == STATE_REFRESHING) {
             mState = STATE_NONE;
             show(mRefreshHeader, false);
+            if (success) {
+                // A refreshed first page may be followed by more again.
+                setNoMoreData(false);
+            }
         }
         return this;
     }

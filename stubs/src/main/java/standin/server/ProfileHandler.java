@@ -743,12 +743,15 @@ final class ProfileHandler {
         return Json.map("gifts", page(rows, pageNum, pageSize), "nextPage", nextPage(rows, pageNum, pageSize));
     }
 
-    /** {dias}: the diamonds received (type 1) or given (2) per channel. */
+    /**
+     * {dias}: the diamonds of gifts received (type 1) or given (2) per channel, as queryGiftTrade
+     * lists them (gifts paid in blue diamonds are listed by queryGiftTradeBlue alone).
+     */
     private Object giftTotals(Request request) {
         Store.User user = auth(request);
         boolean received = request.integer("type", 1) == 1;
         Map<Integer, Integer> totals = new LinkedHashMap<>();
-        for (Map<String, Object> trade : trades(user.talkId, received, trade -> true)) {
+        for (Map<String, Object> trade : trades(user.talkId, received, trade -> !Boolean.TRUE.equals(trade.get("blue")))) {
             totals.merge((int) number(trade.get("channel")), (int) number(trade.get("diaNumber")), Integer::sum);
         }
         List<Map<String, Object>> dias = new ArrayList<>();

@@ -23,7 +23,7 @@ import standin.server.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** Gift history: the gifts received in chat are listed with their giver. */
+/** Gift history: the gifts received in chat are listed with their giver and counted. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftHistoryTest {
 
@@ -33,7 +33,7 @@ public class GiftHistoryTest {
     }
 
     /** A gift given in chat, booked on the server as the wallet area books one once paid. */
-    private static void giftGiven(Store.User from, Store.User to) throws Exception {
+    private static void giftGiven(Store.User from, Store.User to, boolean blue) throws Exception {
         Class<?> handler = Class.forName("standin.server.ProfileHandler");
         Method of = handler.getDeclaredMethod("of", Store.class);
         of.setAccessible(true);
@@ -41,17 +41,23 @@ public class GiftHistoryTest {
         Method record = handler.getDeclaredMethod("recordGift", String.class, String.class, String.class, String.class,
                 String.class, int.class, int.class, int.class, boolean.class);
         record.setAccessible(true);
-        record.invoke(profiles, from.talkId, to.talkId, "gift01", "Rose", null, 2, 20, 14, false);
+        record.invoke(profiles, from.talkId, to.talkId, blue ? "gift12" : "gift01", blue ? "Hug" : "Rose", null,
+                blue ? 1 : 2, blue ? 50 : 20, 14, blue);
     }
 
     @Test
     public void receivedChatGiftsAreListed() throws Exception {
         Store.User me = TestServer.newUser("Pia", 0);
         Store.User giver = TestServer.newUser("Quin", 1);
-        giftGiven(giver, me);
+        giftGiven(giver, me, false);
+        giftGiven(giver, me, true);
         TestServer.logIn(me);
 
         Activity shown = Robolectric.buildActivity(MyPresentActivity.class).setup().get();
+        // the chats count adds up the chat list's gifts (the blue one is listed under calls)
+        TextView count = shown.findViewById(R.id.txt_chat_count);
+        TestServer.waitFor(() -> !"0".contentEquals(count.getText()), 5000);
+        assertEquals("20", count.getText().toString());
         shown.findViewById(R.id.lyt_chat).performClick();
         RecyclerView rows = shown.findViewById(R.id.rcv_chat);
         TestServer.waitFor(() -> rows.getChildCount() > 0, 5000);

@@ -2,6 +2,8 @@ package com.melnetro.zenvevel.moments;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,9 +25,9 @@ import standin.server.Moments;
 import standin.server.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
-/** The circle notices: likes on my moments show, and clearing them empties them on the server. */
+/** The circle notices: likes on my moments show with who liked them, and clearing them empties them on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleNoticeTest {
 
@@ -49,8 +51,11 @@ public class CircleNoticeTest {
                 new Intent(RuntimeEnvironment.getApplication(), CircleMsgActivity.class).putExtra("mMsgType", 4))
                 .setup().get();
         RecyclerView list = notices.findViewById(R.id.rv_circle_msg);
-        TestServer.waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > 0, 3000);
-        assertTrue(((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > 0);
+        TestServer.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null, 3000);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Fred", ((TextView) row.findViewById(R.id.tv_item_circle_message_name)).getText().toString());
+        String time = ((TextView) row.findViewById(R.id.tv_item_circle_message_time)).getText().toString();
+        assertFalse(time, time.contains("1970"));
 
         notices.findViewById(R.id.tv_toolbar_right).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm).performClick();

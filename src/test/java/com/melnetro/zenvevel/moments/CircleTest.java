@@ -188,7 +188,14 @@ public class CircleTest {
         TestServer.waitFor(() -> contents(world).contains(theirs), 3000);
 
         row(world, theirs).findViewById(R.id.ll_option).performClick();
-        choose(Robolectric.buildActivity(CircleOptionActivity.class, started(CircleOptionActivity.class)).setup().get(), 5);
+        Activity options = Robolectric.buildActivity(CircleOptionActivity.class, started(CircleOptionActivity.class)).setup().get();
+        choose(options, 5);
+        List<String> labels = new ArrayList<>();
+        RecyclerView choices = options.findViewById(R.id.rcv);
+        for (int i = 0; i < choices.getChildCount(); i++) {
+            labels.add(((TextView) choices.getChildAt(i).findViewById(R.id.txt)).getText().toString());
+        }
+        assertTrue(labels.toString(), labels.contains("Hide their moments"));
         TestServer.waitFor(() -> TestServer.get().store().related(Store.SHIELD, me.talkId, other.talkId), 3000);
         assertTrue(TestServer.get().store().related(Store.SHIELD, me.talkId, other.talkId));
     }

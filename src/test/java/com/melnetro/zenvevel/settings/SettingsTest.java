@@ -112,7 +112,9 @@ public class SettingsTest {
         assertTrue(main.getClass().getName(), main instanceof MainActivity);
 
         Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.findViewById(R.id.tv_logout).performClick();
+        TextView signOut = settings.findViewById(R.id.tv_logout);
+        assertEquals("Sign out", signOut.getText().toString());
+        signOut.performClick();
 
         assertNull(follow(settings));
         assertTrue(lastStarted, lastStarted.contains(".ui.login."));

@@ -36,7 +36,7 @@ public class CompleteTest {
         RongIMClient.getInstance().logout();
     }
 
-    private static View withText(View view, String text) {
+    static View withText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }

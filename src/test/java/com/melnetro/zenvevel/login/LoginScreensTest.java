@@ -3,6 +3,15 @@ package com.melnetro.zenvevel.login;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,10 +50,14 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+import java.util.Locale;
+
 import io.rong.imlib.RongIMClient;
 import standin.server.Store;
 
 import static com.melnetro.zenvevel.Screens.assertShows;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.melnetro.zenvevel.login.LoginTest.click;
 import static com.melnetro.zenvevel.login.LoginTest.next;
@@ -73,6 +86,21 @@ public class LoginScreensTest {
         }
     }
 
+    /** The control shows with its word on or under it, centred on it. */
+    private static void worded(Activity activity, int control, int word, int text) {
+        View button = activity.findViewById(control);
+        TextView label = activity.findViewById(word);
+        assertShows(button, 40);
+        assertShows(label, 8);
+        assertEquals(activity.getString(text), label.getText().toString());
+        int[] at = new int[2];
+        int[] under = new int[2];
+        button.getLocationInWindow(at);
+        label.getLocationInWindow(under);
+        assertEquals(at[0] + button.getWidth() / 2f, under[0] + label.getWidth() / 2f, 2);
+        assertTrue(label.getResources().getResourceEntryName(word) + " is above its control", under[1] >= at[1]);
+    }
+
     @Test
     public void startShowsContractThenLogin() throws Exception {
         TestServer.get();
@@ -91,6 +119,14 @@ public class LoginScreensTest {
                 R.id.tv_login_right, R.id.iv_login_third_facebook, R.id.iv_login_third_xiaomi, R.id.tv_login_welcome_small,
                 R.id.btn_goto_emal_login, R.id.image_contract_is_selected);
         assertShows(login.findViewById(R.id.txt_contract), 10);
+        worded(login, R.id.btn_login, R.id.txt_login_button, R.string.login_button);
+        worded(login, R.id.iv_login_third_emal, R.id.txt_third_email, R.string.login2_third_emal);
+        worded(login, R.id.iv_login_third_facebook, R.id.txt_third_facebook, R.string.login_third_facebook);
+        worded(login, R.id.iv_login_third_google, R.id.txt_third_google, R.string.login_third_google);
+        worded(login, R.id.iv_login_third_qq, R.id.txt_third_qq, R.string.login_third_qq);
+        worded(login, R.id.iv_login_third_wechat, R.id.txt_third_wechat, R.string.login_third_wechat);
+        worded(login, R.id.iv_login_third_weibo, R.id.txt_third_weibo, R.string.login_third_weibo);
+        worded(login, R.id.iv_login_third_xiaomi, R.id.txt_third_xiaomi, R.string.login_third_xiaomi);
         type(login, R.id.et_login_mobile, "2025550101");
         type(login, R.id.et_login_password, "secret123");
         Screens.draw(login, "login-typed");
@@ -102,7 +138,13 @@ public class LoginScreensTest {
         click(login, R.id.btn_goto_emal_login);
         EmalLoginUmengActivity email = next(EmalLoginUmengActivity.class);
         Screens.draw(email, "login-email");
-        shows(email, R.id.et_login_mobile, R.id.et_login_password, R.id.btn_login);
+        shows(email, R.id.et_login_mobile, R.id.et_login_password, R.id.tv_login_welcome_small);
+        worded(email, R.id.btn_login, R.id.txt_login_button, R.string.login_button);
+        assertEquals(email.getString(R.string.login_no_account_sign_up),
+                ((TextView) email.findViewById(R.id.tv_login_welcome_small)).getText().toString());
+        click(email, R.id.image_contract_is_selected);
+        click(email, R.id.tv_login_welcome_small);
+        next(RegisterOneActivity.class);
     }
 
     @Test
@@ -111,10 +153,12 @@ public class LoginScreensTest {
         click(login, R.id.tv_login_welcome_small);
         RegisterOneActivity one = next(RegisterOneActivity.class);
         Screens.draw(one, "register-one");
-        shows(one, R.id.et_register_one_input, R.id.tv_login_input_code, R.id.et_login_input_code, R.id.btn_register_one);
+        shows(one, R.id.et_register_one_input, R.id.tv_login_input_code, R.id.et_login_input_code);
+        worded(one, R.id.btn_register_one, R.id.txt_next, R.string.login_next);
         RegisterActivity password = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         Screens.draw(password, "register");
-        shows(password, R.id.et_register_password, R.id.iv_register_eye, R.id.btn_register);
+        shows(password, R.id.et_register_password, R.id.iv_register_eye);
+        worded(password, R.id.btn_register, R.id.txt_next, R.string.login_next);
 
         Store.User user = TestServer.newUser("Fay", 0);
         user.profile.put("phone", "2025550301");
@@ -122,7 +166,7 @@ public class LoginScreensTest {
         click(login, R.id.tv_login_right);
         ForgetOneActivity forget = next(ForgetOneActivity.class);
         Screens.draw(forget, "forget-one");
-        shows(forget, R.id.btn_forget_one);
+        worded(forget, R.id.btn_forget_one, R.id.txt_next, R.string.login_next);
         click(forget, R.id.btn_forget_one);
         ForgetActivity reset = next(ForgetActivity.class);
         Screens.draw(reset, "forget");
@@ -167,6 +211,26 @@ public class LoginScreensTest {
         CompleteActivity complete = Robolectric.buildActivity(CompleteActivity.class).setup().get();
         Screens.draw(complete, "complete");
         shows(complete, R.id.et_complete_nicky, R.id.tv_complete_birthday_layout, R.id.iv_select_man_bg, R.id.btn_complete);
+        click(complete, R.id.tv_complete_birthday_layout);
+        Dialog birthday = ShadowDialog.getLatestDialog();
+        ViewGroup sheet = (ViewGroup) ((ViewGroup) birthday.findViewById(android.R.id.content)).getChildAt(0);
+        DatePicker wheels = (DatePicker) sheet.getChildAt(1);
+        Screens.draw(birthday, "complete-birthday");
+        NumberPicker day = wheels.findViewById(Resources.getSystem().getIdentifier("day", "id", "android"));
+        for (String wheel : new String[]{"year", "month", "day"}) {
+            assertShows(wheels.findViewById(Resources.getSystem().getIdentifier(wheel, "id", "android")), 40);
+        }
+        int before = wheels.getDayOfMonth();
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            day.dispatchTouchEvent(MotionEvent.obtain(now, now, action, day.getWidth() / 2f, day.getHeight() - 4, 0));
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.draw(birthday, "complete-birthday");
+        assertTrue("the day wheel did not turn", wheels.getDayOfMonth() != before);
+        String chosen = String.format(Locale.US, "%04d/%02d/%02d", wheels.getYear(), wheels.getMonth() + 1, wheels.getDayOfMonth());
+        CompleteTest.withText(birthday.getWindow().getDecorView(), complete.getString(R.string.confirm)).performClick();
+        assertEquals(chosen, ((TextView) complete.findViewById(R.id.tv_complete_birthday)).getText().toString());
         click(complete, R.id.sex_layout);
         SelectSexActivity sex = next(SelectSexActivity.class);
         Screens.draw(sex, "select-sex");
@@ -182,9 +246,16 @@ public class LoginScreensTest {
         shows(upload, R.id.iv_complete_head, R.id.btn_complete);
         OneKeyLoginActivity oneKey = Robolectric.buildActivity(OneKeyLoginActivity.class).setup().get();
         Screens.draw(oneKey, "login-one-key");
-        shows(oneKey, R.id.btn_cur_phone_login, R.id.btn_other_pone, R.id.btn_wechat, R.id.image_contract_is_selected);
+        shows(oneKey, R.id.btn_cur_phone_login, R.id.btn_other_pone, R.id.image_contract_is_selected);
+        worded(oneKey, R.id.btn_qq, R.id.txt_third_qq, R.string.login_third_qq);
+        worded(oneKey, R.id.btn_wechat, R.id.txt_third_wechat, R.string.login_third_wechat);
+        worded(oneKey, R.id.btn_sina, R.id.txt_third_weibo, R.string.login_third_weibo);
+        worded(oneKey, R.id.btn_facebook, R.id.txt_third_facebook, R.string.login_third_facebook);
+        worded(oneKey, R.id.btn_google, R.id.txt_third_google, R.string.login_third_google);
+        worded(oneKey, R.id.btn_emal, R.id.txt_third_email, R.string.login2_third_emal);
         BindActivity bind = Robolectric.buildActivity(BindActivity.class).setup().get();
         Screens.draw(bind, "bind");
-        shows(bind, R.id.et_bind_input_phone, R.id.tv_bind_gain_code, R.id.et_bind_input_code, R.id.btn_bind);
+        shows(bind, R.id.et_bind_input_phone, R.id.tv_bind_gain_code, R.id.et_bind_input_code);
+        worded(bind, R.id.btn_bind, R.id.txt_bind, R.string.login_bind);
     }
 }

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -219,6 +220,10 @@ public class ProfilesScreensTest {
         View remove = inRow(fans, R.id.rv_fans_list, R.id.iv_delete_fans);
         Screens.draw(fans, "fans");
         Screens.assertShows(remove, 40);
+        TextView word = ((View) remove.getParent()).findViewById(R.id.txt_remove_fan);
+        Screens.assertShows(word, 40);
+        assertEquals(fans.getString(R.string.profiles_remove_fan), word.getText().toString());
+        assertEquals(remove.getLeft() + "," + remove.getTop(), word.getLeft() + "," + word.getTop());
         remove.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         Screens.draw(confirm, "fans-remove-dialog");
@@ -229,6 +234,8 @@ public class ProfilesScreensTest {
         fans.findViewById(R.id.tv_follow).performClick();
         Screens.assertShows(inRow(fans, R.id.rv_fans_list, R.id.iv_item_simple_user_act), 40);
         Screens.draw(fans, "follows");
+        View row = ((RecyclerView) fans.findViewById(R.id.rv_fans_list)).getChildAt(0);
+        assertEquals(0, row.findViewById(R.id.txt_remove_fan).getWidth());
 
         Activity black = Robolectric.buildActivity(BlackListActivity.class).setup().get();
         Screens.assertShows(inRow(black, R.id.rv_black_list, R.id.iv_item_simple_user_act), 40);

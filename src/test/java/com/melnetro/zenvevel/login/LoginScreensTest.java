@@ -215,6 +215,7 @@ public class LoginScreensTest {
         Dialog birthday = ShadowDialog.getLatestDialog();
         ViewGroup sheet = (ViewGroup) ((ViewGroup) birthday.findViewById(android.R.id.content)).getChildAt(0);
         DatePicker wheels = (DatePicker) sheet.getChildAt(1);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         Screens.draw(birthday, "complete-birthday");
         NumberPicker day = wheels.findViewById(Resources.getSystem().getIdentifier("day", "id", "android"));
         for (String wheel : new String[]{"year", "month", "day"}) {
@@ -226,7 +227,7 @@ public class LoginScreensTest {
             day.dispatchTouchEvent(MotionEvent.obtain(now, now, action, day.getWidth() / 2f, day.getHeight() - 4, 0));
         }
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Screens.draw(birthday, "complete-birthday");
+        Screens.draw(birthday, "complete-birthday-turned");
         assertTrue("the day wheel did not turn", wheels.getDayOfMonth() != before);
         String chosen = String.format(Locale.US, "%04d/%02d/%02d", wheels.getYear(), wheels.getMonth() + 1, wheels.getDayOfMonth());
         CompleteTest.withText(birthday.getWindow().getDecorView(), complete.getString(R.string.confirm)).performClick();

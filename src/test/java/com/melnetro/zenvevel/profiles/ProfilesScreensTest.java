@@ -4,10 +4,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
@@ -47,6 +50,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Locale;
 
 import io.rong.imlib.RongIMClient;
 import standin.server.Store;
@@ -191,6 +195,16 @@ public class ProfilesScreensTest {
         Screens.assertShows(choices.getChildAt(0).findViewById(R.id.txt), 40);
         Screens.assertShows(education.findViewById(R.id.img_cancel), 40);
         education.dismiss();
+        fields.findViewById(R.id.lyt_birthday).performClick();
+        Dialog birthday = ShadowDialog.getLatestDialog();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Screens.draw(birthday, "edit-profile-birthday");
+        ViewGroup sheet = (ViewGroup) ((ViewGroup) birthday.findViewById(android.R.id.content)).getChildAt(0);
+        DatePicker wheels = (DatePicker) sheet.getChildAt(1);
+        Screens.assertShows(wheels.findViewById(Resources.getSystem().getIdentifier("year", "id", "android")), 40);
+        String chosen = String.format(Locale.US, "%04d-%02d-%02d", wheels.getYear(), wheels.getMonth() + 1, wheels.getDayOfMonth());
+        ((ViewGroup) sheet.getChildAt(0)).getChildAt(1).performClick(); // Confirm
+        assertEquals(chosen, ((TextView) fields.findViewById(R.id.txt_birthday)).getText().toString());
         View addInterest = inRow(fields, R.id.rcv_interesting, R.id.txt_flag);
         Screens.assertShows(addInterest, 40);
         addInterest.performClick();

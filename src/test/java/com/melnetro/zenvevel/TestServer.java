@@ -78,6 +78,15 @@ public final class TestServer {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The rows a list holds: a quick adapter's data (not its empty or loading views), else its items. */
+    public static int rows(androidx.recyclerview.widget.RecyclerView list) {
+        androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter = list.getAdapter();
+        if (adapter instanceof com.chad.library.adapter.base.BaseQuickAdapter) {
+            return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) adapter).getData().size();
+        }
+        return adapter == null ? 0 : adapter.getItemCount();
+    }
+
     /** The shown dialog that holds the view, or null. */
     public static android.app.Dialog shownDialogWith(int id) {
         for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {

@@ -159,7 +159,7 @@ public class HomeScreensTest {
         FragmentActivity window = hostAlone(me, new MatchFragment());
         Screens.draw(window, "match-scanning");
         RecyclerView deck = window.findViewById(R.id.rcv);
-        runUntil(() -> deck.getAdapter() != null && deck.getAdapter().getItemCount() > 0, 3000);
+        runUntil(() -> TestServer.rows(deck) > 0, 3000);
         runUntil(() -> false, 2000);
         Screens.draw(window, "match");
         for (int id : new int[]{R.id.iv_match_exposure, R.id.iv_match_like_list, R.id.iv_match_undo,
@@ -208,7 +208,7 @@ public class HomeScreensTest {
         TestServer.get().store().relate(Store.REMIND, me.talkId, him.talkId, true);
         OnlineActivity online = open(me, intent(OnlineActivity.class), OnlineActivity.class);
         RecyclerView list = online.findViewById(R.id.online_recycler);
-        runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 3000);
+        runUntil(() -> TestServer.rows(list) > 0, 3000);
         runUntil(() -> false, 500);
         Screens.draw(online, "online");
         Screens.assertShows(list.getChildAt(0).findViewById(R.id.iv_item_simple_user_act), 40);

@@ -51,7 +51,7 @@ public class MatchTest {
         MainActivity main = MainScreenTest.launchMain(me);
         ((TabLayout) main.findViewById(R.id.tab_layout_main)).getTabAt(MATCH_TAB).select();
         RecyclerView deck = main.findViewById(R.id.rcv);
-        TestServer.waitFor(() -> deck.getAdapter() != null && deck.getAdapter().getItemCount() > 0, 3000);
+        TestServer.waitFor(() -> TestServer.rows(deck) > 0, 3000);
         run(1500);
         return deck;
     }

@@ -291,7 +291,7 @@ public class MomentsScreensTest {
         Activity notices = Robolectric.buildActivity(CircleMsgNewActivity.class,
                 CircleTest.started(CircleMsgNewActivity.class)).setup().get();
         RecyclerView list = notices.findViewById(R.id.rv_circle_msg);
-        TestServer.waitFor(() -> list.getAdapter().getItemCount() > 0, 3000);
+        TestServer.waitFor(() -> TestServer.rows(list) > 0, 5000);
         Screens.draw(notices, "circle_notices");
         for (int id : new int[]{R.id.lyt_notice, R.id.lyt_reward, R.id.lyt_comment, R.id.lyt_like}) {
             Screens.assertShows(notices.findViewById(id), 40);

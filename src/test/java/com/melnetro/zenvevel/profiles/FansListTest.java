@@ -40,7 +40,7 @@ public class FansListTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FansListActivity.class).putExtra("type", type);
         Activity list = Robolectric.buildActivity(FansListActivity.class, intent).setup().get();
         RecyclerView rows = list.findViewById(R.id.rv_fans_list);
-        TestServer.waitFor(() -> rows.getChildCount() > 0 && rows.getAdapter().getItemCount() > 0, 5000);
+        TestServer.waitFor(() -> rows.getChildCount() > 0 && TestServer.rows(rows) > 0, 5000);
         return rows;
     }
 

@@ -527,7 +527,7 @@ public class SettingsTest {
                 Shadows.shadowOf(help).getNextStartedActivity()).setup().get();
         RecyclerView list = search.findViewById(R.id.recycler_view);
         ((EditText) search.findViewById(R.id.help_search_edit)).setText("password");
-        TestServer.waitFor(() -> list.getAdapter().getItemCount() > 0, 3000);
+        TestServer.waitFor(() -> TestServer.rows(list) > 0, 5000);
 
         BaseQuickAdapter<com.melnetro.zenvevel.data.HelpInfo, ?> found = (BaseQuickAdapter<com.melnetro.zenvevel.data.HelpInfo, ?>) list.getAdapter();
         assertEquals(5, found.getData().size());

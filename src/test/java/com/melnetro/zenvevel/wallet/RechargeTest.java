@@ -86,7 +86,7 @@ public class RechargeTest {
                 .putExtra("rechargeType", RechargeActivity.RECHARGE_RED);
         RechargeActivity recharge = open(RechargeActivity.class, intent);
         RecyclerView grid = recharge.findViewById(R.id.rcv);
-        TestServer.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0, 5000);
+        TestServer.waitFor(() -> TestServer.rows(grid) > 0, 5000);
         assertEquals(6, grid.getAdapter().getItemCount());
 
         recharge.findViewById(R.id.txt_recharge).performClick();
@@ -124,7 +124,7 @@ public class RechargeTest {
         RechargeRecordActivity record = open(RechargeRecordActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RechargeRecordActivity.class));
         RecyclerView rows = record.findViewById(R.id.rcv);
-        TestServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0, 5000);
+        TestServer.waitFor(() -> TestServer.rows(rows) > 0, 5000);
         assertEquals(1, rows.getAdapter().getItemCount());
     }
 

@@ -52,7 +52,7 @@ public class VipTest {
         MyVipActivity vip = Robolectric.buildActivity(MyVipActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyVipActivity.class)).setup().get();
         RecyclerView offers = vip.findViewById(R.id.rcv_vip_level);
-        TestServer.waitFor(() -> offers.getAdapter() != null && offers.getAdapter().getItemCount() > 0, 5000);
+        TestServer.waitFor(() -> TestServer.rows(offers) > 0, 5000);
         assertEquals(3, offers.getAdapter().getItemCount());
 
         vip.findViewById(R.id.txt_vip_buy).performClick();
@@ -105,7 +105,7 @@ public class VipTest {
         OpenVipDialogActivity sheet = Robolectric.buildActivity(OpenVipDialogActivity.class,
                 OpenVipDialogActivity.getIntent(RuntimeEnvironment.getApplication(), 3)).setup().get();
         RecyclerView offers = sheet.findViewById(R.id.rcv_vip_level);
-        TestServer.waitFor(() -> offers.getAdapter() != null && offers.getAdapter().getItemCount() > 0, 5000);
+        TestServer.waitFor(() -> TestServer.rows(offers) > 0, 5000);
         assertEquals(3, offers.getAdapter().getItemCount());
 
         sheet.findViewById(R.id.txt_vip_buy).performClick();

@@ -64,6 +64,7 @@ public class NewPublishSheet extends CustomDialog {
     }
 
     private void showType(boolean show) {
+        video.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     @Override

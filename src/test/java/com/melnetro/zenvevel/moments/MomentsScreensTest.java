@@ -331,12 +331,12 @@ public class MomentsScreensTest {
         Screens.draw(publish, "circle_publish_empty");
         ((RecyclerView) publish.findViewById(R.id.rv_publish_content)).getChildAt(0).performClick();
         Screens.draw(publish, "circle_publish_sheet");
-        for (int id : new int[]{R.id.ll_dialog_publish_camera, R.id.ll_dialog_publish_camera_video,
-                R.id.tv_dialog_publish_album, R.id.tv_dialog_publish_cancel}) {
+        for (int id : new int[]{R.id.ll_dialog_publish_camera, R.id.tv_dialog_publish_album, R.id.tv_dialog_publish_cancel}) {
             Screens.assertShows(publish.findViewById(id), 40);
         }
-        for (int word : new int[]{R.string.moments_sheet_camera, R.string.moments_sheet_video,
-                R.string.moments_sheet_album, R.string.cancel}) {
+        // the publish screen takes videos through the camera: no video row that would do nothing
+        assertFalse(publish.findViewById(R.id.ll_dialog_publish_camera_video).isShown());
+        for (int word : new int[]{R.string.moments_sheet_camera, R.string.moments_sheet_album, R.string.cancel}) {
             assertWord(publish.getWindow().getDecorView(), word);
         }
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",

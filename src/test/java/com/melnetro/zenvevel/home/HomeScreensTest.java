@@ -118,6 +118,7 @@ public class HomeScreensTest {
         runUntil(() -> false, 1000);
         Screens.draw(window, "home");
         Screens.assertShows(window.findViewById(R.id.iv_home_more_selection), 40);
+        Screens.assertShows(window.findViewById(R.id.txt_home_filter), 16);
         Screens.assertShows(list.getChildAt(0).findViewById(R.id.iv_item_home_head), 40);
 
         click(window.findViewById(R.id.iv_home_more_selection));

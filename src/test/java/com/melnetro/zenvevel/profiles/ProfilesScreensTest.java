@@ -68,9 +68,9 @@ public class ProfilesScreensTest {
         RongIMClient.getInstance().logout();
     }
 
-    private static Activity profile(Store.User user) {
+    private static Activity profile(Store.User user, int from) {
         return Robolectric.buildActivity(PersonalInfoActivity.class, PersonalInfoActivity.getIntent(
-                RuntimeEnvironment.getApplication(), user.talkId, PersonalInfoActivity.FROM_HOME, "", null, null, 0))
+                RuntimeEnvironment.getApplication(), user.talkId, from, "", null, null, 0))
                 .setup().get();
     }
 
@@ -121,20 +121,35 @@ public class ProfilesScreensTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    /** The button shows with its word laid on it. */
+    private static void assertWordOn(View button, int word, int text) {
+        TextView label = ((View) button.getParent()).findViewById(word);
+        Screens.assertShows(button, 40);
+        Screens.assertShows(label, 40);
+        assertEquals(button.getResources().getString(text), label.getText().toString());
+        assertEquals(button.getLeft() + "," + button.getTop(), label.getLeft() + "," + label.getTop());
+    }
+
     @Test
     public void profilesShowTheirButtonsAndFootprintShare() {
         Store.User me = TestServer.newUser("Ann", 0);
         Store.User other = TestServer.newUser("Bob", 1);
         TestServer.logIn(me);
 
-        Activity shown = profile(other);
+        Activity shown = profile(other, PersonalInfoActivity.FROM_HOME);
         View hi = shown.findViewById(R.id.fl_say_hi_give_view);
         TestServer.waitFor(() -> hi.getVisibility() == View.VISIBLE, 5000);
         Screens.draw(shown, "profile-other");
         Screens.assertShows(shown.findViewById(R.id.lyt_cancel), 40);
         Screens.assertShows(shown.findViewById(R.id.lyt_option), 40);
-        Screens.assertShows(shown.findViewById(R.id.img_type_hi), 40);
-        Screens.assertShows(hi, 40);
+        assertWordOn(shown.findViewById(R.id.img_type_hi), R.id.txt_type_hi, R.string.profiles_send_message);
+        assertWordOn(hi, R.id.txt_say_hi, R.string.profiles_say_hi);
+        // From the fans list a profile offers only the message button: say-hi's word goes with it.
+        Activity fromFans = profile(other, PersonalInfoActivity.FROM_FANS);
+        TestServer.waitFor(() -> fromFans.findViewById(R.id.txt_type_hi).isShown(), 5000);
+        Screens.draw(fromFans, "profile-from-fans");
+        assertWordOn(fromFans.findViewById(R.id.img_type_hi), R.id.txt_type_hi, R.string.profiles_send_message);
+        assertEquals(0, fromFans.findViewById(R.id.txt_say_hi).getWidth());
 
         ReportActivity.report(shown, other.talkId);
         Activity report = next(shown, ReportActivity.class);
@@ -147,7 +162,7 @@ public class ProfilesScreensTest {
         Screens.assertShows(proofs.getChildAt(0).findViewById(R.id.iv_item_report_image), 40);
         Screens.assertShows(report.findViewById(R.id.btn_report), 40);
 
-        Activity own = profile(me);
+        Activity own = profile(me, PersonalInfoActivity.FROM_HOME);
         View share = own.findViewById(R.id.iv_shared);
         TestServer.waitFor(() -> share.getVisibility() == View.VISIBLE, 5000);
         RecyclerView list = own.findViewById(R.id.rcv_moments);
@@ -159,7 +174,7 @@ public class ProfilesScreensTest {
 
         Store.User banned = TestServer.newUser("Dee", 1);
         banned.banStatus = Store.BAN;
-        Activity covered = profile(banned);
+        Activity covered = profile(banned, PersonalInfoActivity.FROM_HOME);
         View flag = covered.findViewById(R.id.iv_ban_flag);
         TestServer.waitFor(() -> flag.getVisibility() == View.VISIBLE, 5000);
         Screens.draw(covered, "profile-banned");
@@ -205,8 +220,9 @@ public class ProfilesScreensTest {
         String chosen = String.format(Locale.US, "%04d-%02d-%02d", wheels.getYear(), wheels.getMonth() + 1, wheels.getDayOfMonth());
         ((ViewGroup) sheet.getChildAt(0)).getChildAt(1).performClick(); // Confirm
         assertEquals(chosen, ((TextView) fields.findViewById(R.id.txt_birthday)).getText().toString());
-        View addInterest = inRow(fields, R.id.rcv_interesting, R.id.txt_flag);
+        TextView addInterest = (TextView) inRow(fields, R.id.rcv_interesting, R.id.txt_flag);
         Screens.assertShows(addInterest, 40);
+        assertEquals(fields.getString(R.string.profiles_add_interest), addInterest.getText().toString());
         addInterest.performClick();
         Activity interests = next(fields, EditInterestingActivity.class);
         Screens.draw(interests, "edit-interests");
@@ -233,11 +249,8 @@ public class ProfilesScreensTest {
         Activity fans = next(main, FansListActivity.class);
         View remove = inRow(fans, R.id.rv_fans_list, R.id.iv_delete_fans);
         Screens.draw(fans, "fans");
-        Screens.assertShows(remove, 40);
-        TextView word = ((View) remove.getParent()).findViewById(R.id.txt_remove_fan);
-        Screens.assertShows(word, 40);
-        assertEquals(fans.getString(R.string.profiles_remove_fan), word.getText().toString());
-        assertEquals(remove.getLeft() + "," + remove.getTop(), word.getLeft() + "," + word.getTop());
+        assertWordOn(remove, R.id.txt_remove_fan, R.string.profiles_remove_fan);
+        assertEquals(0, ((View) remove.getParent()).findViewById(R.id.txt_follow).getWidth());
         remove.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         Screens.draw(confirm, "fans-remove-dialog");
@@ -246,9 +259,10 @@ public class ProfilesScreensTest {
         confirm.dismiss();
         Screens.assertShows(fans.findViewById(R.id.tv_follow), 40);
         fans.findViewById(R.id.tv_follow).performClick();
-        Screens.assertShows(inRow(fans, R.id.rv_fans_list, R.id.iv_item_simple_user_act), 40);
+        View follow = inRow(fans, R.id.rv_fans_list, R.id.iv_item_simple_user_act);
         Screens.draw(fans, "follows");
-        View row = ((RecyclerView) fans.findViewById(R.id.rv_fans_list)).getChildAt(0);
+        assertWordOn(follow, R.id.txt_follow, R.string.profiles_follow);
+        View row = (View) follow.getParent();
         assertEquals(0, row.findViewById(R.id.txt_remove_fan).getWidth());
 
         Activity black = Robolectric.buildActivity(BlackListActivity.class).setup().get();

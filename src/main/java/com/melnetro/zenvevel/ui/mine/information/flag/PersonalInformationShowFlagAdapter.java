@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.data.PersonalInformationExtraFlagInfo;
 import com.melnetro.zenvevel.databinding.ItemPersonalInformationExtraFlagShowBinding;
 import com.melnetro.zenvevel.widget.BaseViewHolder;
@@ -75,8 +76,10 @@ public class PersonalInformationShowFlagAdapter extends RecyclerView.Adapter<Per
                 mOnAddClickListener.onClick(v);
             }
         });
-        // Blank entries show a single space instead of an empty name.
-        h.mTxtFlag.setText(isEmpty ? " " : mFlags.get(position).name);
+        // Blank entries show the add word, after the plus icon at their start.
+        h.mTxtFlag.setText(isEmpty ? h.mTxtFlag.getContext().getString(R.string.profiles_add_interest) : mFlags.get(position).name);
+        int end = h.mTxtFlag.getPaddingEnd();
+        h.mTxtFlag.setPaddingRelative(isEmpty ? h.mViewAdd.getLayoutParams().width + 2 * end : end, 0, end, 0);
     }
 
     @Override

@@ -17,9 +17,9 @@ import com.melnetro.zenvevel.ui.set.SettingAdapter;
 import com.melnetro.zenvevel.ui.mine.wallet.recharge.vip.OpenVipDialogActivity;
 import com.melnetro.zenvevel.utils.BeautyEffectPrefs;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -41,17 +41,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class BeautyTest {
 
-    private final VideoCallTest calls = new VideoCallTest();
-
-    @Before
-    public void setUp() throws Exception {
-        calls.setUp();
-    }
-
-    @After
-    public void tearDown() {
-        calls.tearDown();
-    }
+    @Rule
+    public final TestRule setup = VideoCallTest.callSetup();
 
     /** Taps the beauty row in Settings for a user with or without VIP (beauty comes with VIP). */
     static SettingActivity tapBeautyRow(int vip) {

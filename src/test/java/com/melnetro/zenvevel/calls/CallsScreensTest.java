@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.Screens;
 import com.melnetro.zenvevel.TestServer;
@@ -25,7 +24,6 @@ import com.melnetro.zenvevel.ui.chat.SvgaGiftActivity;
 import com.melnetro.zenvevel.ui.mine.chatTypeOption.ChatTypeOptionActivity;
 import com.melnetro.zenvevel.ui.chat.reward.ChatRewardActivity3;
 import com.melnetro.zenvevel.ui.chat.reward.detail.ChatRewardDetailActivity2;
-import com.melnetro.zenvevel.ui.chat.audio.AudioCallActivity;
 import com.melnetro.zenvevel.ui.chat.audio1.Audio1CallActivity;
 import com.melnetro.zenvevel.ui.chat.video.MeiYanSettingActivity;
 import com.melnetro.zenvevel.ui.chat.video.video3.VideoCallActivity4;
@@ -34,9 +32,9 @@ import com.melnetro.zenvevel.ui.floatview.VideoFloatView;
 import com.melnetro.zenvevel.ui.main.MainActivity;
 import com.melnetro.zenvevel.widget.dialog.EndVideoDialog;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -48,10 +46,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.Store;
 
-import static com.melnetro.zenvevel.calls.VideoCallTest.command;
 import static com.melnetro.zenvevel.calls.VideoCallTest.connect;
 import static com.melnetro.zenvevel.calls.VideoCallTest.dialData;
 import static com.melnetro.zenvevel.calls.VideoCallTest.run;
+import static com.melnetro.zenvevel.calls.VideoCallTest.rung;
 import static com.melnetro.zenvevel.calls.VideoCallTest.sent;
 import static com.melnetro.zenvevel.calls.VideoCallTest.started;
 import static com.melnetro.zenvevel.calls.VideoCallTest.tap;
@@ -65,17 +63,8 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = Screens.PHONE)
 public class CallsScreensTest {
 
-    private final VideoCallTest calls = new VideoCallTest();
-
-    @Before
-    public void setUp() throws Exception {
-        calls.setUp();
-    }
-
-    @After
-    public void tearDown() {
-        calls.tearDown();
-    }
+    @Rule
+    public final TestRule setup = VideoCallTest.callSetup();
 
     private static void shows(Activity screen, int... ids) {
         for (int id : ids) {
@@ -102,9 +91,7 @@ public class CallsScreensTest {
         Store.User anchor = VideoCallTest.anchor("Anna", 10);
         Store.User user = TestServer.newUser("Bob", 1);
         user.blueDiamonds = 25;
-        connect(user);
-        command(anchor, user, "CALL_DIALING", dialData(anchor));
-        Activity call = started(VideoCallActivity4.class);
+        Activity call = rung(anchor, user, "CALL_DIALING", dialData(anchor), VideoCallActivity4.class);
         Screens.draw(call, "video-call-ringing");
         shows(call, R.id.iv_video_call_accept, R.id.iv_video_call_reject);
         ringingLabelled(call);
@@ -192,8 +179,8 @@ public class CallsScreensTest {
         com.melnetro.zenvevel.ui.chat.option.chatselect.ChatTypeOptionActivity.start(host, 1, true, 10);
         Activity types = started(com.melnetro.zenvevel.ui.chat.option.chatselect.ChatTypeOptionActivity.class);
         RecyclerView rows = types.findViewById(R.id.rcv);
-        run(() -> rows.findViewHolderForAdapterPosition(0) != null, 5000);
-        run(() -> false, 500);
+        // the rows, once the list has slid up into place
+        run(() -> rows.findViewHolderForAdapterPosition(0) != null && rows.getTranslationY() == 0 && rows.getAlpha() == 1, 5000);
         Screens.draw(types, "chat-type-list");
         View row = rows.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(row.findViewById(R.id.tv_title).isShown());
@@ -219,11 +206,7 @@ public class CallsScreensTest {
     public void userVideoCallRingsAndConnects() throws Exception {
         Store.User peer = TestServer.newUser("Cleo", 0);
         Store.User user = TestServer.newUser("Dan", 1);
-        connect(user);
-        JSONObject dial = dialData(peer);
-        dial.put("channelName", "ch-" + peer.talkId + user.talkId);
-        command(peer, user, "CALL_DIALING", dial);
-        Activity call = started(VideoCallActivity5.class);
+        Activity call = rung(peer, user, "CALL_DIALING", VideoCallTest.userDial(peer, user), VideoCallActivity5.class);
         Screens.draw(call, "user-video-call-ringing");
         shows(call, R.id.iv_video_call_accept, R.id.iv_video_call_reject);
         ringingLabelled(call);
@@ -242,13 +225,7 @@ public class CallsScreensTest {
 
     @Test
     public void audioCallRingsAndConnects() throws Exception {
-        TestServer.get().store().putConfig("voice_price", 20);
-        Store.User anchor = VideoCallTest.anchor("Gia", 10);
-        Store.User user = TestServer.newUser("Hal", 1);
-        user.blueDiamonds = 100;
-        connect(user);
-        command(anchor, user, "CALL_AUDIO_DIALING", dialData(anchor));
-        Activity call = started(AudioCallActivity.class);
+        Activity call = AudioCallTest.anchorAudioCall(TestServer.newUser("Hal", 1));
         Screens.draw(call, "audio-call-ringing");
         shows(call, R.id.iv_video_call_accept, R.id.iv_video_call_reject);
         ringingLabelled(call);
@@ -271,10 +248,7 @@ public class CallsScreensTest {
     public void userAudioCallHasNoRenewOrItsWord() throws Exception {
         Store.User peer = TestServer.newUser("Ivy", 0);
         Store.User user = TestServer.newUser("Jon", 1);
-        connect(user);
-        command(peer, user, "CALL_AUDIO_DIALING", dialData(peer));
-        Activity call = started(Audio1CallActivity.class);
-        tap(call, R.id.iv_video_call_accept);
+        Activity call = AudioCallTest.answeredUserAudioCall(peer, user);
         run(() -> VideoCallTest.connected(call), 5000);
         Screens.draw(call, "user-audio-call-connected");
         labelled(call, R.id.tv_video_call_reject_label, R.string.calls_hang_up,

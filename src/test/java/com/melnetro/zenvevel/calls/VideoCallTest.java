@@ -26,9 +26,10 @@ import com.melnetro.zenvevel.utils.BanUtils;
 import com.melnetro.zenvevel.utils.ClickUtil;
 import com.melnetro.zenvevel.widget.dialog.EndVideoDialog;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -38,10 +39,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -67,25 +68,31 @@ public class VideoCallTest {
 
     static final List<ActivityController<? extends Activity>> SCREENS = new ArrayList<>();
 
-    @Before
-    public void setUp() throws Exception {
-        // The ringing screens animate without end (ripples, pulsing head); frames must not move
-        // the clock by themselves, or the looper never idles. The tests move it (run).
-        ShadowChoreographer.setPaused(true);
-        // The double-tap guard is static and Robolectric's clock restarts with each test
-        Field last = ClickUtil.class.getDeclaredField("sLastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-    }
+    @Rule
+    public final TestRule setup = callSetup();
 
-    @After
-    public void tearDown() {
-        // A call screen left open would make the next call busy
-        for (ActivityController<? extends Activity> screen : SCREENS) {
-            screen.destroy();
-        }
-        SCREENS.clear();
-        RongIMClient.getInstance().logout();
+    /** The call tests' set-up, and the closing of their call screens after each. */
+    static TestRule callSetup() {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                // The ringing screens animate without end (ripples, pulsing head); frames must not move
+                // the clock by themselves, or the looper never idles. The tests move it (run).
+                ShadowChoreographer.setPaused(true);
+                // The double-tap guard is static and Robolectric's clock restarts with each test
+                ReflectionHelpers.setStaticField(ClickUtil.class, "sLastClickTime", 0L);
+            }
+
+            @Override
+            protected void after() {
+                // A call screen left open would make the next call busy
+                for (ActivityController<? extends Activity> screen : SCREENS) {
+                    screen.destroy();
+                }
+                SCREENS.clear();
+                RongIMClient.getInstance().logout();
+            }
+        };
     }
 
     /** Logs the user in, grants the call permissions and connects the IM. */
@@ -173,6 +180,13 @@ public class VideoCallTest {
         return data;
     }
 
+    /** A user's video call names its channel. */
+    static JSONObject userDial(Store.User peer, Store.User user) {
+        JSONObject dial = dialData(peer);
+        dial.put("channelName", "ch-" + peer.talkId + user.talkId);
+        return dial;
+    }
+
     static Store.User anchor(String name, int price) {
         Store.User anchor = TestServer.newUser(name, 0);
         anchor.profile.put("userType", 2);
@@ -192,11 +206,17 @@ public class VideoCallTest {
         return screen.get();
     }
 
+    /** The user connects and the other side rings them with the command: the call screen of the type. */
+    static Activity rung(Store.User from, Store.User user, String name, JSONObject dial, Class<? extends Activity> type)
+            throws Exception {
+        connect(user);
+        command(from, user, name, dial);
+        return started(type);
+    }
+
     /** The anchor rings the user, who answers; the call is connected when this returns. */
     static Activity answeredAnchorCall(Store.User anchor, Store.User user) throws Exception {
-        connect(user);
-        command(anchor, user, "CALL_DIALING", dialData(anchor));
-        Activity call = started(VideoCallActivity4.class);
+        Activity call = rung(anchor, user, "CALL_DIALING", dialData(anchor), VideoCallActivity4.class);
         tap(call, R.id.iv_video_call_accept);
         run(() -> connected(call), 10000);
         assertTrue(connected(call));
@@ -295,12 +315,7 @@ public class VideoCallTest {
     public void userCallAnsweredJoinsAndEndsWhenPeerHangsUp() throws Exception {
         Store.User peer = TestServer.newUser("Cleo", 0);
         Store.User user = TestServer.newUser("Dan", 1);
-        connect(user);
-
-        JSONObject dial = dialData(peer);
-        dial.put("channelName", "ch-" + peer.talkId + user.talkId);
-        command(peer, user, "CALL_DIALING", dial);
-        Activity call = started(VideoCallActivity5.class);
+        Activity call = rung(peer, user, "CALL_DIALING", userDial(peer, user), VideoCallActivity5.class);
         tap(call, R.id.iv_video_call_accept);
         run(() -> sent(peer, "CALL_ACCEPT"), 10000);
 
@@ -314,10 +329,7 @@ public class VideoCallTest {
     public void userCallRefusedTellsTheCaller() throws Exception {
         Store.User peer = TestServer.newUser("Eve", 0);
         Store.User user = TestServer.newUser("Finn", 1);
-        connect(user);
-
-        command(peer, user, "CALL_DIALING", dialData(peer));
-        Activity call = started(VideoCallActivity5.class);
+        Activity call = rung(peer, user, "CALL_DIALING", dialData(peer), VideoCallActivity5.class);
         tap(call, R.id.iv_video_call_reject);
         run(() -> call.isFinishing() && sent(peer, "CALL_REJECT"), 10000);
 

@@ -10,20 +10,19 @@ import com.melnetro.zenvevel.TestServer;
 import com.melnetro.zenvevel.ui.game.GameActivity;
 import com.melnetro.zenvevel.web.GameWebViewActivity;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import io.rong.imlib.RongIMClient;
-import standin.server.Store;
 
+import static com.melnetro.zenvevel.wallet.WalletScreensTest.loggedIn;
+import static com.melnetro.zenvevel.wallet.WalletScreensTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -31,10 +30,8 @@ import static org.junit.Assert.assertFalse;
 @RunWith(RobolectricTestRunner.class)
 public class GamesTest {
 
-    @After
-    public void tearDown() {
-        RongIMClient.getInstance().logout();
-    }
+    @Rule
+    public final TestRule session = WalletScreensTest.session();
 
     @Test
     public void gameListOpensGamePage() {
@@ -45,11 +42,9 @@ public class GamesTest {
         game.put("downloadUrl", page);
         game.put("showType", 1);
         TestServer.get().store().wallet.addGame(game);
-        Store.User user = TestServer.newUser("Gus", 1);
-        TestServer.logIn(user);
+        loggedIn("Gus", 1);
 
-        GameActivity games = Robolectric.buildActivity(GameActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GameActivity.class)).setup().get();
+        GameActivity games = open(GameActivity.class);
         RecyclerView list = games.findViewById(R.id.gameRecyclerView);
         TestServer.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null, 5000);
         assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
@@ -58,7 +53,7 @@ public class GamesTest {
         Intent next = Shadows.shadowOf(games).getNextStartedActivity();
         assertEquals(GameWebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(page, next.getStringExtra("bundle_url"));
-        GameWebViewActivity web = Robolectric.buildActivity(GameWebViewActivity.class, next).setup().get();
+        GameWebViewActivity web = open(GameWebViewActivity.class, next);
         assertFalse(web.isFinishing());
     }
 }

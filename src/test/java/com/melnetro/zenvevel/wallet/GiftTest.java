@@ -17,20 +17,20 @@ import com.melnetro.zenvevel.ui.chat.reward.detail.ChatRewardDetailActivity2;
 import com.melnetro.zenvevel.ui.mine.wallet.consume.ConsumeDetailActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.recharge.RechargeDialogActivity;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 
-import io.rong.imlib.RongIMClient;
 import standin.server.Store;
 import standin.server.Wallet;
 
+import static com.melnetro.zenvevel.wallet.WalletScreensTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -38,22 +38,20 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class GiftTest {
 
-    @After
-    public void tearDown() {
-        RongIMClient.getInstance().logout();
-    }
+    @Rule
+    public final TestRule session = WalletScreensTest.session();
 
     /** Opens the gift picker for the receiver and the detail sheet of its first (10-diamond) gift. */
     private static ChatRewardDetailActivity pickFirstGift(Store.User receiver) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatRewardActivity.class)
                 .putExtra("bundle_talk_id", receiver.talkId).putExtra("bundle_user_type", 1);
-        ChatRewardActivity picker = Robolectric.buildActivity(ChatRewardActivity.class, intent).setup().get();
+        ChatRewardActivity picker = open(ChatRewardActivity.class, intent);
         RecyclerView grid = picker.findViewById(R.id.rcv);
         TestServer.waitFor(() -> grid.getAdapter() != null && grid.findViewHolderForAdapterPosition(0) != null, 5000);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = Shadows.shadowOf(picker).getNextStartedActivity();
         assertEquals(ChatRewardDetailActivity.class.getName(), next.getComponent().getClassName());
-        ChatRewardDetailActivity detail = Robolectric.buildActivity(ChatRewardDetailActivity.class, next).setup().get();
+        ChatRewardDetailActivity detail = open(ChatRewardDetailActivity.class, next);
         TestServer.waitFor(() -> detail.findViewById(R.id.txt_reward).getTag() != null, 5000);
         return detail;
     }
@@ -76,7 +74,7 @@ public class GiftTest {
 
         Intent history = new Intent(RuntimeEnvironment.getApplication(), ConsumeDetailActivity.class)
                 .putExtra("userType", 1);
-        ConsumeDetailActivity consume = Robolectric.buildActivity(ConsumeDetailActivity.class, history).setup().get();
+        ConsumeDetailActivity consume = open(ConsumeDetailActivity.class, history);
         RecyclerView rows = consume.findViewById(R.id.rcv);
         TestServer.waitFor(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() > 0, 5000);
         // the day's header and the gift under it
@@ -105,7 +103,7 @@ public class GiftTest {
         String peer = "{\"talkId\":\"" + anchor.talkId + "\",\"name\":\"Amy\",\"userType\":2}";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatRewardActivity2.class)
                 .putExtra(ChatRewardActivity2.BUNDLE_IM_USERINFO, peer).putExtra("bundle_user_type", 2);
-        ChatRewardActivity2 picker = Robolectric.buildActivity(ChatRewardActivity2.class, intent).setup().get();
+        ChatRewardActivity2 picker = open(ChatRewardActivity2.class, intent);
         RecyclerView grid = picker.findViewById(R.id.rcv);
         TestServer.waitFor(() -> grid.findViewHolderForAdapterPosition(0) != null && walletLoaded(picker), 5000);
         return picker;
@@ -113,13 +111,7 @@ public class GiftTest {
 
     /** Whether the screen holds the balance the server answered (no view shows it). */
     private static boolean walletLoaded(Activity screen) {
-        try {
-            Field field = screen.getClass().getDeclaredField("mMineWalletInfo");
-            field.setAccessible(true);
-            return field.get(screen) != null;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return ReflectionHelpers.getField(screen, "mMineWalletInfo") != null;
     }
 
     @Test
@@ -140,8 +132,8 @@ public class GiftTest {
         assertEquals(90, wallet.balance(sender, Wallet.BLUE));
 
         // spending opens on pink diamonds (none spent), then shows the gift under blue
-        ConsumeDetailActivity consume = Robolectric.buildActivity(ConsumeDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ConsumeDetailActivity.class).putExtra("userType", 1)).setup().get();
+        ConsumeDetailActivity consume = open(ConsumeDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ConsumeDetailActivity.class).putExtra("userType", 1));
         BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) consume.findViewById(R.id.rcv)).getAdapter();
         TestServer.waitFor(() -> rows.getEmptyViewCount() == 1, 5000);
         assertEquals(0, rows.getData().size());
@@ -173,7 +165,7 @@ public class GiftTest {
         Shadows.shadowOf(picker).receiveResult(recharge, Activity.RESULT_OK, null);
         Intent next = Shadows.shadowOf(picker).getNextStartedActivity();
         assertEquals(ChatRewardDetailActivity2.class.getName(), next.getComponent().getClassName());
-        ChatRewardDetailActivity2 detail = Robolectric.buildActivity(ChatRewardDetailActivity2.class, next).setup().get();
+        ChatRewardDetailActivity2 detail = open(ChatRewardDetailActivity2.class, next);
         TestServer.waitFor(() -> walletLoaded(detail), 5000);
         detail.findViewById(R.id.txt_reward).performClick();
         TestServer.waitFor(detail::isFinishing, 5000);

@@ -20,25 +20,23 @@ import com.melnetro.zenvevel.ui.mine.wallet.income.withdrawal.WithdrawalActivity
 import com.melnetro.zenvevel.ui.mine.wallet.income.withdrawal.record.WithdrawRecordActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.account.WalletAccountActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.withdraw.WithdrawActivity;
-import com.melnetro.zenvevel.utils.ClickUtil;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.time.Duration;
 
-import io.rong.imlib.RongIMClient;
 import standin.server.Store;
 import standin.server.Wallet;
 
+import static com.melnetro.zenvevel.wallet.WalletScreensTest.loggedIn;
+import static com.melnetro.zenvevel.wallet.WalletScreensTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -46,23 +44,13 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class IncomeTest {
 
-    @Before
-    public void setUp() throws Exception {
-        // the app's double-tap guard is static and the fake clock restarts with each test
-        Field last = ClickUtil.class.getDeclaredField("sLastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-    }
+    @Rule
+    public final TestRule session = WalletScreensTest.session();
 
     /** A tap a second after the one before, past the app's double-tap guard. */
     private static void tap(View view) {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
-    }
-
-    @After
-    public void tearDown() {
-        RongIMClient.getInstance().logout();
     }
 
     /** An anchor whose income is 1000 blue diamonds (10 dollars), sent as gifts by a caller. */
@@ -81,13 +69,12 @@ public class IncomeTest {
     }
 
     private static WithdrawalActivity openWithdrawal() {
-        IncomePreviewActivity preview = Robolectric.buildActivity(IncomePreviewActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), IncomePreviewActivity.class)).setup().get();
+        IncomePreviewActivity preview = open(IncomePreviewActivity.class);
         TestServer.waitFor(() -> loaded(preview, R.id.tv_under_withdraw), 5000);
         tap(preview.findViewById(R.id.tv_goto_withdrawal_ui));
         Intent next = Shadows.shadowOf(preview).getNextStartedActivity();
         assertEquals(WithdrawalActivity.class.getName(), next.getComponent().getClassName());
-        WithdrawalActivity withdrawal = Robolectric.buildActivity(WithdrawalActivity.class, next).setup().get();
+        WithdrawalActivity withdrawal = open(WithdrawalActivity.class, next);
         TestServer.waitFor(() -> loaded(withdrawal, R.id.tv_server_fee_details)
                 && loaded(withdrawal, R.id.tv_withdrawal_exchange_rate), 5000);
         ((EditText) withdrawal.findViewById(R.id.et_user_real_name)).setText("Ana Smith");
@@ -113,8 +100,7 @@ public class IncomeTest {
         assertTrue(withdrawal.isFinishing());
         assertEquals(0, new BigDecimal("0").compareTo(wallet.withdrawable(anchor.talkId)));
 
-        WithdrawRecordActivity record = Robolectric.buildActivity(WithdrawRecordActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), WithdrawRecordActivity.class)).setup().get();
+        WithdrawRecordActivity record = open(WithdrawRecordActivity.class);
         RecyclerView rows = record.findViewById(R.id.rcv);
         TestServer.waitFor(() -> rows.getAdapter() != null && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() > 0, 5000);
         assertEquals(1, ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
@@ -123,13 +109,12 @@ public class IncomeTest {
     @Test
     public void incomeDetailsListTheGifts() {
         anchorWithIncome();
-        IncomePreviewActivity preview = Robolectric.buildActivity(IncomePreviewActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), IncomePreviewActivity.class)).setup().get();
+        IncomePreviewActivity preview = open(IncomePreviewActivity.class);
         TestServer.waitFor(() -> loaded(preview, R.id.tv_under_withdraw), 5000);
         tap(preview.findViewById(R.id.tv_show_can_withdrawal_blue));
         Intent next = Shadows.shadowOf(preview).getNextStartedActivity();
         assertEquals(IncomeDetailActivity.class.getName(), next.getComponent().getClassName());
-        IncomeDetailActivity details = Robolectric.buildActivity(IncomeDetailActivity.class, next).setup().get();
+        IncomeDetailActivity details = open(IncomeDetailActivity.class, next);
         RecyclerView rows = details.findViewById(R.id.rcv);
         TestServer.waitFor(() -> rows.getAdapter() != null && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() > 0, 5000);
         assertTrue(((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() > 0);
@@ -155,16 +140,15 @@ public class IncomeTest {
 
     @Test
     public void olderWithdrawScreensOpenWithTheWallet() {
-        Store.User user = TestServer.newUser("Old", 0);
-        TestServer.logIn(user);
+        loggedIn("Old", 0);
         String info = "{\"totalPrice\":500,\"blueDia\":20}";
-        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class).putExtra("bundle_all", info)).setup().get();
+        WithdrawActivity withdraw = open(WithdrawActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class).putExtra("bundle_all", info));
         assertEquals("500", ((TextView) withdraw.findViewById(R.id.txt_balance)).getText().toString());
         assertEquals(6, ((RecyclerView) withdraw.findViewById(R.id.rcv)).getAdapter().getItemCount());
 
-        WalletAccountActivity account = Robolectric.buildActivity(WalletAccountActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), WalletAccountActivity.class).putExtra("bundle_all", info)).setup().get();
+        WalletAccountActivity account = open(WalletAccountActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WalletAccountActivity.class).putExtra("bundle_all", info));
         TestServer.waitFor(() -> false, 500);
         assertTrue(!account.isFinishing());
     }

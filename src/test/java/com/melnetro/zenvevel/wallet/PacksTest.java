@@ -1,6 +1,5 @@
 package com.melnetro.zenvevel.wallet;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -10,56 +9,39 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.TestServer;
 import com.melnetro.zenvevel.ui.main.ticket.TicketActivity;
-import com.melnetro.zenvevel.ui.mine.wallet.recharge.paytype.SelectPayTypeActivity;
 import com.melnetro.zenvevel.ui.packages.NewbiePackActivity;
-import com.melnetro.zenvevel.utils.ClickUtil;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
-import io.rong.imlib.RongIMClient;
 import standin.server.Store;
 import standin.server.Wallet;
 
+import static com.melnetro.zenvevel.wallet.WalletScreensTest.loggedIn;
+import static com.melnetro.zenvevel.wallet.WalletScreensTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** The newbie pack's tasks and rewards, and the entry ticket the server's user status asks for. */
 @RunWith(RobolectricTestRunner.class)
 public class PacksTest {
 
-    @Before
-    public void setUp() throws Exception {
-        // the app's double-tap guard is static and the fake clock restarts with each test
-        Field last = ClickUtil.class.getDeclaredField("sLastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-    }
-
-    @After
-    public void tearDown() {
-        RongIMClient.getInstance().logout();
-    }
+    @Rule
+    public final TestRule session = WalletScreensTest.session();
 
     @Test
     public void newbiePackShowsTodaysTasksAndTheDayRewards() {
-        Store.User user = TestServer.newUser("Nell", 0);
-        TestServer.logIn(user);
-        NewbiePackActivity pack = Robolectric.buildActivity(NewbiePackActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NewbiePackActivity.class)).setup().get();
+        loggedIn("Nell", 0);
+        NewbiePackActivity pack = open(NewbiePackActivity.class);
         RecyclerView tasks = pack.findViewById(R.id.recycler_view);
         TestServer.waitFor(() -> ((BaseQuickAdapter<?, ?>) tasks.getAdapter()).getData().size() > 0, 5000);
         assertEquals(3, ((BaseQuickAdapter<?, ?>) tasks.getAdapter()).getData().size());
@@ -68,9 +50,7 @@ public class PacksTest {
 
         // the seventh day's gift bag tells what it holds
         rewards.findViewHolderForAdapterPosition(6).itemView.performClick();
-        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.day_number_view) != null, 3000);
-        TextView bag = ShadowDialog.getLatestDialog().findViewById(R.id.day_number_view);
+        TextView bag = TestServer.dialogWith(R.id.day_number_view, 5000).findViewById(R.id.day_number_view);
         assertEquals("A gift bag of 50 pink diamonds", bag.getText().toString());
     }
 
@@ -80,21 +60,14 @@ public class PacksTest {
         Store.User user = TestServer.newUser("Ted", 1);
         user.reviewStatus = 31;
         TestServer.logIn(user);
-        ActivityController<TicketActivity> controller = Robolectric.buildActivity(TicketActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TicketActivity.class)).setup();
+        ActivityController<TicketActivity> controller = Robolectric.buildActivity(TicketActivity.class).setup();
         TicketActivity ticket = controller.get();
         TestServer.waitFor(() -> false, 1000);
         assertFalse(ticket.isFinishing());
 
         ticket.findViewById(R.id.tv_pay).performClick();
-        Intent next = Shadows.shadowOf(ticket).getNextStartedActivity();
-        assertEquals(SelectPayTypeActivity.class.getName(), next.getComponent().getClassName());
-        SelectPayTypeActivity payType = Robolectric.buildActivity(SelectPayTypeActivity.class, next).setup().get();
-        payType.findViewById(R.id.lyt_alipay).performClick();
-        payType.findViewById(R.id.txt_pay).performClick();
-        TestServer.waitFor(() -> wallet.lastUnpaidOrder(user.talkId) != null, 5000);
+        RechargeTest.payByAlipay(ticket, user);
         String orderNo = wallet.lastUnpaidOrder(user.talkId);
-        assertNotNull(orderNo);
         assertEquals(Wallet.GOODS_TICKET, wallet.order(orderNo).product.orderType);
 
         controller.pause().resume();

@@ -16,25 +16,24 @@ import com.melnetro.zenvevel.ui.mine.wallet.MineWalletActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.recharge.RechargeActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.recharge.paytype.SelectPayTypeActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.recharge.record.RechargeRecordActivity;
-import com.melnetro.zenvevel.utils.ClickUtil;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import io.reactivex.schedulers.Schedulers;
-import io.rong.imlib.RongIMClient;
 import standin.server.Store;
 import standin.server.Wallet;
 
+import static com.melnetro.zenvevel.wallet.WalletScreensTest.loggedIn;
+import static com.melnetro.zenvevel.wallet.WalletScreensTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -44,33 +43,27 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
 
-    @Before
-    public void setUp() throws Exception {
-        // the app's double-tap guard is static and the fake clock restarts with each test
-        Field last = ClickUtil.class.getDeclaredField("sLastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
+    @Rule
+    public final TestRule session = WalletScreensTest.session();
+
+    /** Pays by Alipay on the pay-channel screen the tap on the screen opened: the order it makes stays unpaid. */
+    static SelectPayTypeActivity payByAlipay(Activity from, Store.User user) {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        assertEquals(SelectPayTypeActivity.class.getName(), next.getComponent().getClassName());
+        SelectPayTypeActivity payType = open(SelectPayTypeActivity.class, next);
+        payType.findViewById(R.id.lyt_alipay).performClick();
+        payType.findViewById(R.id.txt_pay).performClick();
+        Wallet wallet = TestServer.get().store().wallet;
+        TestServer.waitFor(() -> wallet.lastUnpaidOrder(user.talkId) != null, 5000);
+        assertNotNull(wallet.lastUnpaidOrder(user.talkId));
+        return payType;
     }
 
-    @After
-    public void tearDown() {
-        RongIMClient.getInstance().logout();
-    }
-
-    private static Store.User loggedIn(String name) {
-        Store.User user = TestServer.newUser(name, 1);
-        TestServer.logIn(user);
-        return user;
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static void retry(RechargeActivity recharge) {
+    /** Retries the pending store purchases until the condition holds (a refusal: for the whole time). */
+    private static void retry(RechargeActivity recharge, BooleanSupplier until, long timeoutMs) {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         recharge.findViewById(R.id.click_restore).performClick();
-        TestServer.waitFor(() -> false, 1500);
+        TestServer.waitFor(until, timeoutMs);
     }
 
     private static int pending(Store.User user) {
@@ -80,7 +73,7 @@ public class RechargeTest {
 
     @Test
     public void rechargeMakesUnpaidOrderThatRaisesBalanceOncePaid() {
-        Store.User user = loggedIn("Rick");
+        Store.User user = loggedIn("Rick", 1);
         Wallet wallet = TestServer.get().store().wallet;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RechargeActivity.class)
                 .putExtra("rechargeType", RechargeActivity.RECHARGE_RED);
@@ -90,16 +83,9 @@ public class RechargeTest {
         assertEquals(6, grid.getAdapter().getItemCount());
 
         recharge.findViewById(R.id.txt_recharge).performClick();
-        Intent next = Shadows.shadowOf(recharge).getNextStartedActivity();
-        assertEquals(SelectPayTypeActivity.class.getName(), next.getComponent().getClassName());
-        SelectPayTypeActivity payType = open(SelectPayTypeActivity.class, next);
+        SelectPayTypeActivity payType = payByAlipay(recharge, user);
         assertEquals("60 pink diamonds", ((TextView) payType.findViewById(R.id.txt_order_tip)).getText().toString());
-        payType.findViewById(R.id.lyt_alipay).performClick();
-        payType.findViewById(R.id.txt_pay).performClick();
-
-        TestServer.waitFor(() -> wallet.lastUnpaidOrder(user.talkId) != null, 5000);
         String orderNo = wallet.lastUnpaidOrder(user.talkId);
-        assertNotNull(orderNo);
         TestServer.waitFor(() -> false, 500);
         assertFalse(wallet.order(orderNo).paid);
         assertEquals(0, wallet.balance(user, Wallet.PINK));
@@ -108,21 +94,19 @@ public class RechargeTest {
         // while unpaid, accepted (and forgotten) once paid
         AppDatabase.getInstance().googlePlayDao().insert(new GooglePlayInfo(orderNo, "purchase-token", user.talkId))
                 .subscribeOn(Schedulers.io()).blockingAwait();
-        retry(recharge);
+        retry(recharge, () -> false, 1500);
         assertEquals(1, pending(user));
 
         assertTrue(wallet.markPaid(orderNo));
-        retry(recharge);
+        retry(recharge, () -> pending(user) == 0, 5000);
         assertEquals(0, pending(user));
         assertEquals(60, wallet.balance(user, Wallet.PINK));
-        MineWalletActivity mine = open(MineWalletActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MineWalletActivity.class));
+        MineWalletActivity mine = open(MineWalletActivity.class);
         TextView red = mine.findViewById(R.id.text_red_balance);
         TestServer.waitFor(() -> "60".contentEquals(red.getText()), 5000);
         assertEquals("60", red.getText().toString());
 
-        RechargeRecordActivity record = open(RechargeRecordActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RechargeRecordActivity.class));
+        RechargeRecordActivity record = open(RechargeRecordActivity.class);
         RecyclerView rows = record.findViewById(R.id.rcv);
         TestServer.waitFor(() -> TestServer.rows(rows) > 0, 5000);
         assertEquals(1, rows.getAdapter().getItemCount());
@@ -130,14 +114,13 @@ public class RechargeTest {
 
     @Test
     public void rechargeHistoryListsPaidOrdersAndRemovesOne() {
-        Store.User user = loggedIn("Rita");
+        Store.User user = loggedIn("Rita", 1);
         Wallet wallet = TestServer.get().store().wallet;
         String unpaid = wallet.newOrder(user.talkId, wallet.product("pink_60"), 1).orderNo;
         String paid = wallet.newOrder(user.talkId, wallet.product("pink_300"), 1).orderNo;
         assertTrue(wallet.markPaid(paid));
 
-        RechargeRecordActivity record = open(RechargeRecordActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RechargeRecordActivity.class));
+        RechargeRecordActivity record = open(RechargeRecordActivity.class);
         RecyclerView rows = record.findViewById(R.id.rcv);
         TestServer.waitFor(() -> rows.getAdapter() != null && rows.findViewHolderForAdapterPosition(0) != null, 5000);
         // only the paid order, with its diamonds

@@ -14,10 +14,10 @@ import com.melnetro.zenvevel.ui.mine.wallet.recharge.paytype.SelectPayTypeActivi
 import com.melnetro.zenvevel.ui.mine.wallet.recharge.vip.OpenVipDialogActivity;
 import com.melnetro.zenvevel.ui.vip.MyVipActivity;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -25,10 +25,11 @@ import org.robolectric.Shadows;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import io.rong.imlib.RongIMClient;
 import standin.server.Store;
 import standin.server.Wallet;
 
+import static com.melnetro.zenvevel.wallet.WalletScreensTest.loggedIn;
+import static com.melnetro.zenvevel.wallet.WalletScreensTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -39,32 +40,21 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
 
-    @After
-    public void tearDown() {
-        RongIMClient.getInstance().logout();
-    }
+    @Rule
+    public final TestRule session = WalletScreensTest.session();
 
     @Test
     public void buyVipStaysUnpaidUntilPaid() {
         Wallet wallet = TestServer.get().store().wallet;
-        Store.User user = TestServer.newUser("Vic", 1);
-        TestServer.logIn(user);
-        MyVipActivity vip = Robolectric.buildActivity(MyVipActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyVipActivity.class)).setup().get();
+        Store.User user = loggedIn("Vic", 1);
+        MyVipActivity vip = open(MyVipActivity.class);
         RecyclerView offers = vip.findViewById(R.id.rcv_vip_level);
         TestServer.waitFor(() -> TestServer.rows(offers) > 0, 5000);
         assertEquals(3, offers.getAdapter().getItemCount());
 
         vip.findViewById(R.id.txt_vip_buy).performClick();
-        Intent next = Shadows.shadowOf(vip).getNextStartedActivity();
-        assertEquals(SelectPayTypeActivity.class.getName(), next.getComponent().getClassName());
-        SelectPayTypeActivity payType = Robolectric.buildActivity(SelectPayTypeActivity.class, next).setup().get();
-        payType.findViewById(R.id.lyt_alipay).performClick();
-        payType.findViewById(R.id.txt_pay).performClick();
-        TestServer.waitFor(() -> wallet.lastUnpaidOrder(user.talkId) != null, 5000);
-
+        RechargeTest.payByAlipay(vip, user);
         String orderNo = wallet.lastUnpaidOrder(user.talkId);
-        assertNotNull(orderNo);
         assertEquals(Wallet.GOODS_VIP, wallet.order(orderNo).product.orderType);
         TestServer.waitFor(() -> false, 500);
         assertFalse(wallet.order(orderNo).paid);
@@ -77,18 +67,15 @@ public class VipTest {
     @Test
     public void vipUserSeesVipStateAndBenefits() {
         Wallet wallet = TestServer.get().store().wallet;
-        Store.User user = TestServer.newUser("Val", 1);
-        TestServer.logIn(user);
-        MyVipActivity before = Robolectric.buildActivity(MyVipActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyVipActivity.class)).setup().get();
+        Store.User user = loggedIn("Val", 1);
+        MyVipActivity before = open(MyVipActivity.class);
         TestServer.waitFor(() -> false, 500);
         assertEquals("", ((TextView) before.findViewById(R.id.tv_vip_info)).getText().toString());
 
         // the test pays a year of VIP; the next session carries the user's VIP flag
         assertTrue(wallet.markPaid(wallet.newOrder(user.talkId, wallet.product("vip_12m"), 1).orderNo));
         TestServer.logIn(user);
-        MyVipActivity vip = Robolectric.buildActivity(MyVipActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyVipActivity.class)).setup().get();
+        MyVipActivity vip = open(MyVipActivity.class);
         TextView info = vip.findViewById(R.id.tv_vip_info);
         TestServer.waitFor(() -> info.length() > 0, 5000);
         String end = new SimpleDateFormat("yyyy/MM/dd").format(new Date(wallet.vip(user.talkId).expirationTime));
@@ -100,10 +87,9 @@ public class VipTest {
 
     @Test
     public void offerSheetForNonVipListsOffersAndOpensPayment() {
-        Store.User user = TestServer.newUser("Nia", 1);
-        TestServer.logIn(user);
-        OpenVipDialogActivity sheet = Robolectric.buildActivity(OpenVipDialogActivity.class,
-                OpenVipDialogActivity.getIntent(RuntimeEnvironment.getApplication(), 3)).setup().get();
+        loggedIn("Nia", 1);
+        OpenVipDialogActivity sheet = open(OpenVipDialogActivity.class,
+                OpenVipDialogActivity.getIntent(RuntimeEnvironment.getApplication(), 3));
         RecyclerView offers = sheet.findViewById(R.id.rcv_vip_level);
         TestServer.waitFor(() -> TestServer.rows(offers) > 0, 5000);
         assertEquals(3, offers.getAdapter().getItemCount());

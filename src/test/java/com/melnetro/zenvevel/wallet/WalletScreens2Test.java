@@ -1,6 +1,5 @@
 package com.melnetro.zenvevel.wallet;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,28 +17,26 @@ import com.melnetro.zenvevel.ui.market.lucky.LuckyActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.income.detail.IncomeDetailActivity;
 import com.melnetro.zenvevel.ui.packages.ActivityRulesActivity;
 import com.melnetro.zenvevel.ui.packages.NewbiePackActivity;
-import com.melnetro.zenvevel.utils.ClickUtil;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 
-import io.rong.imlib.RongIMClient;
 import standin.server.Store;
 import standin.server.Wallet;
 
+import static com.melnetro.zenvevel.wallet.WalletScreensTest.loggedIn;
+import static com.melnetro.zenvevel.wallet.WalletScreensTest.open;
+import static com.melnetro.zenvevel.wallet.WalletScreensTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -50,34 +47,8 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = Screens.PHONE)
 public class WalletScreens2Test {
 
-    @Before
-    public void setUp() throws Exception {
-        // the app's double-tap guard is static and the fake clock restarts with each test
-        Field last = ClickUtil.class.getDeclaredField("sLastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-    }
-
-    @After
-    public void tearDown() {
-        RongIMClient.getInstance().logout();
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        TestServer.waitFor(() -> false, 1000);
-        return activity;
-    }
-
-    private static <T extends Activity> T open(Class<T> type) {
-        return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
-    }
-
-    private static void shows(View root, int... ids) {
-        for (int id : ids) {
-            Screens.assertShows(root.findViewById(id), 40);
-        }
-    }
+    @Rule
+    public final TestRule session = WalletScreensTest.session();
 
     private static void tap(View view) {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -108,7 +79,7 @@ public class WalletScreens2Test {
         RecyclerView days = pack.findViewById(R.id.head_recycler_view);
         TestServer.waitFor(() -> days.findViewHolderForAdapterPosition(6) != null, 5000);
         tap(days.findViewHolderForAdapterPosition(6).itemView);
-        Dialog bag = ShadowDialog.getLatestDialog();
+        Dialog bag = TestServer.dialogWith(R.id.day_number_view, 5000);
         Screens.draw(bag, "newbie_bag");
         shows(bag.getWindow().getDecorView(), R.id.close_image);
 
@@ -147,12 +118,12 @@ public class WalletScreens2Test {
 
     @Test
     public void luckySeventhDayRewards() {
-        TestServer.logIn(TestServer.newUser("Lia", 0));
+        loggedIn("Lia", 0);
         LuckyActivity lucky = open(LuckyActivity.class);
         RecyclerView days = lucky.findViewById(R.id.rv_day);
         TestServer.waitFor(() -> days.findViewHolderForAdapterPosition(6) != null, 5000);
         tap(days.findViewHolderForAdapterPosition(6).itemView);
-        Dialog preview = ShadowDialog.getLatestDialog();
+        Dialog preview = TestServer.dialogWith(R.id.tv_detail1, 5000);
         assertNotNull(preview);
         Screens.draw(preview, "lucky_seventh_day");
         shows(preview.getWindow().getDecorView(), R.id.iv_close);

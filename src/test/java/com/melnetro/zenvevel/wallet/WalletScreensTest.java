@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.Screens;
 import com.melnetro.zenvevel.TestServer;
@@ -42,9 +41,10 @@ import com.melnetro.zenvevel.ui.vip.MyVipActivity;
 import com.melnetro.zenvevel.utils.ClickUtil;
 import com.melnetro.zenvevel.widget.dialog.AwardSuccessDialog;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -52,9 +52,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import io.rong.imlib.RongIMClient;
@@ -71,26 +70,29 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = Screens.PHONE)
 public class WalletScreensTest {
 
-    @Before
-    public void setUp() throws Exception {
-        // the app's double-tap guard is static and the fake clock restarts with each test
-        Field last = ClickUtil.class.getDeclaredField("sLastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
+    @Rule
+    public final TestRule session = session();
+
+    /** The wallet tests' set-up: the double-tap guard reset (static, and the fake clock restarts); after, the IM logged out. */
+    static TestRule session() {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                ReflectionHelpers.setStaticField(ClickUtil.class, "sLastClickTime", 0L);
+            }
+
+            @Override
+            protected void after() {
+                RongIMClient.getInstance().logout();
+            }
+        };
     }
 
-    @After
-    public void tearDown() {
-        RongIMClient.getInstance().logout();
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        TestServer.waitFor(() -> false, 1000);
-        return activity;
-    }
-
-    private static <T extends Activity> T open(Class<T> type) {
+    static <T extends Activity> T open(Class<T> type) {
         return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
@@ -103,7 +105,7 @@ public class WalletScreensTest {
         return open(type, next);
     }
 
-    private static void shows(View root, int... ids) {
+    static void shows(View root, int... ids) {
         for (int id : ids) {
             Screens.assertShows(root.findViewById(id), 40);
         }
@@ -132,7 +134,7 @@ public class WalletScreensTest {
         assertTrue(text.toString().contains("Problems with recharging?"));
     }
 
-    private static Store.User loggedIn(String name, int sex) {
+    static Store.User loggedIn(String name, int sex) {
         Store.User user = TestServer.newUser(name, sex);
         TestServer.logIn(user);
         return user;
@@ -143,6 +145,8 @@ public class WalletScreensTest {
         Store.User user = loggedIn("Rick", 1);
         TestServer.get().store().wallet.credit(user, Wallet.PINK, 500);
         MineWalletActivity wallet = open(MineWalletActivity.class);
+        TextView red = wallet.findViewById(R.id.text_red_balance);
+        TestServer.waitFor(() -> "500".contentEquals(red.getText()) && wallet.findViewById(R.id.cross) != null, 5000);
         Screens.draw(wallet, "wallet");
         shows(wallet.getWindow().getDecorView(), R.id.text_red_recharge, R.id.text_consume_record, R.id.text_recharge_record);
         // the first visit lays a hint over the screen; its close button takes it away
@@ -179,10 +183,10 @@ public class WalletScreensTest {
         // the full page of the official sale event: its prices arrive and show with the offers
         OpenVipActivity page = open(OpenVipActivity.class, OpenVipActivity.getIntent(RuntimeEnvironment.getApplication(), 0));
         TextView price = page.findViewById(R.id.tv_vip_price);
-        TestServer.waitFor(() -> price.length() > 0, 5000);
+        RecyclerView offers = page.findViewById(R.id.rcv_vip_level);
+        TestServer.waitFor(() -> price.length() > 0 && offers.getChildCount() == 3, 5000);
         Screens.draw(page, "open_vip");
         assertTrue(price.isShown() && price.length() > 0);
-        RecyclerView offers = page.findViewById(R.id.rcv_vip_level);
         assertEquals(3, offers.getChildCount());
         showsRow(offers.getChildAt(1), 40);
         shows(page.getWindow().getDecorView(), R.id.txt_vip_buy);
@@ -207,8 +211,8 @@ public class WalletScreensTest {
 
         NewbiePackActivity pack = open(NewbiePackActivity.class);
         RecyclerView tasks = pack.findViewById(R.id.recycler_view);
-        TestServer.waitFor(() -> ((BaseQuickAdapter<?, ?>) tasks.getAdapter()).getData().size() > 0, 5000);
-        TestServer.waitFor(() -> false, 300);
+        // today's tasks, each with its state
+        TestServer.waitFor(() -> TestServer.rows(tasks) > 0 && pack.findViewById(R.id.status_view) != null, 5000);
         Screens.draw(pack, "newbie_pack");
         shows(pack.getWindow().getDecorView(), R.id.gz, R.id.status_view);
     }
@@ -304,7 +308,7 @@ public class WalletScreensTest {
     public void luckyWheelPackAndPrize() {
         loggedIn("Lucky", 1);
         TurntableLotteryActivity wheel = open(TurntableLotteryActivity.class);
-        TestServer.waitFor(() -> false, 500);
+        TestServer.waitFor(() -> LuckyWheelTest.loaded(wheel), 5000);
         Screens.draw(wheel, "wheel");
         ViewGroup surf = wheel.findViewById(R.id.wheelSurfView);
         View go = surf.getChildAt(1);
@@ -315,7 +319,7 @@ public class WalletScreensTest {
         // the pay pack: its picture is the one the server names
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         wheel.findViewById(R.id.tv_join3).performClick();
-        Dialog bag = ShadowDialog.getLatestDialog();
+        Dialog bag = TestServer.dialogWith(R.id.iv_activity, 5000);
         ImageView picture = bag.findViewById(R.id.iv_activity);
         TestServer.waitFor(() -> Shadows.shadowOf(picture.getDrawable()).getCreatedFromResId() != R.mipmap.activity_man, 5000);
         Screens.draw(bag, "pay_pack");
@@ -324,17 +328,12 @@ public class WalletScreensTest {
         Screens.assertShows(bag.findViewById(R.id.iv_close), 40);
         bag.findViewById(R.id.iv_close).performClick();
 
-        // the first tap fetches the prize, the next spins the wheel onto it
+        // the wheel holds its prize: the tap spins onto it, and the booked prize shows
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         go.performClick();
-        TestServer.waitFor(() -> false, 1000);
-        go.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        TestServer.waitFor(() -> false, 1000);
-        Dialog award = null;
-        for (Dialog shown : ShadowDialog.getShownDialogs()) {
-            award = shown instanceof AwardSuccessDialog ? shown : award;
-        }
+        Dialog award = TestServer.dialogWith(R.id.tv_award_des, 5000);
+        assertTrue(award instanceof AwardSuccessDialog);
         Screens.draw(award, "award");
         Screens.assertShows(award.findViewById(R.id.tv_sure), 40);
     }

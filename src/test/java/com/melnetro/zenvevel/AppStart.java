@@ -54,7 +54,7 @@ public class AppStart {
     }
 
     /** Runs the looper for a while and builds each activity the app starts, up to the last one. */
-    static Activity follow(Activity current) throws Exception {
+    public static Activity follow(Activity current) throws Exception {
         for (int i = 0; i < 10; i++) {
             TestServer.waitForStart(1500);
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import io.rong.imlib.RongIMClient;
 import standin.server.Store;
@@ -33,7 +32,8 @@ public class StartTest {
         RongIMClient.getInstance().logout();
     }
 
-    private static Activity launch() {
+    /** Builds the launcher splash as the system starts the app. */
+    public static Activity launch() {
         TestServer.get();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         return Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
@@ -43,12 +43,12 @@ public class StartTest {
     public void firstLaunchShowsContractThenLogin() throws Exception {
         Activity shown = AppStart.follow(launch());
         assertTrue(shown instanceof LoginUmengActivity);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = TestServer.dialogWith(R.id.text_agree, 5000);
         assertTrue(dialog instanceof ContractDialog);
         assertTrue(dialog.isShowing());
 
         dialog.findViewById(R.id.text_agree).performClick();
-        TestServer.waitFor(() -> false, 300);
+        TestServer.waitFor(() -> !dialog.isShowing(), 5000);
 
         assertFalse(Config.isFirstTimeIntoApp());
         assertFalse(dialog.isShowing());

@@ -1,9 +1,9 @@
 package com.melnetro.zenvevel.home;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -14,6 +14,7 @@ import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.Screens;
 import com.melnetro.zenvevel.TestServer;
 import com.melnetro.zenvevel.apollo.ApolloModel;
+import com.melnetro.zenvevel.main.VideoMatchTest;
 import com.melnetro.zenvevel.app.MyApp;
 import com.melnetro.zenvevel.manager.GrapChatPopWindowManager;
 import com.melnetro.zenvevel.ui.game.GameActivity;
@@ -36,7 +37,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.lang.reflect.Field;
@@ -46,9 +46,9 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import io.rong.imlib.RongIMClient;
 import standin.server.Store;
 
+import static com.melnetro.zenvevel.main.VideoMatchTest.runUntil;
 import static org.junit.Assert.assertTrue;
 
 /** The home and match area's screens as a user sees them on a phone. */
@@ -61,10 +61,7 @@ public class HomeScreensTest {
 
     @After
     public void tearDown() {
-        if (screen != null) {
-            screen.pause().stop().destroy();
-        }
-        RongIMClient.getInstance().logout();
+        VideoMatchTest.close(screen);
     }
 
     private <T extends Activity> T open(Store.User me, Intent intent, Class<T> type) {
@@ -78,20 +75,13 @@ public class HomeScreensTest {
         return new Intent(RuntimeEnvironment.getApplication(), type);
     }
 
-    /** Moves the clock on in 100 ms steps, while server answers arrive, until the condition holds. */
-    private static void runUntil(BooleanSupplier condition, long maxMs) {
-        for (long t = 0; t < maxMs && !condition.getAsBoolean(); t += 100) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            TestServer.waitFor(() -> false, 20);
-        }
-    }
-
-    private static void click(View view) throws Exception {
+    /** Taps the view past the click guard and runs the clock until what the tap brings shows. */
+    private static void click(View view, BooleanSupplier shown) throws Exception {
         Field last = ClickUtil.class.getDeclaredField("sLastClickTime");
         last.setAccessible(true);
         last.set(null, 0L);
         view.performClick();
-        runUntil(() -> false, 600);
+        runUntil(shown, 5000);
     }
 
     /** The tab's screen alone in a window of its own, as the main screen shows it under its tab. */
@@ -114,14 +104,14 @@ public class HomeScreensTest {
         }
         FragmentActivity window = hostAlone(me, new HomeFragment());
         RecyclerView list = shownList(window);
-        runUntil(() -> list.getChildCount() >= 5, 3000);
-        runUntil(() -> false, 1000);
+        runUntil(() -> list.getChildCount() >= 5, 5000);
         Screens.draw(window, "home");
         Screens.assertShows(window.findViewById(R.id.iv_home_more_selection), 40);
         Screens.assertShows(window.findViewById(R.id.txt_home_filter), 16);
         Screens.assertShows(list.getChildAt(0).findViewById(R.id.iv_item_home_head), 40);
 
-        click(window.findViewById(R.id.iv_home_more_selection));
+        click(window.findViewById(R.id.iv_home_more_selection), () -> window.findViewById(R.id.btnSubmit) != null
+                && window.findViewById(R.id.btnSubmit).isShown());
         Screens.draw(window, "home-filter");
         for (int id : new int[]{R.id.img_delete, R.id.btn_all, R.id.btn_select_man, R.id.btn_select_woman,
                 R.id.btnSubmit}) {
@@ -135,9 +125,10 @@ public class HomeScreensTest {
         Rect shown = new Rect();
         assertTrue(gift.get(0).getGlobalVisibleRect(shown) && shown.width() == gift.get(0).getWidth()
                 && shown.height() >= 40 * window.getResources().getDisplayMetrics().density);
-        click(gift.get(0));
-        Screens.draw(ShadowDialog.getLatestDialog(), "home-gift-pack");
-        Screens.assertShows(ShadowDialog.getLatestDialog().findViewById(R.id.iv_activity), 40);
+        click(gift.get(0), () -> TestServer.shownDialogWith(R.id.iv_activity) != null);
+        Dialog pack = TestServer.shownDialogWith(R.id.iv_activity);
+        Screens.draw(pack, "home-gift-pack");
+        Screens.assertShows(pack.findViewById(R.id.iv_activity), 40);
     }
 
     /** The card list of the home tab that shows. */
@@ -168,8 +159,7 @@ public class HomeScreensTest {
             Screens.assertShows(window.findViewById(id), 40);
         }
 
-        click(window.findViewById(R.id.iv_match_like));
-        runUntil(() -> false, 1500);
+        click(window.findViewById(R.id.iv_match_like), () -> Shadows.shadowOf(window).peekNextStartedActivity() != null);
         Intent succeeded = Shadows.shadowOf(window).getNextStartedActivity();
         Activity done = Robolectric.buildActivity(MatchSucceedActivity.class, succeeded).setup().get();
         runUntil(() -> false, 1500);
@@ -209,8 +199,7 @@ public class HomeScreensTest {
         TestServer.get().store().relate(Store.REMIND, me.talkId, him.talkId, true);
         OnlineActivity online = open(me, intent(OnlineActivity.class), OnlineActivity.class);
         RecyclerView list = online.findViewById(R.id.online_recycler);
-        runUntil(() -> TestServer.rows(list) > 0, 3000);
-        runUntil(() -> false, 500);
+        runUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.iv_item_simple_user_act) != null, 5000);
         Screens.draw(online, "online");
         Screens.assertShows(list.getChildAt(0).findViewById(R.id.iv_item_simple_user_act), 40);
     }

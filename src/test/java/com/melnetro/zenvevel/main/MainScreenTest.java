@@ -26,7 +26,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.rong.imlib.RongIMClient;
 import standin.server.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -44,11 +43,8 @@ public class MainScreenTest {
 
     /** Closes the main screen of the test (its listeners outlive it otherwise) and logs IM out. */
     static void closeMain() {
-        if (launched != null) {
-            launched.pause().stop().destroy();
-            launched = null;
-        }
-        RongIMClient.getInstance().logout();
+        VideoMatchTest.close(launched);
+        launched = null;
     }
 
     static MainActivity launchMain(Store.User user) {

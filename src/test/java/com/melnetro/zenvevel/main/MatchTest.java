@@ -1,7 +1,6 @@
 package com.melnetro.zenvevel.main;
 
 import android.app.Dialog;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,11 +18,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import standin.server.Store;
 
@@ -51,30 +51,28 @@ public class MatchTest {
         MainActivity main = MainScreenTest.launchMain(me);
         ((TabLayout) main.findViewById(R.id.tab_layout_main)).getTabAt(MATCH_TAB).select();
         RecyclerView deck = main.findViewById(R.id.rcv);
-        TestServer.waitFor(() -> TestServer.rows(deck) > 0, 3000);
-        run(1500);
+        VideoMatchTest.runUntil(() -> TestServer.rows(deck) > 0 && deck.getChildCount() > 0, 5000);
         return deck;
     }
 
-    /** Lets animations run while server answers arrive. */
-    private static void run(long ms) {
-        for (long t = 0; t < ms; t += 100) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            TestServer.waitFor(() -> false, 20);
-        }
+    /** Whether the app's last started activity is of the type. */
+    private static boolean started(Class<?> type) {
+        android.content.Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        return next != null && next.getComponent() != null && type.getName().equals(next.getComponent().getClassName());
     }
 
     private static String topCard(RecyclerView deck) {
         return ((MatchAdapter) deck.getAdapter()).getDatas().get(0).getTalkId();
     }
 
-    private static void click(RecyclerView deck, int id) throws Exception {
+    /** Taps the button and lets animations run while server answers arrive, until the state it brings holds. */
+    private static void click(RecyclerView deck, int id, BooleanSupplier done) throws Exception {
         // The click throttle's last time outlives the test whose clock set it.
         Field last = ClickUtil.class.getDeclaredField("sLastClickTime");
         last.setAccessible(true);
         last.set(null, 0L);
         deck.getRootView().findViewById(id).performClick();
-        run(1500);
+        VideoMatchTest.runUntil(done, 5000);
     }
 
     @Test
@@ -85,7 +83,8 @@ public class MatchTest {
         RecyclerView deck = openMatch(me);
         assertEquals(him.talkId, topCard(deck));
 
-        click(deck, R.id.iv_match_like);
+        click(deck, R.id.iv_match_like, () -> started(MatchSucceedActivity.class)
+                && store().related("like", me.talkId, him.talkId));
 
         assertEquals(MatchSucceedActivity.class, TestServer.nextStarted());
         assertTrue(store().related("like", me.talkId, him.talkId));
@@ -99,12 +98,14 @@ public class MatchTest {
         RecyclerView deck = openMatch(me);
         assertEquals(him.talkId, topCard(deck));
 
-        click(deck, R.id.iv_match_pass);
+        click(deck, R.id.iv_match_pass, () -> store().related("pass", me.talkId, him.talkId)
+                && !(((MatchAdapter) deck.getAdapter()).getDatas().size() > 0 && him.talkId.equals(topCard(deck))));
         assertTrue(store().related("pass", me.talkId, him.talkId));
         assertFalse(((MatchAdapter) deck.getAdapter()).getDatas().size() > 0
                 && him.talkId.equals(topCard(deck)));
 
-        click(deck, R.id.iv_match_undo);
+        click(deck, R.id.iv_match_undo, () -> ((MatchAdapter) deck.getAdapter()).getDatas().size() > 0
+                && him.talkId.equals(topCard(deck)));
         assertEquals(him.talkId, topCard(deck));
     }
 
@@ -115,7 +116,8 @@ public class MatchTest {
         Store.User him = TestServer.newUser("Fox", 1);
         RecyclerView deck = openMatch(me);
 
-        click(deck, R.id.iv_match_light);
+        click(deck, R.id.iv_match_light, () -> started(MatchSucceedActivity.class)
+                && store().related("superLike", me.talkId, him.talkId));
 
         assertEquals(MatchSucceedActivity.class, TestServer.nextStarted());
         assertTrue(store().related("superLike", me.talkId, him.talkId));
@@ -129,15 +131,16 @@ public class MatchTest {
             Store.User him = TestServer.newUser("Hal", 1);
             RecyclerView deck = openMatch(me);
 
-            click(deck, R.id.iv_match_undo);
+            click(deck, R.id.iv_match_undo, () -> started(OpenVipDialogActivity.class));
             assertEquals(OpenVipDialogActivity.class, TestServer.nextStarted());
 
-            click(deck, R.id.iv_match_like);
+            click(deck, R.id.iv_match_like, () -> started(OpenVipDialogActivity.class));
+            VideoMatchTest.runUntil(() -> false, 1500); // nothing more may follow: no like is sent
             assertEquals(OpenVipDialogActivity.class, TestServer.nextStarted());
             assertFalse(store().related("like", me.talkId, him.talkId));
             assertEquals(him.talkId, topCard(deck));
 
-            click(deck, R.id.iv_match_light);
+            click(deck, R.id.iv_match_light, () -> ShadowDialog.getLatestDialog() instanceof OpenVipOrSeeVideoDialog);
             Dialog offer = ShadowDialog.getLatestDialog();
             assertTrue(offer instanceof OpenVipOrSeeVideoDialog);
         } finally {

@@ -47,6 +47,11 @@ public class VideoMatchTest {
 
     @After
     public void tearDown() {
+        close(screen);
+    }
+
+    /** Closes the test's screen (its listeners outlive it otherwise) and logs IM out. */
+    public static void close(ActivityController<?> screen) {
         if (screen != null) {
             screen.pause().stop().destroy();
         }
@@ -68,7 +73,7 @@ public class VideoMatchTest {
     }
 
     /** Moves the clock on in 100 ms steps, while server answers arrive, until the condition holds. */
-    private static void runUntil(BooleanSupplier condition, long maxMs) {
+    public static void runUntil(BooleanSupplier condition, long maxMs) {
         for (long t = 0; t < maxMs && !condition.getAsBoolean(); t += 100) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             TestServer.waitFor(() -> false, 20);
@@ -93,7 +98,7 @@ public class VideoMatchTest {
         assertEquals(speed.getString(R.string.Change_Batch), ((TextView) speed.findViewById(R.id.start)).getText().toString());
 
         result.performClick();
-        runUntil(() -> false, 1000);
+        runUntil(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5000);
         Intent call = started();
         assertNotNull(call);
         assertEquals(VideoCallActivity5.class.getName(), call.getComponent().getClassName());
@@ -115,13 +120,14 @@ public class VideoMatchTest {
         runUntil(() -> false, 1500);
 
         grab.findViewById(R.id.tv_grap_chat).performClick();
-        runUntil(() -> ShadowToast.getLatestToast() != null, 3000);
-        assertEquals(grab.getString(R.string.cant_grap_chatter_is_busy), ShadowToast.getTextOfLatestToast());
+        String busy = grab.getString(R.string.cant_grap_chatter_is_busy);
+        runUntil(() -> busy.equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals(busy, ShadowToast.getTextOfLatestToast());
         assertNull(started());
 
         chatters[2].profile.put("userType", 2);
         grab.findViewById(R.id.tv_grap_chat).performClick();
-        runUntil(() -> Shadows.shadowOf(grab).peekNextStartedActivity() != null, 3000);
+        runUntil(() -> Shadows.shadowOf(grab).peekNextStartedActivity() != null, 5000);
         Intent call = started();
         assertNotNull(call);
         assertEquals(VideoCallActivity4.class.getName(), call.getComponent().getClassName());

@@ -78,15 +78,14 @@ public class MeScreensTest {
                 "shareUrl", "http://127.0.0.1/share", "brokerUrl", "http://127.0.0.1/broker"));
         TestServer.logIn(uma);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestServer.waitFor(() -> false, 800);
         OfficialEventInfo event = new OfficialEventInfo();
         event.setImageUrl(TestServer.get().baseUrl() + "cos/event.png");
         main.showOfficialEventDialog(event);
-        TestServer.waitFor(() -> false, 300);
+        TestServer.waitFor(() -> shows(main, R.id.iv_dialog_official_event), 5000);
         Screens.draw(main, "me-official-event");
         Screens.assertShows(main.findViewById(R.id.iv_dialog_official_event), 200);
         main.findViewById(R.id.iv_dialog_official_event_close).performClick();
-        TestServer.waitFor(() -> false, 300);
+        TestServer.waitFor(() -> !shows(main, R.id.iv_dialog_official_event), 5000);
         Screens.draw(main, "me-main");
         TabLayout tabs = main.findViewById(R.id.tab_layout_main);
         Screens.assertShows(tabs, 40);
@@ -94,8 +93,7 @@ public class MeScreensTest {
         tabs.getTabAt(tabs.getTabCount() - 1).select();
         View me = meTab(main);
         TextView fans = me.findViewById(R.id.txt_fans_count);
-        TestServer.waitFor(() -> fans.isShown(), 5000);
-        TestServer.waitFor(() -> false, 500);
+        TestServer.waitFor(() -> fans.isShown() && gridItem(me, R.string.Invite_and_Receive_Gifts) != null, 5000);
         Screens.draw(main, "me-tab");
         for (int id : new int[]{R.id.txt_fans_count_layout, R.id.txt_focus_count_layout, R.id.img_edit,
                 R.id.blacklist_view, R.id.view1, R.id.view5, R.id.view6, R.id.lyt_president, R.id.rv_my_service}) {
@@ -206,7 +204,8 @@ public class MeScreensTest {
     public void ticketScreenShowsItsPayButton() {
         TestServer.logIn(TestServer.newUser("Tom", 0));
         Activity ticket = Robolectric.buildActivity(TicketActivity.class).setup().get();
-        TestServer.waitFor(() -> false, 500);
+        TextView pay = ticket.findViewById(R.id.tv_pay);
+        TestServer.waitFor(() -> !ticket.getString(R.string.me_ticket_pay).contentEquals(pay.getText()), 5000);
         Screens.draw(ticket, "me-ticket");
         Screens.assertShows(ticket.findViewById(R.id.tv_pay), 40);
         Screens.assertShows(ticket.findViewById(R.id.iv_toolbar_back), 40);
@@ -258,7 +257,12 @@ public class MeScreensTest {
         }
     }
 
-    /** The Me grid's item with the given name. */
+    private static boolean shows(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return view != null && view.isShown();
+    }
+
+    /** The Me grid's item with the given name, or null. */
     private static View gridItem(View me, int name) {
         RecyclerView grid = me.findViewById(R.id.rv_my_service);
         for (int i = 0; i < grid.getChildCount(); i++) {
@@ -267,7 +271,7 @@ public class MeScreensTest {
                 return grid.getChildAt(i);
             }
         }
-        throw new AssertionError("no item " + me.getContext().getString(name));
+        return null;
     }
 
     private static View meTab(MainActivity main) {

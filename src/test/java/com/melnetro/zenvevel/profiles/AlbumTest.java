@@ -2,7 +2,6 @@ package com.melnetro.zenvevel.profiles;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -10,11 +9,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.TestServer;
 import com.melnetro.zenvevel.data.MediaInfo;
+import com.melnetro.zenvevel.settings.SettingsTest;
 import com.melnetro.zenvevel.ui.mine.photo.MyMediaActivity;
 import com.melnetro.zenvevel.ui.mine.photo.MyMediaAdapter;
 
@@ -26,9 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -77,18 +72,8 @@ public class AlbumTest {
         TestServer.waitFor(() -> false, 500);
         assertEquals(0, photos(album).size());
 
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "beach.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        LocalMedia picked = LocalMedia.generateLocalMedia(RuntimeEnvironment.getApplication(), file.getAbsolutePath());
-        picked.setMimeType("image/jpeg");
-        ArrayList<LocalMedia> chosen = new ArrayList<>();
-        chosen.add(picked);
         // The picture selector answers request 188 as it does on a device.
-        Method result = MyMediaActivity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
-        result.setAccessible(true);
-        result.invoke(album, 188, Activity.RESULT_OK, PictureSelector.putIntentResult(chosen));
+        SettingsTest.pick(album, MyMediaActivity.class, CertificationTest.jpeg("beach.jpg", 40, 30));
         // After the upload the album reloads from the server.
         TestServer.waitFor(() -> photos(album).size() == 1 && photos(album).get(0).id > 0, 8000);
 

@@ -76,15 +76,20 @@ public class CertificationTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         screen.findViewById(R.id.img_face).performClick();
         TestServer.waitFor(() -> SelectorProviders.getInstance().getSelectorConfig().onResultCallListener != null, 2000);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "selfie.jpg");
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(jpeg("selfie.jpg", 60, 80));
+    }
+
+    /** A JPEG picture file of the size, as the picture selector hands it over. */
+    static ArrayList<LocalMedia> jpeg(String name, int width, int height) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         LocalMedia media = LocalMedia.generateLocalMedia(RuntimeEnvironment.getApplication(), file.getAbsolutePath());
         media.setMimeType("image/jpeg");
         ArrayList<LocalMedia> taken = new ArrayList<>();
         taken.add(media);
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(taken);
+        return taken;
     }
 
     @Test

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import io.rong.imlib.RongIMClient;
 import standin.server.Store;
@@ -64,7 +63,7 @@ public class FansListTest {
 
         RecyclerView rows = open(FansListActivity.TYPE_FANS);
         rowView(rows, R.id.iv_delete_fans).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = TestServer.dialogWith(R.id.txt_confirm, 5000);
         dialog.findViewById(R.id.txt_confirm).performClick();
         TestServer.waitFor(() -> !store.related(Store.FOLLOW, fan.talkId, me.talkId), 5000);
 

@@ -41,10 +41,10 @@ public class InviteFriendsTest {
         Activity screen = Robolectric.buildActivity(InviteFriendsActivity.class).setup().get();
         TextView count = screen.findViewById(R.id.txt_invite_user_count);
         String one = screen.getString(R.string.invite_friends_invite_user_list, 1);
-        TestServer.waitFor(() -> one.contentEquals(count.getText()), 5000);
+        RecyclerView rows = screen.findViewById(R.id.rcv_invite_user_list);
+        TestServer.waitFor(() -> one.contentEquals(count.getText()) && TestServer.rows(rows) > 0, 5000);
 
         assertEquals(one, count.getText().toString());
-        RecyclerView rows = screen.findViewById(R.id.rcv_invite_user_list);
         InviteFriendsAdapter shown = (InviteFriendsAdapter) rows.getAdapter();
         assertEquals(1, shown.getItemCount());
         assertEquals("Sid", shown.getData().get(0).getName());

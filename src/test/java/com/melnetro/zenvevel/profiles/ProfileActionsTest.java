@@ -8,11 +8,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnetro.zenvevel.R;
+import com.melnetro.zenvevel.AppStart;
+import com.melnetro.zenvevel.StartTest;
 import com.melnetro.zenvevel.TestServer;
 import com.melnetro.zenvevel.apollo.ApolloManager;
 import com.melnetro.zenvevel.apollo.ApolloModel;
 import com.melnetro.zenvevel.retrofit.RetrofitManager;
-import com.melnetro.zenvevel.ui.SplashActivity;
 import com.melnetro.zenvevel.ui.circle.option.CircleOptionActivity;
 import com.melnetro.zenvevel.ui.friends.MessageListActivity;
 import com.melnetro.zenvevel.ui.mine.PersonalInfoActivity;
@@ -56,21 +57,6 @@ public class ProfileActionsTest {
         TextView name = shown.findViewById(R.id.txt_nickname);
         TestServer.waitFor(() -> user.profile.get("name").equals(name.getText().toString()), 5000);
         return shown;
-    }
-
-    /** Starts the app from its launcher screen (which connects the IM service) up to the main screen. */
-    private static void launchApp() throws Exception {
-        Activity current = Robolectric.buildActivity(SplashActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        for (int i = 0; i < 10; i++) {
-            TestServer.waitForStart(1000);
-            Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null || next.getComponent() == null) {
-                break;
-            }
-            current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                    .asSubclass(Activity.class), next).setup().get();
-        }
     }
 
     @Test
@@ -134,7 +120,7 @@ public class ProfileActionsTest {
         // The app asked for its config before the test's server ran: it asks again, as on a later start.
         ApolloModel.getsInstance().updateConfigs();
         TestServer.waitFor(() -> ApolloManager.getSayHiDefaultNum() > 0, 3000);
-        launchApp();
+        AppStart.follow(StartTest.launch()); // the launcher screen connects the IM service
         View hi = open(other).findViewById(R.id.fl_say_hi_give_view);
         TestServer.waitFor(() -> hi.getVisibility() == View.VISIBLE, 5000);
         return hi;

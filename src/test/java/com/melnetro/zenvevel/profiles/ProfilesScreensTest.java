@@ -204,7 +204,7 @@ public class ProfilesScreensTest {
             Screens.assertShows(fields.findViewById(id), 40);
         }
         fields.findViewById(R.id.lyt_education).performClick();
-        Dialog education = ShadowDialog.getLatestDialog();
+        Dialog education = TestServer.dialogWith(R.id.rcv, 5000);
         RecyclerView choices = education.findViewById(R.id.rcv);
         Screens.draw(education, "edit-profile-education");
         Screens.assertShows(choices.getChildAt(0).findViewById(R.id.txt), 40);
@@ -252,7 +252,7 @@ public class ProfilesScreensTest {
         assertWordOn(remove, R.id.txt_remove_fan, R.string.profiles_remove_fan);
         assertEquals(0, ((View) remove.getParent()).findViewById(R.id.txt_follow).getWidth());
         remove.performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        Dialog confirm = TestServer.dialogWith(R.id.txt_confirm, 5000);
         Screens.draw(confirm, "fans-remove-dialog");
         Screens.assertShows(confirm.findViewById(R.id.txt_confirm), 40);
         Screens.assertShows(confirm.findViewById(R.id.txt_cancel), 40);

@@ -5,11 +5,12 @@ import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.melnetro.zenvevel.R;
+import com.melnetro.zenvevel.AppStart;
+import com.melnetro.zenvevel.StartTest;
 import com.melnetro.zenvevel.TestServer;
 import com.melnetro.zenvevel.app.Config;
 import com.melnetro.zenvevel.app.MyApp;
 import com.melnetro.zenvevel.ui.login.LoginUmengActivity;
-import com.melnetro.zenvevel.ui.SplashActivity;
 import com.melnetro.zenvevel.ui.chat.rongim.exposure.ChatExposureActivity;
 import com.melnetro.zenvevel.ui.main.MainActivity;
 import com.melnetro.zenvevel.utils.SPUtil;
@@ -20,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.HashMap;
@@ -42,25 +42,6 @@ public class AdsTest {
         RongIMClient.getInstance().logout();
     }
 
-    private static Activity launch() {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        return Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-    }
-
-    /** Builds each activity the app starts until none follows. */
-    private static Activity follow(Activity current) throws Exception {
-        for (int i = 0; i < 8; i++) {
-            TestServer.waitForStart(1000);
-            Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null || next.getComponent() == null) {
-                break;
-            }
-            current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                    .asSubclass(Activity.class), next).setup().get();
-        }
-        return current;
-    }
-
     @Test
     public void splashAdShowsOnALaterLaunchAndTheAppGoesOn() throws Exception {
         TestServer.get();
@@ -71,17 +52,17 @@ public class AdsTest {
         MyApp.getInstance().init(); // as MyApp.onCreate then does
 
         // this launch learns from the server that the splash shows ads; it shows none yet
-        Activity first = follow(launch());
+        Activity first = AppStart.follow(StartTest.launch());
         assertTrue(first.getClass().getName(), first instanceof LoginUmengActivity);
         assertTrue(SplashUtil.shouldSplashAd());
         assertEquals(0L, (long) (Long) SPUtil.get(MyApp.getInstance(), "show_ad_time", 0L));
 
         // the next launch shows the splash ad, and the app goes on when it ends
         long relaunch = System.currentTimeMillis();
-        Activity splash = launch();
+        Activity splash = StartTest.launch();
         TestServer.waitFor(() -> (Long) SPUtil.get(MyApp.getInstance(), "show_ad_time", 0L) >= relaunch, 3000);
         assertTrue((Long) SPUtil.get(MyApp.getInstance(), "show_ad_time", 0L) >= relaunch);
-        Activity next = follow(splash);
+        Activity next = AppStart.follow(splash);
         assertTrue(next.getClass().getName(), next instanceof LoginUmengActivity);
         assertEquals(0, ((ViewGroup) splash.findViewById(R.id.fl_ad)).getChildCount());
     }
@@ -96,7 +77,7 @@ public class AdsTest {
         TestServer.get().store().setAdScene(4, exposureScene);
         TestServer.logIn(user);
         MyApp.getInstance().init();
-        follow(launch());
+        AppStart.follow(StartTest.launch());
 
         Activity screen = Robolectric.buildActivity(ChatExposureActivity.class).setup().get();
         TestServer.waitFor(() -> screen.findViewById(R.id.tv_chat_exposure_see_video).getVisibility() == android.view.View.VISIBLE, 5000);
@@ -204,7 +185,7 @@ public class AdsTest {
         MyApp.getInstance().init();
         Store.User user = TestServer.newUser("Ben", 1);
         TestServer.logIn(user);
-        follow(launch());
+        AppStart.follow(StartTest.launch());
         Activity page = Robolectric.buildActivity(com.melnetro.zenvevel.ui.set.logout.LogoutActivity.class).setup().get();
         ViewGroup slot = page.findViewById(R.id.fl_ad);
         TestServer.waitFor(() -> slot.getChildCount() > 0, 3000);
@@ -213,7 +194,7 @@ public class AdsTest {
         Store.User vip = TestServer.newUser("Vic", 1);
         vip.profile.put("vip", 1);
         TestServer.logIn(vip);
-        follow(launch());
+        AppStart.follow(StartTest.launch());
         Activity vipPage = Robolectric.buildActivity(com.melnetro.zenvevel.ui.set.logout.LogoutActivity.class).setup().get();
         TestServer.waitFor(() -> false, 1000);
         assertEquals(0, ((ViewGroup) vipPage.findViewById(R.id.fl_ad)).getChildCount());

@@ -3,6 +3,7 @@ package com.melnetro.zenvevel.settings;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.melnetro.zenvevel.StartTest;
 import com.melnetro.zenvevel.TestServer;
 import com.melnetro.zenvevel.ui.main.MainActivity;
 import com.melnetro.zenvevel.ui.set.SettingActivity;
@@ -36,10 +37,8 @@ import android.widget.TextView;
 
 import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.app.Config;
-import com.melnetro.zenvevel.ui.SplashActivity;
 import com.tencent.cos.xml.StandInStore;
 
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 import java.io.File;
@@ -131,8 +130,7 @@ public class EntryPointsTest {
         version.put("downloadUrl", StandInStore.accessUrl("release/update-99.apk"));
         TestServer.get().store().setLatestVersion(version);
 
-        Activity splash = Robolectric.buildActivity(SplashActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        Activity splash = StartTest.launch();
         TestServer.waitFor(() -> Config.getVersionInfo() != null, 5000);
         Activity main = splash;
         for (int i = 0; i < 6 && !(main instanceof MainActivity); i++) {
@@ -144,7 +142,7 @@ public class EntryPointsTest {
             }
         }
         assertTrue(main.getClass().getName(), main instanceof MainActivity);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = TestServer.dialogWith(R.id.txt_des, 5000);
         assertEquals("Faster video calls", ((TextView) dialog.findViewById(R.id.txt_des)).getText().toString());
         dialog.findViewById(R.id.txt_confirm).performClick();
 

@@ -5,13 +5,13 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.melnetro.zenvevel.R;
+import com.melnetro.zenvevel.StartTest;
 import com.melnetro.zenvevel.TestServer;
 import com.melnetro.zenvevel.app.MyApp;
 import com.melnetro.zenvevel.apollo.ApolloModel;
 import com.melnetro.zenvevel.apollo.OfficeConfig;
 import com.melnetro.zenvevel.app.Config;
 import com.melnetro.zenvevel.manager.ProcessSystemNotifyManager;
-import com.melnetro.zenvevel.ui.SplashActivity;
 import com.melnetro.zenvevel.ui.main.MainActivity;
 import com.melnetro.zenvevel.ui.set.SettingActivity;
 import com.melnetro.zenvevel.ui.set.logout.LogoutActivity;
@@ -81,8 +81,7 @@ public class SettingsTest {
 
     private static Activity startLoggedIn(Store.User user) throws Exception {
         TestServer.logIn(user);
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        return Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        return StartTest.launch();
     }
 
     private static String lastStarted;
@@ -128,7 +127,7 @@ public class SettingsTest {
         Activity screen = Robolectric.buildActivity(LogoutActivity.class).setup().get();
         screen.findViewById(R.id.ll_logout_reason3).performClick();
         screen.findViewById(R.id.text_commit).performClick();
-        Dialog verify = ShadowDialog.getLatestDialog();
+        Dialog verify = TestServer.dialogWith(R.id.txt_confirm, 5000);
         verify.findViewById(R.id.txt_confirm).performClick();
 
         TestServer.waitFor(() -> user.deleted, 5000);
@@ -240,7 +239,7 @@ public class SettingsTest {
     }
 
     /** The picker's answer to request 188. */
-    private static void pick(Activity screen, Class<?> type, ArrayList<LocalMedia> picked) throws Exception {
+    public static void pick(Activity screen, Class<?> type, ArrayList<LocalMedia> picked) throws Exception {
         java.lang.reflect.Method result = type.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
         result.setAccessible(true);
         result.invoke(screen, 188, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
@@ -364,8 +363,9 @@ public class SettingsTest {
         version.put("content", "New gifts");
         TestServer.get().store().setLatestVersion(version);
         about.findViewById(R.id.lyt_current_version).performClick();
-        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != before, 5000);
-        assertEquals("New gifts", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_des)).getText().toString());
+        Dialog update = TestServer.dialogWith(R.id.txt_des, 5000);
+        assertTrue(update != before);
+        assertEquals("New gifts", ((TextView) update.findViewById(R.id.txt_des)).getText().toString());
         assertEquals(View.VISIBLE, about.findViewById(R.id.img_tip).getVisibility());
     }
 

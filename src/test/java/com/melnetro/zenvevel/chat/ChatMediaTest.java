@@ -11,14 +11,12 @@ import com.google.gson.JsonParser;
 import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.TestServer;
 import com.melnetro.zenvevel.adapter.chat.ChatAdapter;
-import com.melnetro.zenvevel.apollo.ApolloConfig;
-import com.melnetro.zenvevel.apollo.ApolloModel;
 import com.melnetro.zenvevel.greendao.gen.data.EmotionInfo;
 import com.melnetro.zenvevel.ui.chat.ChatActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -46,7 +44,6 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.io.FileOutputStream;
 
-import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
 import standin.server.Store;
 
@@ -58,17 +55,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ChatMediaTest {
 
-    @Before
-    public void loadConfig() {
-        TestServer.get();
-        ApolloModel.getsInstance().updateConfigs();
-        TestServer.waitFor(() -> ApolloConfig.reportDuplicateMessagesInfo != null, 10000);
-    }
-
-    @After
-    public void tearDown() {
-        RongIMClient.getInstance().logout();
-    }
+    @Rule
+    public final ExternalResource app = ChatTest.app();
 
     private static File file(String name, byte[] bytes) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);

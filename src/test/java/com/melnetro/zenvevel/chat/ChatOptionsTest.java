@@ -10,23 +10,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.TestServer;
-import com.melnetro.zenvevel.apollo.ApolloConfig;
-import com.melnetro.zenvevel.apollo.ApolloModel;
 import com.melnetro.zenvevel.adapter.chat.ChatAdapter;
 import com.melnetro.zenvevel.ui.chat.ChatActivity;
 import com.melnetro.zenvevel.ui.chat.option.ChatOptionActivity;
 import com.melnetro.zenvevel.ui.report.ReportActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.InputStream;
@@ -36,7 +33,6 @@ import java.net.URL;
 import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 
-import io.rong.imlib.RongIMClient;
 import standin.server.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -47,17 +43,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ChatOptionsTest {
 
-    @Before
-    public void loadConfig() {
-        TestServer.get();
-        ApolloModel.getsInstance().updateConfigs();
-        TestServer.waitFor(() -> ApolloConfig.reportDuplicateMessagesInfo != null, 10000);
-    }
-
-    @After
-    public void tearDown() {
-        RongIMClient.getInstance().logout();
-    }
+    @Rule
+    public final ExternalResource app = ChatTest.app();
 
     /** Opens the options from the chat's "more" button, as the chat starts them. */
     private static ChatOptionActivity openOptions(ChatActivity chat) {
@@ -122,15 +109,20 @@ public class ChatOptionsTest {
         return false;
     }
 
+    /** Ann's friend Bob (both ways), with Ann logged in and the app started. */
+    private static Store.User friendOf(Store.User ann) throws Exception {
+        Store.User bob = TestServer.newUser("Bob", 1);
+        TestServer.logIn(ann);
+        TestServer.get().store().relate("friend", ann.talkId, bob.talkId, true);
+        TestServer.get().store().relate("friend", bob.talkId, ann.talkId, true);
+        ChatTest.launchApp();
+        return bob;
+    }
+
     @Test
     public void pinRemarkClearAndReport() throws Exception {
         Store.User ann = TestServer.newUser("Ann", 0);
-        Store.User bob = TestServer.newUser("Bob", 1);
-        TestServer.logIn(ann);
-        Store store = TestServer.get().store();
-        store.relate("friend", ann.talkId, bob.talkId, true);
-        store.relate("friend", bob.talkId, ann.talkId, true);
-        ChatTest.launchApp();
+        Store.User bob = friendOf(ann);
         ChatTest.sendText(bob, ann, "hello ann");
 
         ChatActivity chat = ChatTest.openChat(bob);
@@ -146,7 +138,7 @@ public class ChatOptionsTest {
 
         options = openOptions(chat);
         choose(options, R.string.chat_setting_mark);
-        Dialog remark = ShadowDialog.getLatestDialog();
+        Dialog remark = TestServer.dialogWith(R.id.edt, 5000);
         ((EditText) remark.findViewById(R.id.edt)).setText("Bobby");
         remark.findViewById(R.id.txt_confirm).performClick();
         close(chat, options);
@@ -155,7 +147,7 @@ public class ChatOptionsTest {
 
         options = openOptions(chat);
         choose(options, R.string.chat_setting_clean_history);
-        ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm).performClick();
+        TestServer.dialogWith(R.id.txt_confirm, 5000).findViewById(R.id.txt_confirm).performClick();
         close(chat, options);
         assertEquals(ChatOptionActivity.RESULT_SELECT_CLEAR_CHAT_HISTORY, Shadows.shadowOf(options).getResultCode());
         assertTrue(messages.getData().isEmpty());
@@ -173,17 +165,13 @@ public class ChatOptionsTest {
     @Test
     public void deleteFriendInOptions() throws Exception {
         Store.User ann = TestServer.newUser("Ann", 0);
-        Store.User bob = TestServer.newUser("Bob", 1);
-        TestServer.logIn(ann);
+        Store.User bob = friendOf(ann);
         Store store = TestServer.get().store();
-        store.relate("friend", ann.talkId, bob.talkId, true);
-        store.relate("friend", bob.talkId, ann.talkId, true);
-        ChatTest.launchApp();
         ChatActivity chat = ChatTest.openChat(bob);
 
         ChatOptionActivity options = openOptions(chat);
         choose(options, R.string.chat_setting_delete_friend);
-        ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm).performClick();
+        TestServer.dialogWith(R.id.txt_confirm, 5000).findViewById(R.id.txt_confirm).performClick();
         close(chat, options);
         assertFalse(store.related("friend", ann.talkId, bob.talkId));
         assertFalse(store.related("friend", bob.talkId, ann.talkId));

@@ -71,7 +71,7 @@ public class ChatQrAndNoticesTest {
         Camera camera = (Camera) field.get(scan);
 
         show(camera, new BarcodeEncoder().createBitmap(new MultiFormatWriter().encode("not a user", BarcodeFormat.QR_CODE, 120, 120)));
-        TestServer.waitFor(() -> ShadowToast.getLatestToast() != null, 10000);
+        TestServer.waitFor(() -> scan.getString(R.string.qr_code_account_error).equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertEquals(scan.getString(R.string.qr_code_account_error), ShadowToast.getTextOfLatestToast());
         assertFalse(scan.isFinishing());
 

@@ -25,9 +25,6 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
-
-import java.time.Duration;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,10 +38,8 @@ import static org.junit.Assert.assertTrue;
 public class ChatScreens2Test {
 
     @Before
-    public void logIn() throws Exception {
-        java.lang.reflect.Field last = com.melnetro.zenvevel.utils.ClickUtil.class.getDeclaredField("sLastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
+    public void logIn() {
+        com.melnetro.zenvevel.login.LoginTest.passGuard();
         me = TestServer.newUser("Ann", 0);
         TestServer.logIn(me);
     }
@@ -61,13 +56,6 @@ public class ChatScreens2Test {
         return screen;
     }
 
-    private static void tap(View view) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        Screens.assertShows(view, 40);
-        view.performClick();
-        TestServer.waitFor(() -> false, 300);
-    }
-
     /** Recharge: the top bar is one row at the top, its back and records icons shown; records opens. */
     @Test
     public void rechargeTopBar() {
@@ -77,7 +65,7 @@ public class ChatScreens2Test {
         float density = bar.getResources().getDisplayMetrics().density;
         assertTrue(bar.getHeight() < 64 * density);
         Screens.assertShows(recharge.findViewById(R.id.iv_toolbar_back), 40);
-        tap(recharge.findViewById(R.id.iv_question));
+        ChatScreensTest.tap(recharge.findViewById(R.id.iv_question));
         assertEquals(RechargeRecordActivity.class.getName(),
                 Shadows.shadowOf(recharge).getNextStartedActivity().getComponent().getClassName());
     }
@@ -88,7 +76,7 @@ public class ChatScreens2Test {
         // Blue diamonds (any show type but 3) have the chat type filter.
         IncomeDetailActivity details = open(new Intent(RuntimeEnvironment.getApplication(), IncomeDetailActivity.class)
                 .putExtra("showType", 2), IncomeDetailActivity.class);
-        tap(details.findViewById(R.id.ll_chat_type));
+        ChatScreensTest.tap(details.findViewById(R.id.ll_chat_type));
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View content = popup.getContentView();
         Screens.draw(content.getRootView(), "chat2_chat_type_popup");
@@ -103,7 +91,7 @@ public class ChatScreens2Test {
     @Test
     public void logoutVerifyDialog() {
         LogoutActivity logout = open(LogoutActivity.class);
-        tap(logout.findViewById(R.id.text_commit));
+        ChatScreensTest.tap(logout.findViewById(R.id.text_commit));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         Screens.draw(dialog, "chat2_logout_verify");

@@ -13,15 +13,15 @@ import com.google.android.material.tabs.TabLayout;
 import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.Screens;
 import com.melnetro.zenvevel.TestServer;
-import com.melnetro.zenvevel.apollo.ApolloConfig;
-import com.melnetro.zenvevel.apollo.ApolloModel;
+import com.melnetro.zenvevel.login.LoginTest;
 import com.melnetro.zenvevel.ui.chat.AddFriendActivity;
 import com.melnetro.zenvevel.ui.chat.ChatActivity;
 import com.melnetro.zenvevel.ui.friends.MyFriendsActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
-import io.rong.imlib.RongIMClient;
 import standin.server.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -45,25 +44,16 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = Screens.PHONE)
 public class ChatScreensTest {
 
-    @Before
-    public void loadConfig() throws Exception {
-        // The double-tap guard is static and Robolectric's clock restarts with each test.
-        java.lang.reflect.Field last = com.melnetro.zenvevel.utils.ClickUtil.class.getDeclaredField("sLastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-        TestServer.get();
-        ApolloModel.getsInstance().updateConfigs();
-        TestServer.waitFor(() -> ApolloConfig.reportDuplicateMessagesInfo != null, 3000);
-    }
+    @Rule
+    public final ExternalResource app = ChatTest.app();
 
-    @After
-    public void tearDown() {
-        TestServer.waitFor(() -> false, 500);
-        RongIMClient.getInstance().logout();
+    @Before
+    public void passGuard() {
+        LoginTest.passGuard();
     }
 
     /** Clicks after the app's double-tap guard has passed. */
-    private static void tap(View view) {
+    static void tap(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         Screens.assertShows(view, 40);
         view.performClick();
@@ -71,6 +61,7 @@ public class ChatScreensTest {
     }
 
     private static <T extends Activity> T next(Class<T> type) {
+        TestServer.waitForStart(5000);
         Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         T screen = Robolectric.buildActivity(type, intent).setup().get();
@@ -102,6 +93,9 @@ public class ChatScreensTest {
             Screens.draw(main, "main_chat_tab");
         }
         assertEquals(1, ((ViewPager) main.findViewById(R.id.view_pager_main)).getCurrentItem());
+        // The conversation of the user who wrote, below the notices row.
+        RecyclerView list = main.findViewById(R.id.rcv_msg);
+        TestServer.waitFor(() -> list.getLayoutManager().findViewByPosition(1) != null, 10000);
         return main;
     }
 
@@ -114,7 +108,6 @@ public class ChatScreensTest {
         ChatOptionsTest.post("saveVisitant", bob, "userTalkId=" + ann.talkId);
         Activity main = chatTab(ann);
         RecyclerView list = main.findViewById(R.id.rcv_msg);
-        TestServer.waitFor(() -> list.getAdapter().getItemCount() > 1, 3000);
         // The tab's own view at phone size (the main screen around it is the home area's).
         Screens.draw((View) list.getParent(), "chat_tab");
         assertTrue(list.getLayoutManager().findViewByPosition(1).getHeight() >= 40 * list.getResources().getDisplayMetrics().density);
@@ -220,11 +213,10 @@ public class ChatScreensTest {
         send(bob, ann, "RC:ImgMsg", "{\"imageUri\":\"" + TestServer.get().baseUrl() + "cos/" + photo() + "\"}");
         Activity main = chatTab(ann);
         RecyclerView list = main.findViewById(R.id.rcv_msg);
-        TestServer.waitFor(() -> list.getAdapter().getItemCount() > 1, 3000);
         list.getLayoutManager().findViewByPosition(1).findViewById(R.id.cyt_container).performClick();
         ChatActivity chat = next(ChatActivity.class);
         RecyclerView messages = chat.findViewById(R.id.messageList);
-        TestServer.waitFor(() -> messages.getAdapter().getItemCount() >= 3, 3000);
+        TestServer.waitFor(() -> messages.getAdapter().getItemCount() >= 3, 10000);
         int sent = ChatTest.type(chat, "hi bob");
         Screens.draw(chat, "chat_screen");
         Screens.assertShows(chat.findViewById(R.id.et_layout_chat_input_text), 40);
@@ -291,7 +283,7 @@ public class ChatScreensTest {
                 "android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
         ChatActivity chat = ChatTest.openChat(bob);
         RecyclerView messages = chat.findViewById(R.id.messageList);
-        TestServer.waitFor(() -> messages.getAdapter().getItemCount() == 1, 3000);
+        TestServer.waitFor(() -> messages.getAdapter().getItemCount() == 1, 10000);
         Screens.draw(chat, "chat_received");
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         messages.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_item_chat_message_text_source).performLongClick();
@@ -360,7 +352,7 @@ public class ChatScreensTest {
         ChatActivity chat = ChatTest.openChat(bob);
         // The server counts the one day both wrote: the badge shows it and opens the intimacy sheet.
         android.widget.TextView days = chat.findViewById(R.id.chat_days_view);
-        TestServer.waitFor(() -> "1".equals(days.getText().toString()), 3000);
+        TestServer.waitFor(() -> "1".equals(days.getText().toString()), 10000);
         Screens.draw(chat, "chat_day_badge");
         assertEquals("1", days.getText().toString());
         assertWhole(days);

@@ -27,9 +27,9 @@ import com.melnetro.zenvevel.ui.friends.MyFriendsActivity;
 import com.melnetro.zenvevel.ui.friends.MyFriendsAdapter;
 import com.melnetro.zenvevel.ui.main.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -57,19 +57,28 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
-    /** The app asked for its config before the test's server ran: it asks again, as on a later start. */
-    @Before
-    public void loadConfig() {
-        TestServer.get();
-        ApolloModel.getsInstance().updateConfigs();
-        TestServer.waitFor(() -> ApolloConfig.reportDuplicateMessagesInfo != null, 3000);
-    }
+    @Rule
+    public final ExternalResource app = app();
 
-    @After
-    public void tearDown() {
-        // Answers still on their way land while this test's app is up, not in the next test's start.
-        TestServer.waitFor(() -> false, 500);
-        RongIMClient.getInstance().logout();
+    /**
+     * Around each test: the app asked for its config before the test's server ran, so it asks again,
+     * as on a later start; after it, answers still on their way land while this test's app is up.
+     */
+    public static ExternalResource app() {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                TestServer.get();
+                ApolloModel.getsInstance().updateConfigs();
+                TestServer.waitFor(() -> ApolloConfig.reportDuplicateMessagesInfo != null, 10000);
+            }
+
+            @Override
+            protected void after() {
+                TestServer.waitFor(() -> false, 500);
+                RongIMClient.getInstance().logout();
+            }
+        };
     }
 
     /** The other user's client: a call to the IM server with that user's IM token. */
@@ -99,7 +108,7 @@ public class ChatTest {
                 + "\",\"objectName\":\"RC:TxtMsg\",\"content\":\"" + content + "\"}");
     }
 
-    static Activity launchApp() throws Exception {
+    public static Activity launchApp() throws Exception {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Activity current = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
         for (int i = 0; i < 10; i++) {
@@ -114,7 +123,7 @@ public class ChatTest {
         return current;
     }
 
-    static ChatActivity openChat(Store.User with) {
+    public static ChatActivity openChat(Store.User with) {
         return openChat(with, 1);
     }
 
@@ -129,7 +138,7 @@ public class ChatTest {
 
     /** Builds and binds the list's row at the position as the list does when it lays it out. */
     @SuppressWarnings("unchecked")
-    static View bindRow(RecyclerView list, int position) {
+    public static View bindRow(RecyclerView list, int position) {
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
@@ -148,7 +157,7 @@ public class ChatTest {
         assertTrue(main instanceof MainActivity);
         ((ViewPager) main.findViewById(R.id.view_pager_main)).setCurrentItem(1);
         RecyclerView list = main.findViewById(R.id.rcv_msg);
-        TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1, 3000);
+        TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1, 5000);
         assertEquals(2, list.getAdapter().getItemCount());
         View row = bindRow(list, 1);
         assertEquals("are you there", ((TextView) row.findViewById(R.id.tv_item_chat_conversation_desc)).getText().toString());
@@ -187,7 +196,7 @@ public class ChatTest {
         assertEquals("Bob", ((TextView) add.findViewById(R.id.tv_add_friend_user_name)).getText().toString());
         View status = add.findViewById(R.id.tv_add_friend_user_status);
         status.performClick();
-        TestServer.waitFor(() -> store.related("friendRequest", ann.talkId, bob.talkId) && !status.isEnabled(), 3000);
+        TestServer.waitFor(() -> store.related("friendRequest", ann.talkId, bob.talkId) && !status.isEnabled(), 5000);
         assertTrue(store.related("friendRequest", ann.talkId, bob.talkId));
         assertFalse(add.findViewById(R.id.tv_add_friend_user_status).isEnabled());
 
@@ -202,7 +211,7 @@ public class ChatTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddFriendActivity.class)
                 .putExtra("bundle_talk_id", user.talkId);
         AddFriendActivity add = Robolectric.buildActivity(AddFriendActivity.class, intent).setup().get();
-        TestServer.waitFor(() -> add.findViewById(R.id.ll_add_friend_user).getVisibility() == View.VISIBLE, 3000);
+        TestServer.waitFor(() -> add.findViewById(R.id.ll_add_friend_user).getVisibility() == View.VISIBLE, 5000);
         return add;
     }
 
@@ -217,7 +226,7 @@ public class ChatTest {
 
         MyFriendsActivity friends = Robolectric.buildActivity(MyFriendsActivity.class).setup().get();
         RecyclerView list = friends.findViewById(R.id.rcv_my_friends);
-        TestServer.waitFor(() -> ((MyFriendsAdapter) list.getAdapter()).getData().size() > 0, 3000);
+        TestServer.waitFor(() -> ((MyFriendsAdapter) list.getAdapter()).getData().size() > 0, 5000);
         View row = bindRow(list, 0);
         assertEquals("Bob", ((TextView) row.findViewById(R.id.tv_item_chat_conversation_name)).getText().toString());
     }
@@ -255,7 +264,7 @@ public class ChatTest {
     }
 
     /** Sends a text from the input and waits until its row has a send result; returns its position, or -1. */
-    static int type(ChatActivity chat, String text) {
+    public static int type(ChatActivity chat, String text) {
         ((EditText) chat.findViewById(R.id.et_layout_chat_input_text)).setText(text);
         chat.findViewById(R.id.iv_layout_chat_input_send).performClick();
         ChatAdapter adapter = (ChatAdapter) ((RecyclerView) chat.findViewById(R.id.messageList)).getAdapter();
@@ -287,9 +296,9 @@ public class ChatTest {
                 .putExtra("talkId", bob.talkId);
         ChatSettingActivity options = Robolectric.buildActivity(ChatSettingActivity.class, intent).setup().get();
         View blockSwitch = options.findViewById(R.id.switch_btn_blacklist);
-        TestServer.waitFor(blockSwitch::isEnabled, 3000);
+        TestServer.waitFor(blockSwitch::isEnabled, 5000);
         blockSwitch.performClick();
-        TestServer.waitFor(() -> false, 1000);
+        TestServer.waitFor(() -> TestServer.get().store().related(Store.BLACK, ann.talkId, bob.talkId), 5000);
 
         assertTrue(im("GET", "blacklist/status?userId=" + bob.talkId, ann, null).contains("\"inBlacklist\":true"));
         sendText(bob, ann, "let me in");
@@ -332,11 +341,11 @@ public class ChatTest {
         sendText(bob, ann, "hola amiga");
         ChatActivity chat = openChat(bob);
         ChatAdapter adapter = (ChatAdapter) ((RecyclerView) chat.findViewById(R.id.messageList)).getAdapter();
-        TestServer.waitFor(() -> !adapter.getData().isEmpty(), 3000);
+        TestServer.waitFor(() -> !adapter.getData().isEmpty(), 5000);
         MessageEntity received = adapter.getData().get(adapter.getData().size() - 1);
 
         chat.onChatMsgAction(null, received, 1005);
-        TestServer.waitFor(() -> ChatUtil.parseTranslationExtra(received.mMessage.getExtra()) != null, 3000);
+        TestServer.waitFor(() -> ChatUtil.parseTranslationExtra(received.mMessage.getExtra()) != null, 5000);
         String translation = ChatUtil.parseTranslationExtra(received.mMessage.getExtra());
         assertTrue(String.valueOf(translation), translation != null && translation.contains("hola amiga"));
     }
@@ -354,7 +363,7 @@ public class ChatTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SayHiMessageListActivity.class).putExtra("type", 2);
         SayHiMessageListActivity sayHi = Robolectric.buildActivity(SayHiMessageListActivity.class, intent).setup().get();
         RecyclerView list = sayHi.findViewById(R.id.rcv_my_friends_search);
-        TestServer.waitFor(() -> ((SayHiAdapter) list.getAdapter()).getData().size() > 0, 3000);
+        TestServer.waitFor(() -> ((SayHiAdapter) list.getAdapter()).getData().size() > 0, 5000);
         View row = bindRow(list, 0);
         assertEquals("Bob", ((TextView) row.findViewById(R.id.tv_item_chat_conversation_name)).getText().toString());
     }

@@ -51,15 +51,20 @@ public class CompleteTest {
         return null;
     }
 
-    @Test
-    public void nicknameBirthdayAndSexAreStored() throws Exception {
-        Store.User user = TestServer.newUser("", 0);
+    /** The complete screen of a new account, logged in without a name, birthday or sex. */
+    static CompleteActivity completeScreen(Store.User user) {
         TestServer.logIn(user);
         user.profile.remove("name");
         user.profile.remove("birthday");
         user.profile.remove("sex");
         MyApp.getInstance().setImei(DeviceIdUtils.createUUID(MyApp.getInstance())); // as the splash does
-        CompleteActivity complete = Robolectric.buildActivity(CompleteActivity.class).setup().get();
+        return Robolectric.buildActivity(CompleteActivity.class).setup().get();
+    }
+
+    @Test
+    public void nicknameBirthdayAndSexAreStored() throws Exception {
+        Store.User user = TestServer.newUser("", 0);
+        CompleteActivity complete = completeScreen(user);
 
         type(complete, R.id.et_complete_nicky, "Nora");
         click(complete, R.id.tv_complete_birthday_layout);

@@ -60,7 +60,7 @@ public class ForgetTest {
         click(login, R.id.tv_login_right);
         ForgetOneActivity one = next(ForgetOneActivity.class);
         click(one, R.id.btn_forget_one);
-        TestServer.waitFor(() -> ShadowToast.getLatestToast() != null, 5000);
+        TestServer.waitFor(() -> one.getString(R.string.phone_number_is_wrong).equals(ShadowToast.getTextOfLatestToast()), 5000);
 
         assertEquals(one.getString(R.string.phone_number_is_wrong), ShadowToast.getTextOfLatestToast());
         assertNull(TestServer.nextStarted());

@@ -8,7 +8,6 @@ import com.melnetro.zenvevel.Screens;
 import com.melnetro.zenvevel.TestServer;
 import com.melnetro.zenvevel.ui.login.LoginUmengActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.income.detail2.IncomeDetailActivity;
-import com.melnetro.zenvevel.widget.verify.VerifyImageDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import io.rong.imlib.RongIMClient;
 
@@ -53,8 +51,7 @@ public class LoginScreens2Test {
         click(login, R.id.btn_verCode_login_select);
         type(login, R.id.et_login_mobile, "2025550211");
         click(login, R.id.tv_login_input_code);
-        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof VerifyImageDialog, 5000);
-        Dialog slider = ShadowDialog.getLatestDialog();
+        Dialog slider = TestServer.dialogWith(R.id.drag_sb, 5000);
         TestServer.waitFor(() -> false, 500);
         Screens.draw(slider, "login-slider");
         shows(slider, R.id.image_cross, R.id.image_refresh, R.id.drag_sb);

@@ -34,10 +34,7 @@ import com.melnetro.zenvevel.ui.user.CompleteActivity;
 import com.melnetro.zenvevel.ui.user.SelectSexActivity;
 import com.melnetro.zenvevel.ui.bind.BindAccountDialogActivity;
 import com.melnetro.zenvevel.ui.bind.BindActivity;
-import com.melnetro.zenvevel.ui.EnterActivityUtils;
 import com.melnetro.zenvevel.utils.MD5Util;
-import com.melnetro.zenvevel.utils.DeviceIdUtils;
-import com.melnetro.zenvevel.app.MyApp;
 
 import org.junit.After;
 import org.junit.Test;
@@ -200,13 +197,7 @@ public class LoginScreensTest {
 
     @Test
     public void signedInScreens() throws Exception {
-        Store.User user = TestServer.newUser("", 0);
-        TestServer.logIn(user);
-        user.profile.remove("name");
-        user.profile.remove("birthday");
-        user.profile.remove("sex");
-        MyApp.getInstance().setImei(DeviceIdUtils.createUUID(MyApp.getInstance()));
-        CompleteActivity complete = Robolectric.buildActivity(CompleteActivity.class).setup().get();
+        CompleteActivity complete = CompleteTest.completeScreen(TestServer.newUser("", 0));
         Screens.draw(complete, "complete");
         shows(complete, R.id.et_complete_nicky, R.id.tv_complete_birthday_layout, R.id.iv_select_man_bg, R.id.btn_complete);
         click(complete, R.id.tv_complete_birthday_layout);

@@ -21,8 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
+import org.robolectric.util.ReflectionHelpers;
 
 import io.rong.imlib.RongIMClient;
 import standin.server.Store;
@@ -60,15 +59,13 @@ public class LoginTest {
     }
 
     /** Clicks past the app's double-click guard (its last click time outlives a test's clock). */
-    static void click(Activity activity, int id) throws Exception {
+    static void click(Activity activity, int id) {
         passGuard();
         activity.findViewById(id).performClick();
     }
 
-    static void passGuard() throws Exception {
-        Field last = ClickUtil.class.getDeclaredField("sLastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
+    public static void passGuard() {
+        ReflectionHelpers.setStaticField(ClickUtil.class, "sLastClickTime", 0L);
     }
 
     /** Builds the next screen the app starts (waiting for it), checking its class. */
@@ -102,7 +99,7 @@ public class LoginTest {
         type(login, R.id.et_login_mobile, "2025550102");
         type(login, R.id.et_login_password, "wrong999");
         click(login, R.id.btn_login);
-        TestServer.waitFor(() -> ShadowToast.getLatestToast() != null, 5000);
+        TestServer.waitFor(() -> "wrong account or password".equals(ShadowToast.getTextOfLatestToast()), 5000);
 
         assertEquals("wrong account or password", ShadowToast.getTextOfLatestToast());
     }
@@ -119,7 +116,7 @@ public class LoginTest {
         ShadowToast.reset();
         type(login, R.id.et_login_input_code, "000000".equals(store.lastCode("2025550103")) ? "111111" : "000000");
         click(login, R.id.btn_login);
-        TestServer.waitFor(() -> ShadowToast.getLatestToast() != null, 5000);
+        TestServer.waitFor(() -> "wrong or expired verification code".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("wrong or expired verification code", ShadowToast.getTextOfLatestToast());
 
         type(login, R.id.et_login_input_code, store.lastCode("2025550103"));

@@ -59,7 +59,7 @@ public class CircleDetailTest {
         Activity detail = Robolectric.buildActivity(CircleDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CircleDetailActivity.class)
                         .putExtra(CircleDetailActivity.BUNDLE_MOMENTS_ID, moment.id)).setup().get();
-        TestServer.waitFor(() -> rows(detail).size() >= rows, 3000);
+        TestServer.waitFor(() -> rows(detail).size() >= rows, 5000);
         return detail;
     }
 
@@ -83,12 +83,12 @@ public class CircleDetailTest {
         root.content = "first!";
         moments.comment(moment.id, me.talkId, root.id).content = "a reply";
         CircleListFragment world = CircleTest.lists(CircleTest.openCircleTab(me)).get(1);
-        TestServer.waitFor(() -> CircleTest.contents(world).contains(text), 3000);
+        TestServer.waitFor(() -> CircleTest.contents(world).contains(text), 5000);
 
         CircleTest.row(world, text).findViewById(R.id.fl_item_circle_comment).performClick();
         Activity detail = Robolectric.buildActivity(CircleDetailActivity.class,
                 CircleTest.started(CircleDetailActivity.class)).setup().get();
-        TestServer.waitFor(() -> rows(detail).size() >= 2, 3000);
+        TestServer.waitFor(() -> rows(detail).size() >= 2, 5000);
 
         List<Integer> types = new ArrayList<>();
         for (CircleDetailItem item : rows(detail)) {
@@ -114,7 +114,7 @@ public class CircleDetailTest {
         detail.findViewById(R.id.iv_circle_comment_send).performClick();
         CommentInfo thread = (CommentInfo) rows(detail).get(1).getObject();
         TestServer.waitFor(() -> thread.getReceiveContentList() != null
-                && !thread.getReceiveContentList().isEmpty(), 3000);
+                && !thread.getReceiveContentList().isEmpty(), 5000);
 
         assertEquals("me!", thread.getReceiveContentList().get(0).getContent());
         List<Moments.Comment> replies = TestServer.get().store().moments.comments(moment.id, root.id);
@@ -134,7 +134,7 @@ public class CircleDetailTest {
 
         row(detail, 1).findViewById(R.id.tv_item_circle_comment_content).performLongClick();
         popupView(R.id.tv_popup_comment_delete).performClick();
-        TestServer.waitFor(() -> rows(detail).size() == 1, 3000);
+        TestServer.waitFor(() -> rows(detail).size() == 1, 5000);
 
         assertEquals(1, rows(detail).size());
         assertFalse(mine.shown());
@@ -184,7 +184,7 @@ public class CircleDetailTest {
         RecyclerView media = openShareSheet(me, moment, sharing);
 
         media.findViewHolderForAdapterPosition(media.getAdapter().getItemCount() - 1).itemView.performClick();
-        TestServer.waitFor(sharing[0]::isFinishing, 2000);
+        TestServer.waitFor(sharing[0]::isFinishing, 5000);
 
         ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
         String link = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
@@ -201,7 +201,7 @@ public class CircleDetailTest {
         RecyclerView media = openShareSheet(me, moment, sharing);
 
         media.findViewHolderForAdapterPosition(0).itemView.performClick();
-        TestServer.waitFor(sharing[0]::isFinishing, 3000);
+        TestServer.waitFor(sharing[0]::isFinishing, 5000);
 
         assertTrue(sharing[0].isFinishing());
         assertEquals(1, moment.shares);

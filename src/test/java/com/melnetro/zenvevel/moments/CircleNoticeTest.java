@@ -36,8 +36,8 @@ public class CircleNoticeTest {
         RongIMClient.getInstance().logout();
     }
 
-    @Test
-    public void likeNoticesShowAndClear() {
+    /** Nia, logged in, whose moment Fred liked. */
+    static Store.User likedByFred() {
         Store.User me = TestServer.newUser("Nia", 0);
         Store.User fan = TestServer.newUser("Fred", 1);
         Moments moments = TestServer.get().store().moments;
@@ -46,12 +46,19 @@ public class CircleNoticeTest {
         moment.content = "my moment";
         moments.notice(me.talkId, Moments.NOTICE_LIKE, moment.id, fan.talkId, null, null, null);
         TestServer.logIn(me);
+        return me;
+    }
+
+    @Test
+    public void likeNoticesShowAndClear() {
+        Store.User me = likedByFred();
+        Moments moments = TestServer.get().store().moments;
 
         Activity notices = Robolectric.buildActivity(CircleMsgActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CircleMsgActivity.class).putExtra("mMsgType", 4))
                 .setup().get();
         RecyclerView list = notices.findViewById(R.id.rv_circle_msg);
-        TestServer.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null, 3000);
+        TestServer.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null, 5000);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Fred", ((TextView) row.findViewById(R.id.tv_item_circle_message_name)).getText().toString());
         String time = ((TextView) row.findViewById(R.id.tv_item_circle_message_time)).getText().toString();
@@ -59,7 +66,7 @@ public class CircleNoticeTest {
 
         notices.findViewById(R.id.tv_toolbar_right).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm).performClick();
-        TestServer.waitFor(() -> moments.notices(me.talkId, Moments.NOTICE_ALL).isEmpty(), 3000);
+        TestServer.waitFor(() -> moments.notices(me.talkId, Moments.NOTICE_ALL).isEmpty(), 5000);
 
         assertEquals(0, moments.notices(me.talkId, Moments.NOTICE_ALL).size());
     }

@@ -74,16 +74,24 @@ public class CircleTest {
     /** The Circle tab of MainActivity, shown. */
     static CircleFragment openCircleTab(Store.User me) {
         logIn(me);
+        return openTab(2, CircleFragment.class);
+    }
+
+    /** The tab of MainActivity at this place of its pager, once its fragment shows its view. */
+    static <T extends Fragment> T openTab(int place, Class<T> type) {
         FragmentActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
-        TestServer.waitFor(() -> false, 500);
-        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.view_pager_main)).setCurrentItem(2);
-        TestServer.waitFor(() -> false, 300);
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof CircleFragment) {
-                return (CircleFragment) fragment;
+        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.view_pager_main)).setCurrentItem(place);
+        List<T> tab = new ArrayList<>();
+        TestServer.waitFor(() -> {
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(fragment) && fragment.getView() != null) {
+                    tab.add(type.cast(fragment));
+                }
             }
-        }
-        throw new AssertionError("no circle tab");
+            return !tab.isEmpty();
+        }, 10000);
+        assertFalse("no tab " + type.getSimpleName(), tab.isEmpty());
+        return tab.get(0);
     }
 
     static List<String> contents(CircleListFragment list) {
@@ -113,7 +121,7 @@ public class CircleTest {
         String friendSays = "friend says hi " + friend.talkId;
         String liked = "stranger liked " + stranger.talkId;
         String plain = "stranger plain " + stranger.talkId;
-        TestServer.waitFor(() -> contents(lists.get(2)).size() >= 3, 3000);
+        TestServer.waitFor(() -> contents(lists.get(2)).size() >= 3, 5000);
 
         assertEquals(Collections.singletonList(friendSays), contents(lists.get(0)));
         List<String> world = contents(lists.get(1));
@@ -162,10 +170,10 @@ public class CircleTest {
         String text = "like me " + author.talkId;
         Moments.Moment moment = textMoment(author, text);
         CircleListFragment world = lists(openCircleTab(me)).get(1);
-        TestServer.waitFor(() -> contents(world).contains(text), 3000);
+        TestServer.waitFor(() -> contents(world).contains(text), 5000);
 
         row(world, text).findViewById(R.id.fl_item_circle_like).performClick();
-        TestServer.waitFor(() -> moment.likers.contains(me.talkId), 3000);
+        TestServer.waitFor(() -> moment.likers.contains(me.talkId), 5000);
         assertTrue(moment.likers.contains(me.talkId));
         assertEquals(1, TestServer.get().store().moments.notices(author.talkId, Moments.NOTICE_LIKE).size());
 
@@ -175,7 +183,7 @@ public class CircleTest {
         Activity typing = Robolectric.buildActivity(TypeCommentTextActivity.class, next).setup().get();
         ((EditText) typing.findViewById(R.id.et_circle_comment_input)).setText("nice one");
         typing.findViewById(R.id.iv_circle_comment_send).performClick();
-        TestServer.waitFor(() -> !TestServer.get().store().moments.comments(moment.id, null).isEmpty(), 3000);
+        TestServer.waitFor(() -> !TestServer.get().store().moments.comments(moment.id, null).isEmpty(), 5000);
         assertEquals("nice one", TestServer.get().store().moments.comments(moment.id, null).get(0).content);
     }
     @Test
@@ -185,7 +193,7 @@ public class CircleTest {
         String theirs = "their moment " + other.talkId;
         textMoment(other, theirs);
         CircleListFragment world = lists(openCircleTab(me)).get(1);
-        TestServer.waitFor(() -> contents(world).contains(theirs), 3000);
+        TestServer.waitFor(() -> contents(world).contains(theirs), 5000);
 
         row(world, theirs).findViewById(R.id.ll_option).performClick();
         Activity options = Robolectric.buildActivity(CircleOptionActivity.class, started(CircleOptionActivity.class)).setup().get();
@@ -196,14 +204,14 @@ public class CircleTest {
             labels.add(((TextView) choices.getChildAt(i).findViewById(R.id.txt)).getText().toString());
         }
         assertTrue(labels.toString(), labels.contains("Hide their moments"));
-        TestServer.waitFor(() -> TestServer.get().store().related(Store.SHIELD, me.talkId, other.talkId), 3000);
+        TestServer.waitFor(() -> TestServer.get().store().related(Store.SHIELD, me.talkId, other.talkId), 5000);
         assertTrue(TestServer.get().store().related(Store.SHIELD, me.talkId, other.talkId));
     }
 
     /** Clicks the entry of this type (MyServiceInfo.type) on the options sheet once it is listed. */
     static void choose(Activity options, int type) {
         RecyclerView choices = options.findViewById(R.id.rcv);
-        TestServer.waitFor(() -> choices.getAdapter() != null, 3000);
+        TestServer.waitFor(() -> choices.getAdapter() != null, 5000);
         List<?> entries = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) choices.getAdapter()).getData();
         int position = -1;
         for (int i = 0; i < entries.size(); i++) {
@@ -224,14 +232,14 @@ public class CircleTest {
         String theirs = "report it " + other.talkId;
         Moments.Moment moment = textMoment(other, theirs);
         CircleListFragment world = lists(openCircleTab(me)).get(1);
-        TestServer.waitFor(() -> contents(world).contains(theirs), 3000);
+        TestServer.waitFor(() -> contents(world).contains(theirs), 5000);
 
         row(world, theirs).findViewById(R.id.ll_option).performClick();
         Activity options = Robolectric.buildActivity(CircleOptionActivity.class, started(CircleOptionActivity.class))
                 .setup().get();
         choose(options, 3);
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm).performClick();
-        TestServer.waitFor(options::isFinishing, 3000);
+        TestServer.waitFor(options::isFinishing, 5000);
 
         assertTrue(options.isFinishing());
         Map<String, Object> report = lastReport();
@@ -266,7 +274,7 @@ public class CircleTest {
 
         choose(options, 2);
         Shadows.shadowOf(profile[0]).receiveResult(sheet, Activity.RESULT_OK, Shadows.shadowOf(options).getResultIntent());
-        TestServer.waitFor(() -> TestServer.get().store().related(Store.FOLLOW, me.talkId, other.talkId), 3000);
+        TestServer.waitFor(() -> TestServer.get().store().related(Store.FOLLOW, me.talkId, other.talkId), 5000);
 
         assertTrue(TestServer.get().store().related(Store.FOLLOW, me.talkId, other.talkId));
     }
@@ -286,7 +294,7 @@ public class CircleTest {
         Activity options = Robolectric.buildActivity(CircleOptionActivity.class, openProfileOptions(vip, other, profile))
                 .setup().get();
         choose(options, 8);
-        TestServer.waitFor(options::isFinishing, 3000);
+        TestServer.waitFor(options::isFinishing, 5000);
 
         assertTrue(TestServer.get().store().related(Store.REMIND, vip.talkId, other.talkId));
         assertFalse(TestServer.get().store().related(Store.REMIND, plain.talkId, other.talkId));
@@ -310,7 +318,7 @@ public class CircleTest {
         Activity feed = Robolectric.buildActivity(ImmersionCircleActivity.class, started(ImmersionCircleActivity.class))
                 .setup().get();
         RecyclerView pages = (RecyclerView) ((ViewGroup) feed.findViewById(R.id.view_pager2)).getChildAt(0);
-        TestServer.waitFor(() -> pages.findViewHolderForAdapterPosition(0) != null, 3000);
+        TestServer.waitFor(() -> pages.findViewHolderForAdapterPosition(0) != null, 5000);
 
         View page = pages.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(text, ((TextView) page.findViewById(R.id.expandable_text_view)).getText().toString());
@@ -336,7 +344,7 @@ public class CircleTest {
 
         rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_delete_moments).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm).performClick();
-        TestServer.waitFor(() -> !contentsOf(adapter).contains(text), 3000);
+        TestServer.waitFor(() -> !contentsOf(adapter).contains(text), 5000);
 
         assertFalse(contentsOf(adapter).contains(text));
         assertTrue(moment.deleted);

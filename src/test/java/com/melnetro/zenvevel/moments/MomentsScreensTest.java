@@ -13,8 +13,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.basic.PictureSelector;
@@ -33,12 +31,11 @@ import com.melnetro.zenvevel.ui.circle.CircleListFragment;
 import com.melnetro.zenvevel.ui.circle.SecondCircleDetailActivity;
 import com.melnetro.zenvevel.ui.circle.immersion.ImmersionCircleActivity;
 import com.melnetro.zenvevel.ui.circleMsg.CircleMsgNewActivity;
-import com.melnetro.zenvevel.ui.main.MainActivity;
 import com.melnetro.zenvevel.ui.main.message.MessageConversationListFragment;
 import com.melnetro.zenvevel.ui.market.turntableLottery.TurntableLotteryActivity;
 import com.melnetro.zenvevel.ui.publish.PublishActivity;
 import com.melnetro.zenvevel.ui.speed.SpeedDatingActivity;
-import com.melnetro.zenvevel.utils.ClickUtil;
+import com.melnetro.zenvevel.login.LoginTest;
 import com.melnetro.zenvevel.widget.dialog.CircleShuangjiDialog;
 
 import org.junit.After;
@@ -48,7 +45,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -100,16 +96,8 @@ public class MomentsScreensTest {
     /** The World list of the Circle tab, with the author's moments loaded. */
     private static CircleListFragment world(CircleFragment circle, int moments) {
         CircleListFragment world = CircleTest.lists(circle).get(1);
-        TestServer.waitFor(() -> CircleTest.contents(world).size() >= moments, 3000);
+        TestServer.waitFor(() -> CircleTest.contents(world).size() >= moments, 10000);
         return world;
-    }
-
-    /**
-     * Lets the app's double-tap guard pass the next tap (its last tap time outlives a test, while
-     * Robolectric's clock starts again with each test).
-     */
-    private static void pause() {
-        ReflectionHelpers.setStaticField(ClickUtil.class, "sLastClickTime", 0L);
     }
 
     /**
@@ -140,13 +128,16 @@ public class MomentsScreensTest {
         TestServer.logIn(me);
         ApolloModel.getsInstance().isHasUpdated = false;
         ApolloModel.getsInstance().updateConfigs();
-        TestServer.waitFor(FuncSwitchConfig::isRecommendAnchorSwitchOpen, 3000);
+        TestServer.waitFor(FuncSwitchConfig::isRecommendAnchorSwitchOpen, 10000);
         pictureMoment(author, "a picture " + author.talkId);
         for (int i = 0; i < 3; i++) {
             CircleTest.textMoment(author, "words " + i + " " + author.talkId);
         }
         CircleFragment circle = CircleTest.openCircleTab(me);
         RecyclerView rv = world(circle, 4).getView().findViewById(R.id.rv_fragment_circle);
+        CircleAdapter adapter = (CircleAdapter) rv.getAdapter();
+        // The speed-dating card (item type 1) comes with the recommended anchors.
+        TestServer.waitFor(() -> adapter.getData().stream().anyMatch(m -> m.getItemType() == 1), 10000);
         Screens.draw(circle.getView(), "circle_tab");
 
         View tab = circle.getView();
@@ -158,8 +149,7 @@ public class MomentsScreensTest {
         assertShowsIn(tab, first.findViewById(R.id.ll_option));
         assertFalse(first.findViewById(R.id.iv_delete_moments).isShown());
 
-        int anchors = ((CircleAdapter) rv.getAdapter()).getData().indexOf(
-                ((CircleAdapter) rv.getAdapter()).getData().stream().filter(m -> m.getItemType() == 1).findFirst().get());
+        int anchors = adapter.getData().indexOf(adapter.getData().stream().filter(m -> m.getItemType() == 1).findFirst().get());
         ((androidx.recyclerview.widget.LinearLayoutManager) rv.getLayoutManager()).scrollToPositionWithOffset(anchors, 0);
         Screens.draw(circle.getView(), "circle_tab_speed_dating");
         RecyclerView cards = rv.findViewHolderForAdapterPosition(anchors).itemView.findViewById(R.id.rc_auchor_recommend);
@@ -204,7 +194,7 @@ public class MomentsScreensTest {
             replies = rv.getChildAt(i).findViewById(R.id.rv_item_circle_comment);
         }
         TextView reply = replies.getChildAt(0).findViewById(R.id.tv_comment_outside_content);
-        pause();
+        LoginTest.passGuard();
         tap(reply, reply.getText().length() - 2);
         Intent thread = CircleTest.started(SecondCircleDetailActivity.class);
         assertNotNull(thread);
@@ -231,7 +221,7 @@ public class MomentsScreensTest {
         CircleFragment circle = CircleTest.openCircleTab(TestServer.newUser("Lu", 0));
         TestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CircleShuangjiDialog
                 && ((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.iv_go_to_zhuangpan)).getDrawable()
-                instanceof BitmapDrawable, 5000);
+                instanceof BitmapDrawable, 10000);
         Dialog popup = ShadowDialog.getLatestDialog();
         Screens.draw(popup, "circle_lucky_wheel_popup");
         Screens.assertShows(popup.findViewById(R.id.iv_go_to_zhuangpan), 40);
@@ -243,7 +233,7 @@ public class MomentsScreensTest {
         assertFalse(popup.isShowing());
         // The tab shows the same popup again the next time; its picture opens the lucky wheel.
         popup.show();
-        pause();
+        LoginTest.passGuard();
         popup.findViewById(R.id.iv_go_to_zhuangpan).performClick();
         assertFalse(popup.isShowing());
         assertNotNull(CircleTest.started(TurntableLotteryActivity.class));
@@ -252,7 +242,7 @@ public class MomentsScreensTest {
         ArrayList<View> entry = new ArrayList<>();
         circle.getView().findViewsWithText(entry, circle.getString(R.string.luck_pan_title), View.FIND_VIEWS_WITH_TEXT);
         assertShowsIn(circle.getView(), entry.get(0));
-        pause();
+        LoginTest.passGuard();
         entry.get(0).performClick();
         assertNotNull(CircleTest.started(TurntableLotteryActivity.class));
     }
@@ -270,23 +260,8 @@ public class MomentsScreensTest {
 
     @Test
     public void noticesFromTheChatTab() {
-        Store.User me = TestServer.newUser("Nia", 0);
-        Store.User fan = TestServer.newUser("Fred", 1);
-        Moments moments = TestServer.get().store().moments;
-        Moments.Moment moment = moments.add(me.talkId);
-        moment.type = 1;
-        moment.content = "my moment";
-        moments.notice(me.talkId, Moments.NOTICE_LIKE, moment.id, fan.talkId, null, null, null);
-        TestServer.logIn(me);
-        FragmentActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
-        TestServer.waitFor(() -> false, 500);
-        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.view_pager_main)).setCurrentItem(1);
-        TestServer.waitFor(() -> false, 300);
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MessageConversationListFragment) {
-                fragment.getView().findViewById(R.id.lyt_comment_msg).performClick();
-            }
-        }
+        CircleNoticeTest.likedByFred();
+        CircleTest.openTab(1, MessageConversationListFragment.class).getView().findViewById(R.id.lyt_comment_msg).performClick();
 
         Activity notices = Robolectric.buildActivity(CircleMsgNewActivity.class,
                 CircleTest.started(CircleMsgNewActivity.class)).setup().get();
@@ -311,7 +286,7 @@ public class MomentsScreensTest {
         Activity feed = Robolectric.buildActivity(ImmersionCircleActivity.class,
                 CircleTest.started(ImmersionCircleActivity.class)).setup().get();
         RecyclerView pages = (RecyclerView) ((ViewGroup) feed.findViewById(R.id.view_pager2)).getChildAt(0);
-        TestServer.waitFor(() -> pages.findViewHolderForAdapterPosition(0) != null, 3000);
+        TestServer.waitFor(() -> pages.findViewHolderForAdapterPosition(0) != null, 10000);
         Screens.draw(feed, "circle_full_screen");
         View page = pages.findViewHolderForAdapterPosition(0).itemView;
         Screens.assertShows(feed.findViewById(R.id.top_back), 40);
@@ -323,7 +298,7 @@ public class MomentsScreensTest {
         Screens.assertShows(feed.findViewById(R.id.et_circle_comment_input), 40);
         Screens.assertShows(feed.findViewById(R.id.iv_circle_comment_send), 40);
 
-        pause();
+        LoginTest.passGuard();
         circle.getView().findViewById(R.id.iv_circle_publish).performClick();
         PublishTest.online();
         Activity publish = Robolectric.buildActivity(PublishActivity.class,

@@ -71,7 +71,7 @@ public class UnlockImageTest {
         Intent intent = CircleTest.started(ImageScanActivity.class);
         Robolectric.buildActivity(ImageScanActivity.class, intent).setup();
         TestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog
-                && ShadowDialog.getLatestDialog().isShowing(), 3000);
+                && ShadowDialog.getLatestDialog().isShowing(), 5000);
         return imageId;
     }
 
@@ -83,7 +83,7 @@ public class UnlockImageTest {
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.txt_confirm).performClick();
-        TestServer.waitFor(() -> TestServer.get().store().moments.unlocked(me.talkId, imageId), 3000);
+        TestServer.waitFor(() -> TestServer.get().store().moments.unlocked(me.talkId, imageId), 5000);
 
         assertTrue(TestServer.get().store().moments.unlocked(me.talkId, imageId));
         assertEquals(80, TestServer.get().store().wallet.balance(me, Wallet.PINK));

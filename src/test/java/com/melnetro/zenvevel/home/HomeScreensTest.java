@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -111,12 +112,15 @@ public class HomeScreensTest {
         Screens.assertShows(list.getChildAt(0).findViewById(R.id.iv_item_home_head), 40);
 
         click(window.findViewById(R.id.iv_home_more_selection), () -> window.findViewById(R.id.btnSubmit) != null
-                && window.findViewById(R.id.btnSubmit).isShown());
+                && window.findViewById(R.id.btnSubmit).isShown()
+                && window.findViewById(R.id.rl_search_select_container).getAlpha() == 1f
+                && window.findViewById(R.id.rl_search_select_container_main).getTranslationY() == 0f);
         Screens.draw(window, "home-filter");
         for (int id : new int[]{R.id.img_delete, R.id.btn_all, R.id.btn_select_man, R.id.btn_select_woman,
                 R.id.btnSubmit}) {
             Screens.assertShows(window.findViewById(id), 40);
         }
+        Screens.assertShows(window.findViewById(R.id.txt_filter_close), 12);
 
         // The floating gift pack entry says what it is and opens the pack's offer.
         ArrayList<View> gift = new ArrayList<>();
@@ -129,6 +133,8 @@ public class HomeScreensTest {
         Dialog pack = TestServer.shownDialogWith(R.id.iv_activity);
         Screens.draw(pack, "home-gift-pack");
         Screens.assertShows(pack.findViewById(R.id.iv_activity), 40);
+        Screens.assertShows(pack.findViewById(R.id.txt_activity_word), 20);
+        Screens.assertShows(pack.findViewById(R.id.txt_close_word), 20);
     }
 
     /** The card list of the home tab that shows. */
@@ -157,6 +163,10 @@ public class HomeScreensTest {
         for (int id : new int[]{R.id.iv_match_exposure, R.id.iv_match_like_list, R.id.iv_match_undo,
                 R.id.iv_match_pass, R.id.iv_match_light, R.id.iv_match_like}) {
             Screens.assertShows(window.findViewById(id), 40);
+        }
+        for (int id : new int[]{R.id.txt_match_like_list_word, R.id.txt_match_undo_word, R.id.txt_match_pass_word,
+                R.id.txt_match_light_word, R.id.txt_match_like_word}) {
+            assertTrue(((TextView) window.findViewById(id)).getText().length() > 0 && window.findViewById(id).isShown());
         }
 
         click(window.findViewById(R.id.iv_match_like), () -> Shadows.shadowOf(window).peekNextStartedActivity() != null);
@@ -202,6 +212,7 @@ public class HomeScreensTest {
         runUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.iv_item_simple_user_act) != null, 5000);
         Screens.draw(online, "online");
         Screens.assertShows(list.getChildAt(0).findViewById(R.id.iv_item_simple_user_act), 40);
+        Screens.assertShows(list.getChildAt(0).findViewById(R.id.txt_remove_word), 40);
     }
 
     @Test

@@ -143,6 +143,8 @@ public class MomentsScreensTest {
         View tab = circle.getView();
         assertShowsIn(tab, tab.findViewById(R.id.iv_circle_publish));
         assertShowsIn(tab, tab.findViewById(R.id.iv_circle_publish1));
+        assertWord(tab, R.string.moments_full_screen);
+        assertWord(tab, R.string.moments_post);
         View first = rv.getChildAt(0);
         assertShowsIn(tab, first.findViewById(R.id.fl_item_circle_like));
         assertShowsIn(tab, first.findViewById(R.id.fl_item_circle_comment));
@@ -177,6 +179,7 @@ public class MomentsScreensTest {
         TestServer.waitFor(() -> ((CircleDetailAdapter) rv.getAdapter()).getData().size() >= 2, 10000);
         Screens.draw(detail, "circle_detail_tip");
         Screens.assertShows(detail.findViewById(R.id.cross), 40);
+        assertWord(detail.findViewById(R.id.cross).getRootView(), R.string.moments_close);
         detail.findViewById(R.id.cross).performClick();
         Screens.draw(detail, "circle_detail");
 
@@ -185,6 +188,9 @@ public class MomentsScreensTest {
             Screens.assertShows(detail.findViewById(id), 40);
         }
         Screens.assertShows(rv.getChildAt(0).findViewById(R.id.fl_item_circle_like), 40);
+        for (int word : new int[]{R.string.moments_follow, R.string.moments_more, R.string.moments_emoji, R.string.moments_send}) {
+            assertWord(detail.getWindow().getDecorView(), word);
+        }
         // The picture shows its placeholder (as the list row does) while the file is missing.
         RecyclerView pictures = rv.getChildAt(0).findViewById(R.id.rv_item_circle);
         assertNotNull(((ImageView) pictures.getChildAt(0).findViewById(R.id.photo_view_image_splash)).getDrawable());
@@ -207,6 +213,8 @@ public class MomentsScreensTest {
         for (int id : new int[]{R.id.iv_back, R.id.et_circle_comment_input, R.id.iv_circle_comment_send}) {
             Screens.assertShows(second.findViewById(id), 40);
         }
+        assertWord(second.getWindow().getDecorView(), R.string.moments_emoji);
+        assertWord(second.getWindow().getDecorView(), R.string.moments_send);
     }
 
     /** A text that says this string shows under root. */
@@ -293,10 +301,15 @@ public class MomentsScreensTest {
         for (int id : new int[]{R.id.user_view, R.id.immer_like, R.id.immer_comment, R.id.immer_more}) {
             Screens.assertShows(page.findViewById(id), 40);
         }
+        assertWord(page, R.string.moments_more);
+        TextView like = page.findViewById(R.id.immer_like);
+        assertTrue(like.getText().length() == 0 && like.getResources().getString(R.string.moments_like).equals(like.getHint().toString()));
         page.findViewById(R.id.immer_comment).performClick();
         Screens.draw(feed, "circle_full_screen_comments");
         Screens.assertShows(feed.findViewById(R.id.et_circle_comment_input), 40);
         Screens.assertShows(feed.findViewById(R.id.iv_circle_comment_send), 40);
+        assertWord(feed.findViewById(R.id.bottom_action), R.string.moments_emoji);
+        assertWord(feed.findViewById(R.id.bottom_action), R.string.moments_send);
 
         LoginTest.passGuard();
         circle.getView().findViewById(R.id.iv_circle_publish).performClick();

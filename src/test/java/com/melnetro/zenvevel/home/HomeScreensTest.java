@@ -164,7 +164,7 @@ public class HomeScreensTest {
                 R.id.iv_match_pass, R.id.iv_match_light, R.id.iv_match_like}) {
             Screens.assertShows(window.findViewById(id), 40);
         }
-        for (int id : new int[]{R.id.txt_match_like_list_word, R.id.txt_match_undo_word, R.id.txt_match_pass_word,
+        for (int id : new int[]{R.id.txt_match_exposure_word, R.id.txt_match_like_list_word, R.id.txt_match_undo_word, R.id.txt_match_pass_word,
                 R.id.txt_match_light_word, R.id.txt_match_like_word}) {
             assertTrue(((TextView) window.findViewById(id)).getText().length() > 0 && window.findViewById(id).isShown());
         }

@@ -390,6 +390,7 @@ public class MatchFragment extends BaseLazyMVPFragment<FragmentMatchBinding, Mat
                 super.onAnimationEnd(animation);
                 //重置显示缺省图标
                 mBinding.ivMatchExposure.setVisibility(View.GONE);
+                mBinding.getRoot().findViewById(R.id.txt_match_exposure_word).setVisibility(View.GONE);
                 mBinding.ivMatchExposure.setAlpha(1.0f);
             }
         });
@@ -422,6 +423,7 @@ public class MatchFragment extends BaseLazyMVPFragment<FragmentMatchBinding, Mat
                 //重置显示ad
                 mBinding.exposureProgressView.setVisibility(View.GONE);
                 mBinding.ivMatchExposure.setVisibility(View.VISIBLE);
+                mBinding.getRoot().findViewById(R.id.txt_match_exposure_word).setVisibility(View.VISIBLE);
                 showExposureEndPop();
             }
         });

@@ -148,6 +148,7 @@ public class MomentsScreensTest {
         View first = rv.getChildAt(0);
         assertShowsIn(tab, first.findViewById(R.id.fl_item_circle_like));
         assertShowsIn(tab, first.findViewById(R.id.fl_item_circle_comment));
+        assertWord(first, R.string.circle_message_comment);
         assertShowsIn(tab, first.findViewById(R.id.ll_option));
         assertFalse(first.findViewById(R.id.iv_delete_moments).isShown());
 
@@ -188,7 +189,8 @@ public class MomentsScreensTest {
             Screens.assertShows(detail.findViewById(id), 40);
         }
         Screens.assertShows(rv.getChildAt(0).findViewById(R.id.fl_item_circle_like), 40);
-        for (int word : new int[]{R.string.moments_follow, R.string.moments_more, R.string.moments_emoji, R.string.moments_send}) {
+        for (int word : new int[]{R.string.moments_follow, R.string.moments_more, R.string.moments_emoji, R.string.moments_send,
+                R.string.circle_message_comment}) {
             assertWord(detail.getWindow().getDecorView(), word);
         }
         // The picture shows its placeholder (as the list row does) while the file is missing.

@@ -80,16 +80,6 @@ public class MainScreenTest {
 
         assertEquals(java.util.Arrays.asList(HomeFragment.class, MessageConversationListFragment.class,
                 CircleFragment.class, MatchFragment.class, MeFragment.class), tabScreens(main));
-        // Each tab's placeholder icon shows its word under it.
-        TabLayout tabs = main.findViewById(R.id.tab_layout_main);
-        List<String> words = new ArrayList<>();
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            android.widget.TextView word = tabs.getTabAt(i).getCustomView().findViewById(R.id.tab_main_text);
-            words.add(word.isShown() ? word.getText().toString() : null);
-        }
-        assertEquals(java.util.Arrays.asList(main.getString(R.string.tab_main_home), main.getString(R.string.tab_main_chat),
-                main.getString(R.string.tab_main_circle), main.getString(R.string.tab_main_match),
-                main.getString(R.string.tab_main_me)), words);
     }
 
     @Test

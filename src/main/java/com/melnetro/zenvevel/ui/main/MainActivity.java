@@ -138,6 +138,7 @@ import com.melnetro.zenvevel.utils.DeviceIdUtils;
 import com.melnetro.zenvevel.utils.IMMenuListUnreadUtils;
 import com.melnetro.zenvevel.utils.ImUtils;
 import com.melnetro.zenvevel.utils.IpTool;
+import com.melnetro.zenvevel.utils.LanguageUtils;
 import com.melnetro.zenvevel.utils.LogUtils;
 import com.melnetro.zenvevel.utils.QMUIDisplayHelper;
 import com.melnetro.zenvevel.utils.RTLUtils;
@@ -294,7 +295,11 @@ public class MainActivity extends MvpActivity<ActivityMainBinding, MainContract.
       if (customView != null) {
         ImageView imgTab = customView.findViewById(R.id.tab_main_image);
         TextView tvTab = customView.findViewById(R.id.tab_main_text);
-        tvTab.setText(mMainFragmentPagerAdapter.getTabTextId(i));
+        if (LanguageUtils.isChinese()) {
+          tvTab.setText(mMainFragmentPagerAdapter.getTabTextId(i));
+        } else {
+          tvTab.setVisibility(View.GONE);
+        }
         imgTab.setImageResource(tabImgIdArr[i]);
       }
     }

@@ -81,6 +81,15 @@ public class ChatScreensTest {
                 layout.getHeight() <= label.getHeight() - label.getTotalPaddingTop() - label.getTotalPaddingBottom());
     }
 
+    /** Each control's word shows whole beside, under or on it: pairs of the label's id and its string. */
+    private static void assertWords(Activity screen, int... labelAndWord) {
+        for (int i = 0; i < labelAndWord.length; i += 2) {
+            android.widget.TextView label = screen.findViewById(labelAndWord[i]);
+            assertEquals(screen.getString(labelAndWord[i + 1]), label.getText().toString());
+            assertWhole(label);
+        }
+    }
+
     private static Activity chatTab(Store.User user) throws Exception {
         TestServer.logIn(user);
         Activity main = ChatTest.launchApp();
@@ -115,6 +124,8 @@ public class ChatScreensTest {
                 R.id.lyt_sayhi_text, R.id.comment_msg_text, R.id.interactive_msg_text}) {
             assertWhole(main.findViewById(id));
         }
+        assertWords(main, R.id.txt_chat_search_label, R.string.chat_friends_search, R.id.txt_chat_add_label, R.string.chat_add_friends,
+                R.id.txt_grab_chat, R.string.chat_grab_chat);
         // Bob's row: its time and unread count read on it, and the count's box stands out from it.
         View bobRow = list.getLayoutManager().findViewByPosition(1);
         int rowColor = ((android.graphics.drawable.GradientDrawable) bobRow.findViewById(R.id.cyt_container).getBackground())
@@ -223,6 +234,11 @@ public class ChatScreensTest {
         Screens.assertShows(chat.findViewById(R.id.iv_layout_chat_input_send), 40);
         Screens.assertShows(chat.findViewById(R.id.iv_chat_top_back), 40);
         Screens.assertShows(chat.findViewById(R.id.iv_chat_top_more), 40);
+        assertWords(chat, R.id.txt_chat_top_more, R.string.chat_more_options, R.id.txt_chat_close, R.string.cancel,
+                R.id.txt_chat_input_voice, R.string.chat_input_voice_press, R.id.txt_chat_input_trans, R.string.chat_translate_message,
+                R.id.txt_chat_input_send, R.string.chat_send_message, R.id.txt_chat_input_image, R.string.chat_input_photo,
+                R.id.txt_chat_input_camera, R.string.chat_input_camera, R.id.txt_chat_input_video, R.string.chat_input_call,
+                R.id.txt_chat_input_smile, R.string.chat_input_emoji, R.id.txt_chat_input_gift, R.string.chat_input_gift);
         Screens.assertShows(row(messages, 1).findViewById(R.id.ll_item_chat_message_voice_line), 40);
 
         // A long press on the sent text opens the message menu.

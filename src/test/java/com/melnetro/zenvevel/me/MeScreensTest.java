@@ -84,6 +84,9 @@ public class MeScreensTest {
         TestServer.waitFor(() -> shows(main, R.id.iv_dialog_official_event), 5000);
         Screens.draw(main, "me-official-event");
         Screens.assertShows(main.findViewById(R.id.iv_dialog_official_event), 200);
+        TextView close = main.findViewById(R.id.txt_dialog_official_event_close);
+        Screens.assertShows(close, 10);
+        assertEquals(main.getString(R.string.profiles_close), close.getText().toString());
         main.findViewById(R.id.iv_dialog_official_event_close).performClick();
         TestServer.waitFor(() -> !shows(main, R.id.iv_dialog_official_event), 5000);
         Screens.draw(main, "me-main");

@@ -111,6 +111,13 @@ public class WalletScreensTest {
         }
     }
 
+    /** The word of a placeholder control shows, saying what the control does. */
+    private static void wordShows(Activity page, int id, int word) {
+        TextView label = page.findViewById(id);
+        Screens.assertShows(label, 10);
+        assertEquals(page.getString(word), label.getText().toString());
+    }
+
     /** Screens.assertShows for a view without an id (a list's row, a library's button). */
     private static void showsRow(View view, int minDp) {
         assertTrue(view + " is not shown", view.isShown());
@@ -159,7 +166,8 @@ public class WalletScreensTest {
         RecyclerView grid = recharge.findViewById(R.id.rcv);
         TestServer.waitFor(() -> grid.getChildCount() > 0, 5000);
         Screens.draw(recharge, "recharge");
-        shows(recharge.getWindow().getDecorView(), R.id.tv_chose_pink, R.id.tv_chose_blue, R.id.txt_recharge);
+        shows(recharge.getWindow().getDecorView(), R.id.tv_chose_pink, R.id.tv_chose_blue, R.id.txt_recharge, R.id.iv_question);
+        wordShows(recharge, R.id.iv_question, R.string.chat2_recharge_records);
         helpLineShowsWhole(recharge);
         showsRow(grid.getChildAt(grid.getChildCount() - 1), 40);
 
@@ -206,7 +214,8 @@ public class WalletScreensTest {
         RecyclerView packs = translate.findViewById(R.id.rcv_translate_recharge_sort);
         TestServer.waitFor(() -> packs.getChildCount() > 0, 5000);
         Screens.draw(translate, "translate");
-        shows(translate.getWindow().getDecorView(), R.id.text_go);
+        shows(translate.getWindow().getDecorView(), R.id.text_go, R.id.iv_question);
+        wordShows(translate, R.id.txt_question_label, R.string.wallet_help);
         showsRow(packs.getChildAt(0), 40);
 
         NewbiePackActivity pack = open(NewbiePackActivity.class);
@@ -254,7 +263,8 @@ public class WalletScreensTest {
         Screens.draw(income, "income");
         // the withdraw button shows for a user who settles the income by withdrawing it
         shows(income.getWindow().getDecorView(), R.id.iv_toolbar_back, R.id.tv_show_can_withdrawal_blue,
-                R.id.tv_goto_withdrawal_ui, R.id.tv_show_withdrawal_pink);
+                R.id.tv_goto_withdrawal_ui, R.id.tv_show_withdrawal_pink, R.id.iv_question);
+        wordShows(income, R.id.txt_question_label, R.string.wallet_help);
 
         IncomeDetailActivity details = tapOpens(income, income.findViewById(R.id.tv_show_can_withdrawal_blue), IncomeDetailActivity.class);
         RecyclerView incomeRows = details.findViewById(R.id.rcv);

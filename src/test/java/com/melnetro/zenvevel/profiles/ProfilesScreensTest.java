@@ -141,7 +141,7 @@ public class ProfilesScreensTest {
         TestServer.waitFor(() -> hi.getVisibility() == View.VISIBLE, 5000);
         Screens.draw(shown, "profile-other");
         Screens.assertShows(shown.findViewById(R.id.lyt_cancel), 40);
-        Screens.assertShows(shown.findViewById(R.id.lyt_option), 40);
+        assertWordOn(shown.findViewById(R.id.lyt_option), R.id.txt_option, R.string.profiles_more);
         assertWordOn(shown.findViewById(R.id.img_type_hi), R.id.txt_type_hi, R.string.profiles_send_message);
         assertWordOn(hi, R.id.txt_say_hi, R.string.profiles_say_hi);
         // From the fans list a profile offers only the message button: say-hi's word goes with it.

@@ -212,6 +212,10 @@ public class MeScreensTest {
         Screens.draw(ticket, "me-ticket");
         Screens.assertShows(ticket.findViewById(R.id.tv_pay), 40);
         Screens.assertShows(ticket.findViewById(R.id.iv_toolbar_back), 40);
+        TextView help = ticket.findViewById(R.id.tv_toolbar_right);
+        Screens.assertShows(help, 40);
+        assertEquals(ticket.getString(R.string.wallet_help), help.getText().toString());
+        Screens.assertShows(ticket.findViewById(R.id.iv_toolbar_right), 40);
     }
 
     @Test

@@ -196,6 +196,9 @@ public class ProfilesScreensTest {
         Screens.assertShows(edit.findViewById(R.id.edt_personal_signature), 40);
         Screens.assertShows(edit.findViewById(R.id.lyt_birthday), 40);
         Screens.assertShows(edit.findViewById(R.id.my_media), 40);
+        TextView preview = edit.findViewById(R.id.tv_toolbar_right);
+        Screens.assertShows(preview, 40);
+        assertEquals(edit.getString(R.string.profiles_preview), preview.getText().toString());
 
         edit.findViewById(R.id.lyt_birthday).performClick();
         Activity fields = next(edit, NewEditPersonalInformationActivity.class);

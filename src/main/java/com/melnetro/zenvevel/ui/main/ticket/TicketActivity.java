@@ -79,6 +79,8 @@ public class TicketActivity extends MvpActivity<ActivityTicketBinding, TicketCon
                 showDialog();
             }
         });
+        mBinding.toolbar.setRightText(R.string.wallet_help);
+        mBinding.toolbar.setRightTextClickListener(v -> showDialog());
         initSvga();
         presenter.queryPayPrice();
         presenter.queryUserStatus();

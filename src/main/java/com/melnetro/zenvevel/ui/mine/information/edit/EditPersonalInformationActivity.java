@@ -122,7 +122,7 @@ public class EditPersonalInformationActivity extends MvpActivity<ActivityEditPer
         // Paired with unregister in onDestroy; needed to receive FaceAuthInfo events.
         EventBus.getDefault().register(this);
         mBinding.toolbar.init(this, R.string.me_info_edit);
-        mBinding.toolbar.toggleRightTextVisible(true);
+        mBinding.toolbar.setRightText(R.string.profiles_preview);
         mBinding.toolbar.setRightIcon(R.mipmap.preview_personal_info_bg);
 
         mBizService = BizService.getInstance(getApplicationContext());

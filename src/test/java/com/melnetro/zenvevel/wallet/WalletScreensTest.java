@@ -159,6 +159,7 @@ public class WalletScreensTest {
         // the first visit lays a hint over the screen; its close button takes it away
         View cover = wallet.findViewById(R.id.cross);
         Screens.assertShows(cover, 40);
+        wordShows(wallet, R.id.txt_cross, R.string.wallet_close);
         cover.performClick();
         shows(wallet.getWindow().getDecorView(), R.id.text_blue_recharge);
 
@@ -301,6 +302,7 @@ public class WalletScreensTest {
         TestServer.waitFor(() -> grid.getChildCount() > 0, 5000);
         Screens.draw(sheet, "recharge_sheet");
         shows(sheet.getWindow().getDecorView(), R.id.image_close, R.id.txt_recharge);
+        wordShows(sheet, R.id.txt_close, R.string.wallet_close);
         showsRow(grid.getChildAt(0), 40);
     }
 

@@ -348,5 +348,8 @@ public class WalletScreensTest {
         assertTrue(award instanceof AwardSuccessDialog);
         Screens.draw(award, "award");
         Screens.assertShows(award.findViewById(R.id.tv_sure), 40);
+        TextView close = award.findViewById(R.id.txt_close);
+        Screens.assertShows(close, 10);
+        assertEquals(award.getContext().getString(R.string.wallet_close), close.getText().toString());
     }
 }

@@ -84,6 +84,9 @@ public class MeScreensTest {
         TestServer.waitFor(() -> shows(main, R.id.iv_dialog_official_event), 5000);
         Screens.draw(main, "me-official-event");
         Screens.assertShows(main.findViewById(R.id.iv_dialog_official_event), 200);
+        TextView close = main.findViewById(R.id.txt_dialog_official_event_close);
+        Screens.assertShows(close, 10);
+        assertEquals(main.getString(R.string.profiles_close), close.getText().toString());
         main.findViewById(R.id.iv_dialog_official_event_close).performClick();
         TestServer.waitFor(() -> !shows(main, R.id.iv_dialog_official_event), 5000);
         Screens.draw(main, "me-main");
@@ -209,6 +212,10 @@ public class MeScreensTest {
         Screens.draw(ticket, "me-ticket");
         Screens.assertShows(ticket.findViewById(R.id.tv_pay), 40);
         Screens.assertShows(ticket.findViewById(R.id.iv_toolbar_back), 40);
+        TextView help = ticket.findViewById(R.id.tv_toolbar_right);
+        Screens.assertShows(help, 40);
+        assertEquals(ticket.getString(R.string.wallet_help), help.getText().toString());
+        Screens.assertShows(ticket.findViewById(R.id.iv_toolbar_right), 40);
     }
 
     @Test

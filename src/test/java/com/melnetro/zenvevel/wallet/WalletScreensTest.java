@@ -271,13 +271,15 @@ public class WalletScreensTest {
         RecyclerView incomeRows = details.findViewById(R.id.rcv);
         TestServer.waitFor(() -> incomeRows.getChildCount() > 1, 5000);
         Screens.draw(details, "income_details");
-        shows(details.getWindow().getDecorView(), R.id.ll_chat_type, R.id.ll_time_filter);
+        shows(details.getWindow().getDecorView(), R.id.ll_chat_type, R.id.ll_time_filter, R.id.iv_toolbar_right);
+        wordShows(details, R.id.txt_toolbar_help, R.string.wallet_help);
         showsRow(incomeRows.getChildAt(1), 40);
 
         WithdrawalActivity withdrawal = tapOpens(income, income.findViewById(R.id.tv_goto_withdrawal_ui), WithdrawalActivity.class);
         Screens.draw(withdrawal, "withdrawal");
         shows(withdrawal.getWindow().getDecorView(), R.id.et_user_real_name, R.id.et_withdrawal_account,
-                R.id.et_withdrawal_money, R.id.tv_withdrawal);
+                R.id.et_withdrawal_money, R.id.tv_withdrawal, R.id.iv_toolbar_right);
+        wordShows(withdrawal, R.id.txt_toolbar_help, R.string.wallet_help);
         // the form scrolls to its last line: the contact text with its link after a space
         ((View) withdrawal.findViewById(R.id.toolbar).getParent().getParent()).scrollTo(0, 10000);
         Screens.draw(withdrawal, "withdrawal_scrolled");

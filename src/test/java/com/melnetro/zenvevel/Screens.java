@@ -13,6 +13,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -73,7 +74,7 @@ public final class Screens {
      * minDp wide and high: a user can see it and tap it.
      */
     public static void assertShows(View view, int minDp) {
-        String name = view.getResources().getResourceEntryName(view.getId());
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
         assertTrue(name + " is not shown", view.isShown());
         Rect window = new Rect(0, 0, view.getRootView().getWidth(), view.getRootView().getHeight());
         int[] at = new int[2];
@@ -83,5 +84,20 @@ public final class Screens {
         float min = minDp * view.getResources().getDisplayMetrics().density;
         assertTrue(name + " is " + view.getWidth() + "x" + view.getHeight() + " px, under " + minDp + " dp",
                 view.getWidth() >= min && view.getHeight() >= min);
+    }
+
+    public static void assertWord(Activity activity, int labelId, int stringId) {
+        assertWord(activity.getWindow().getDecorView(), labelId, stringId);
+    }
+
+    public static void assertWord(Dialog dialog, int labelId, int stringId) {
+        assertWord(dialog.getWindow().getDecorView(), labelId, stringId);
+    }
+
+    /** A placeholder control's word: the label shows inside its window and says the string. */
+    public static void assertWord(View root, int labelId, int stringId) {
+        android.widget.TextView label = root.findViewById(labelId);
+        assertShows(label, 10);
+        assertEquals(root.getResources().getString(stringId), label.getText().toString());
     }
 }

@@ -75,9 +75,7 @@ public class CallsScreensTest {
     /** Each label shows its word: pairs of a label's id and its string's id. */
     private static void labelled(Activity screen, int... labelAndWord) {
         for (int i = 0; i < labelAndWord.length; i += 2) {
-            TextView label = screen.findViewById(labelAndWord[i]);
-            Screens.assertShows(label, 10);
-            assertEquals(screen.getString(labelAndWord[i + 1]), label.getText().toString());
+            Screens.assertWord(screen, labelAndWord[i], labelAndWord[i + 1]);
         }
     }
 
@@ -282,12 +280,7 @@ public class CallsScreensTest {
         run(() -> (orders[0] = orderFloat(container)) != null, 10000);
         Screens.draw(main, "anchor-orders-on");
         // shown whole inside the window, its circle and word 56 dp or more
-        int[] at = new int[2];
-        orders[0].getLocationInWindow(at);
-        float dp = main.getResources().getDisplayMetrics().density;
-        assertTrue(orders[0].isShown() && orders[0].getWidth() >= 56 * dp && orders[0].getHeight() > 56 * dp);
-        assertTrue(at[0] >= 0 && at[0] + orders[0].getWidth() <= container.getRootView().getWidth()
-                && at[1] + orders[0].getHeight() <= container.getRootView().getHeight());
+        Screens.assertShows(orders[0], 56);
         assertEquals(main.getString(R.string.calls_orders_on), orders[0].getContentDescription());
 
         orders[0].performClick();

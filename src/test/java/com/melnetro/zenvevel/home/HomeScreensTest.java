@@ -3,7 +3,6 @@ package com.melnetro.zenvevel.home;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -126,9 +125,7 @@ public class HomeScreensTest {
         ArrayList<View> gift = new ArrayList<>();
         window.getWindow().getDecorView().findViewsWithText(gift, window.getString(R.string.home_float_gift_pack),
                 View.FIND_VIEWS_WITH_TEXT);
-        Rect shown = new Rect();
-        assertTrue(gift.get(0).getGlobalVisibleRect(shown) && shown.width() == gift.get(0).getWidth()
-                && shown.height() >= 40 * window.getResources().getDisplayMetrics().density);
+        Screens.assertShows(gift.get(0), 40);
         click(gift.get(0), () -> TestServer.shownDialogWith(R.id.iv_activity) != null);
         Dialog pack = TestServer.shownDialogWith(R.id.iv_activity);
         Screens.draw(pack, "home-gift-pack");

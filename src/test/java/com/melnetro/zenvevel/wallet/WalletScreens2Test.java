@@ -57,13 +57,6 @@ public class WalletScreens2Test {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The word beside a dialog's close icon shows. */
-    private static void closeWordShows(Dialog dialog) {
-        TextView word = dialog.findViewById(R.id.txt_close);
-        Screens.assertShows(word, 10);
-        assertEquals(dialog.getContext().getString(R.string.wallet_close), word.getText().toString());
-    }
-
     @Test
     public void newbiePackDialogsAndRules() {
         Store.User user = TestServer.newUser("Nora", 0);
@@ -82,7 +75,7 @@ public class WalletScreens2Test {
         assertNotNull(claim);
         Screens.draw(claim, "newbie_claim");
         shows(claim.getWindow().getDecorView(), R.id.close_image, R.id.insert_task_gift);
-        closeWordShows(claim);
+        Screens.assertWord(claim, R.id.txt_close, R.string.wallet_close);
         // claiming fills the day rewards; the seventh day's gift bag tells what it holds
         tap(claim.findViewById(R.id.insert_task_gift));
         RecyclerView days = pack.findViewById(R.id.head_recycler_view);
@@ -91,7 +84,7 @@ public class WalletScreens2Test {
         Dialog bag = TestServer.dialogWith(R.id.day_number_view, 5000);
         Screens.draw(bag, "newbie_bag");
         shows(bag.getWindow().getDecorView(), R.id.close_image);
-        closeWordShows(bag);
+        Screens.assertWord(bag, R.id.txt_close, R.string.wallet_close);
 
         tap(pack.findViewById(R.id.gz));
         Intent next = Shadows.shadowOf(pack).getNextStartedActivity();

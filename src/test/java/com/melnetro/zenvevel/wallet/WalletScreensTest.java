@@ -111,25 +111,6 @@ public class WalletScreensTest {
         }
     }
 
-    /** The word of a placeholder control shows, saying what the control does. */
-    private static void wordShows(Activity page, int id, int word) {
-        TextView label = page.findViewById(id);
-        Screens.assertShows(label, 10);
-        assertEquals(page.getString(word), label.getText().toString());
-    }
-
-    /** Screens.assertShows for a view without an id (a list's row, a library's button). */
-    private static void showsRow(View view, int minDp) {
-        assertTrue(view + " is not shown", view.isShown());
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        View root = view.getRootView();
-        assertTrue(view + " lies outside the window", at[0] >= 0 && at[1] >= 0
-                && at[0] + view.getWidth() <= root.getWidth() && at[1] + view.getHeight() <= root.getHeight());
-        float min = minDp * view.getResources().getDisplayMetrics().density;
-        assertTrue(view + " is under " + minDp + " dp", view.getWidth() >= min && view.getHeight() >= min);
-    }
-
     /** The help line shows whole: its icon sits on blanks before the text, none of the words under it. */
     private static void helpLineShowsWhole(Activity page) {
         TextView help = page.findViewById(R.id.text_ask_help);
@@ -159,7 +140,7 @@ public class WalletScreensTest {
         // the first visit lays a hint over the screen; its close button takes it away
         View cover = wallet.findViewById(R.id.cross);
         Screens.assertShows(cover, 40);
-        wordShows(wallet, R.id.txt_cross, R.string.wallet_close);
+        Screens.assertWord(wallet, R.id.txt_cross, R.string.wallet_close);
         cover.performClick();
         shows(wallet.getWindow().getDecorView(), R.id.text_blue_recharge);
 
@@ -168,9 +149,9 @@ public class WalletScreensTest {
         TestServer.waitFor(() -> grid.getChildCount() > 0, 5000);
         Screens.draw(recharge, "recharge");
         shows(recharge.getWindow().getDecorView(), R.id.tv_chose_pink, R.id.tv_chose_blue, R.id.txt_recharge, R.id.iv_question);
-        wordShows(recharge, R.id.iv_question, R.string.chat2_recharge_records);
+        Screens.assertWord(recharge, R.id.iv_question, R.string.chat2_recharge_records);
         helpLineShowsWhole(recharge);
-        showsRow(grid.getChildAt(grid.getChildCount() - 1), 40);
+        Screens.assertShows(grid.getChildAt(grid.getChildCount() - 1), 40);
 
         SelectPayTypeActivity payType = tapOpens(recharge, recharge.findViewById(R.id.txt_recharge), SelectPayTypeActivity.class);
         Screens.draw(payType, "pay_type");
@@ -187,7 +168,7 @@ public class WalletScreensTest {
         TestServer.waitFor(() -> levels.getChildCount() == 3, 5000);
         Screens.draw(vip, "my_vip");
         shows(vip.getWindow().getDecorView(), R.id.iv_toolbar_back, R.id.txt_vip_buy);
-        showsRow(levels.getChildAt(2), 40);
+        Screens.assertShows(levels.getChildAt(2), 40);
 
         // the full page of the official sale event: its prices arrive and show with the offers
         OpenVipActivity page = open(OpenVipActivity.class, OpenVipActivity.getIntent(RuntimeEnvironment.getApplication(), 0));
@@ -197,7 +178,7 @@ public class WalletScreensTest {
         Screens.draw(page, "open_vip");
         assertTrue(price.isShown() && price.length() > 0);
         assertEquals(3, offers.getChildCount());
-        showsRow(offers.getChildAt(1), 40);
+        Screens.assertShows(offers.getChildAt(1), 40);
         shows(page.getWindow().getDecorView(), R.id.txt_vip_buy);
         helpLineShowsWhole(page);
 
@@ -216,8 +197,8 @@ public class WalletScreensTest {
         TestServer.waitFor(() -> packs.getChildCount() > 0, 5000);
         Screens.draw(translate, "translate");
         shows(translate.getWindow().getDecorView(), R.id.text_go, R.id.iv_question);
-        wordShows(translate, R.id.txt_question_label, R.string.wallet_help);
-        showsRow(packs.getChildAt(0), 40);
+        Screens.assertWord(translate, R.id.txt_question_label, R.string.wallet_help);
+        Screens.assertShows(packs.getChildAt(0), 40);
 
         NewbiePackActivity pack = open(NewbiePackActivity.class);
         RecyclerView tasks = pack.findViewById(R.id.recycler_view);
@@ -249,7 +230,7 @@ public class WalletScreensTest {
         Screens.draw(spending, "spending");
         shows(spending.getWindow().getDecorView(), R.id.ll_chat_type, R.id.ll_diamond_type);
         // the day's header and the gift under it
-        showsRow(rows.getChildAt(1), 40);
+        Screens.assertShows(rows.getChildAt(1), 40);
         Screens.assertShows(rows.getChildAt(1).findViewById(R.id.image_avatar), 40);
 
         // and a blue-diamond gift that the anchor earns from
@@ -265,21 +246,21 @@ public class WalletScreensTest {
         // the withdraw button shows for a user who settles the income by withdrawing it
         shows(income.getWindow().getDecorView(), R.id.iv_toolbar_back, R.id.tv_show_can_withdrawal_blue,
                 R.id.tv_goto_withdrawal_ui, R.id.tv_show_withdrawal_pink, R.id.iv_question);
-        wordShows(income, R.id.txt_question_label, R.string.wallet_help);
+        Screens.assertWord(income, R.id.txt_question_label, R.string.wallet_help);
 
         IncomeDetailActivity details = tapOpens(income, income.findViewById(R.id.tv_show_can_withdrawal_blue), IncomeDetailActivity.class);
         RecyclerView incomeRows = details.findViewById(R.id.rcv);
         TestServer.waitFor(() -> incomeRows.getChildCount() > 1, 5000);
         Screens.draw(details, "income_details");
         shows(details.getWindow().getDecorView(), R.id.ll_chat_type, R.id.ll_time_filter, R.id.iv_toolbar_right);
-        wordShows(details, R.id.txt_toolbar_help, R.string.wallet_help);
-        showsRow(incomeRows.getChildAt(1), 40);
+        Screens.assertWord(details, R.id.txt_toolbar_help, R.string.wallet_help);
+        Screens.assertShows(incomeRows.getChildAt(1), 40);
 
         WithdrawalActivity withdrawal = tapOpens(income, income.findViewById(R.id.tv_goto_withdrawal_ui), WithdrawalActivity.class);
         Screens.draw(withdrawal, "withdrawal");
         shows(withdrawal.getWindow().getDecorView(), R.id.et_user_real_name, R.id.et_withdrawal_account,
                 R.id.et_withdrawal_money, R.id.tv_withdrawal, R.id.iv_toolbar_right);
-        wordShows(withdrawal, R.id.txt_toolbar_help, R.string.wallet_help);
+        Screens.assertWord(withdrawal, R.id.txt_toolbar_help, R.string.wallet_help);
         // the form scrolls to its last line: the contact text with its link after a space
         ((View) withdrawal.findViewById(R.id.toolbar).getParent().getParent()).scrollTo(0, 10000);
         Screens.draw(withdrawal, "withdrawal_scrolled");
@@ -304,8 +285,8 @@ public class WalletScreensTest {
         TestServer.waitFor(() -> grid.getChildCount() > 0, 5000);
         Screens.draw(sheet, "recharge_sheet");
         shows(sheet.getWindow().getDecorView(), R.id.image_close, R.id.txt_recharge);
-        wordShows(sheet, R.id.txt_close, R.string.wallet_close);
-        showsRow(grid.getChildAt(0), 40);
+        Screens.assertWord(sheet, R.id.txt_close, R.string.wallet_close);
+        Screens.assertShows(grid.getChildAt(0), 40);
     }
 
     @Test
@@ -327,7 +308,7 @@ public class WalletScreensTest {
         ViewGroup surf = wheel.findViewById(R.id.wheelSurfView);
         View go = surf.getChildAt(1);
         Screens.assertShows(surf, 200);
-        showsRow(go, 40);
+        Screens.assertShows(go, 40);
         shows(wheel.getWindow().getDecorView(), R.id.iv_toolbar_back, R.id.tv_join1);
 
         // the pay pack: its picture is the one the server names

@@ -64,7 +64,7 @@ public class BanTest {
 
         type(appeal, R.id.edit_input, "I only greeted my friends, please look again");
         click(appeal, R.id.tv_toolbar_btn_right);
-        TestServer.waitFor(() -> !user.appeals.isEmpty(), 5000);
+        TestServer.waitFor(() -> appeal.findViewById(R.id.layout_commit_succeed).getVisibility() == View.VISIBLE, 5000);
 
         assertEquals("I only greeted my friends, please look again", user.appeals.get(0));
         assertEquals(1, user.banned.get("appealStatus"));

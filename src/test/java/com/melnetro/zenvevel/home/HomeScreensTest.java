@@ -130,8 +130,8 @@ public class HomeScreensTest {
         Dialog pack = TestServer.shownDialogWith(R.id.iv_activity);
         Screens.draw(pack, "home-gift-pack");
         Screens.assertShows(pack.findViewById(R.id.iv_activity), 40);
-        Screens.assertShows(pack.findViewById(R.id.txt_activity_word), 20);
-        Screens.assertShows(pack.findViewById(R.id.txt_close_word), 20);
+        Screens.assertWord(pack, R.id.txt_activity_word, R.string.wallet_buy);
+        Screens.assertWord(pack, R.id.txt_close_word, R.string.wallet_close);
     }
 
     /** The card list of the home tab that shows. */
@@ -209,7 +209,7 @@ public class HomeScreensTest {
         runUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.iv_item_simple_user_act) != null, 5000);
         Screens.draw(online, "online");
         Screens.assertShows(list.getChildAt(0).findViewById(R.id.iv_item_simple_user_act), 40);
-        Screens.assertShows(list.getChildAt(0).findViewById(R.id.txt_remove_word), 40);
+        Screens.assertWord(list.getChildAt(0), R.id.txt_remove_word, R.string.home_online_remove);
     }
 
     @Test

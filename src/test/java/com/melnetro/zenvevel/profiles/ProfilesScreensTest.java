@@ -125,8 +125,7 @@ public class ProfilesScreensTest {
     private static void assertWordOn(View button, int word, int text) {
         TextView label = ((View) button.getParent()).findViewById(word);
         Screens.assertShows(button, 40);
-        Screens.assertShows(label, 40);
-        assertEquals(button.getResources().getString(text), label.getText().toString());
+        Screens.assertWord((View) button.getParent(), word, text);
         assertEquals(button.getLeft() + "," + button.getTop(), label.getLeft() + "," + label.getTop());
     }
 

@@ -136,13 +136,13 @@ public class WalletScreensTest {
         TextView red = wallet.findViewById(R.id.text_red_balance);
         TestServer.waitFor(() -> "500".contentEquals(red.getText()) && wallet.findViewById(R.id.cross) != null, 5000);
         Screens.draw(wallet, "wallet");
-        shows(wallet.getWindow().getDecorView(), R.id.text_red_recharge, R.id.text_consume_record, R.id.text_recharge_record);
         // the first visit lays a hint over the screen; its close button takes it away
         View cover = wallet.findViewById(R.id.cross);
         Screens.assertShows(cover, 40);
         Screens.assertWord(wallet, R.id.txt_cross, R.string.wallet_close);
         cover.performClick();
-        shows(wallet.getWindow().getDecorView(), R.id.text_blue_recharge);
+        shows(wallet.getWindow().getDecorView(), R.id.text_red_recharge, R.id.text_consume_record, R.id.text_recharge_record,
+                R.id.text_blue_recharge);
 
         RechargeActivity recharge = tapOpens(wallet, wallet.findViewById(R.id.text_red_recharge), RechargeActivity.class);
         RecyclerView grid = recharge.findViewById(R.id.rcv);

@@ -107,10 +107,10 @@ public final class Screens {
      */
     public static void assertReaches(View view) {
         View reached = touched(view);
-        boolean inside = reached == null || isWithin(reached, view);
-        boolean parent = reached != null && isWithin(view, reached) && !view.isClickable() && !view.isLongClickable();
-        assertTrue("a touch on " + name(view) + " reaches " + (reached == null ? "" : name(reached)) + " instead",
-                inside || parent);
+        boolean inside = reached != null && isWithin(reached, view);
+        boolean passed = !view.isClickable() && !view.isLongClickable() && (reached == null || isWithin(view, reached));
+        assertTrue("a touch on " + name(view) + " reaches " + (reached == null ? "no view" : name(reached)) + " instead",
+                inside || passed);
     }
 
     private static boolean isWithin(View view, View group) {

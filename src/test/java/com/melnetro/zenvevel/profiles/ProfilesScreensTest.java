@@ -166,6 +166,9 @@ public class ProfilesScreensTest {
         TestServer.waitFor(() -> share.getVisibility() == View.VISIBLE, 5000);
         RecyclerView list = own.findViewById(R.id.rcv_moments);
         Screens.draw(own, "profile-own");
+        // the first visit lays a guide over the own profile; its close button takes it away
+        Screens.assertWord(own, R.id.txt_cross, R.string.profiles_close);
+        Screens.tap(own.findViewById(R.id.cross));
         drag(list, list.getResources().getDisplayMetrics().heightPixels / 2);
         Screens.draw(own, "profile-own-footprints");
         Screens.assertShows(own.findViewById(R.id.lyt_option), 40);

@@ -3,14 +3,19 @@ package com.melnetro.zenvevel.moments;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melnetro.zenvevel.R;
+import com.melnetro.zenvevel.Screens;
 import com.melnetro.zenvevel.TestServer;
+import com.melnetro.zenvevel.ui.circle.CircleDetailActivity;
+import com.melnetro.zenvevel.ui.circle.comment.TypeCommentTextActivity;
 import com.melnetro.zenvevel.ui.circleMsg.CircleMsgActivity;
+import com.melnetro.zenvevel.ui.circleMsg.CircleMsgNewActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import io.rong.imlib.RongIMClient;
@@ -26,9 +34,15 @@ import standin.server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
-/** The circle notices: likes on my moments show with who liked them, and clearing them empties them on the server. */
+/**
+ * The circle notices: likes on my moments show with who liked them, and clearing them empties them on the server;
+ * a notice's picture opens its moment and a comment notice offers reply and translate.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = Screens.PHONE)
 public class CircleNoticeTest {
 
     @After
@@ -69,5 +83,34 @@ public class CircleNoticeTest {
         TestServer.waitFor(() -> moments.notices(me.talkId, Moments.NOTICE_ALL).isEmpty(), 5000);
 
         assertEquals(0, moments.notices(me.talkId, Moments.NOTICE_ALL).size());
+    }
+
+    @Test
+    public void aCommentNoticeOpensItsMomentAndOffersReply() {
+        Store.User me = likedByFred();
+        Moments.Notice like = TestServer.get().store().moments.notices(me.talkId, Moments.NOTICE_LIKE).get(0);
+        TestServer.get().store().moments.notice(me.talkId, Moments.NOTICE_COMMENT, like.dynamicId, like.from, "lovely", null, null);
+
+        Activity notices = Robolectric.buildActivity(CircleMsgNewActivity.class).setup().get();
+        RecyclerView list = notices.findViewById(R.id.rv_circle_msg);
+        Screens.draw(notices, "circle_notices_all");
+        Screens.tap(notices.findViewById(R.id.lyt_comment));
+        TestServer.waitFor(() -> TestServer.rows(list) == 1 && list.findViewHolderForAdapterPosition(0) != null, 5000);
+        Screens.draw(notices, "circle_notices_comments");
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("lovely", ((TextView) row.findViewById(R.id.tv_item_circle_message_content)).getText().toString());
+
+        Screens.tap(row.findViewById(R.id.iv_item_circle_message_image));
+        Intent detail = CircleTest.started(CircleDetailActivity.class);
+        assertNotNull("the picture opens no moment", detail);
+        assertEquals(like.dynamicId, detail.getLongExtra(CircleDetailActivity.BUNDLE_MOMENTS_ID, 0));
+
+        Screens.longPress(row.findViewById(R.id.ll_item_circle_msg_content_panel));
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no reply / translate menu", popup);
+        Screens.draw(popup.getContentView().getRootView(), "circle_notices_comment_menu");
+        Screens.assertShows(popup.getContentView().findViewById(R.id.tv_popup_circle_msg_trans), 40);
+        Screens.tap(popup.getContentView().findViewById(R.id.tv_popup_circle_msg_comment));
+        assertNotNull(CircleTest.started(TypeCommentTextActivity.class));
     }
 }

@@ -103,8 +103,10 @@ public class CircleMessageAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
             image.setImageResource(R.mipmap.ic_circle_msg_no_image);
         }
 
-        // Head taps reach the adapter's child-click listener, not the row click.
-        helper.addOnClickListener(R.id.iv_item_circle_message_head);
+        // Head and picture taps reach the adapter's child-click listener, not the row click; a long
+        // press on the content reaches its child-long-click listener.
+        helper.addOnClickListener(R.id.iv_item_circle_message_head, R.id.iv_item_circle_message_image);
+        helper.addOnLongClickListener(R.id.ll_item_circle_msg_content_panel);
     }
 
     private int getCountryFlag(String country) {

@@ -1,8 +1,10 @@
 package com.melnetro.zenvevel.calls;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,6 +32,7 @@ import com.melnetro.zenvevel.ui.chat.video.video3.VideoCallActivity4;
 import com.melnetro.zenvevel.ui.chat.video.video5.VideoCallActivity5;
 import com.melnetro.zenvevel.ui.floatview.VideoFloatView;
 import com.melnetro.zenvevel.ui.main.MainActivity;
+import com.melnetro.zenvevel.utils.BeautyAccess;
 import com.melnetro.zenvevel.widget.dialog.EndVideoDialog;
 
 import org.junit.Rule;
@@ -39,12 +42,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.server.CallHandler;
 import standin.server.Store;
+
+import java.time.Duration;
 
 import static com.melnetro.zenvevel.calls.VideoCallTest.connect;
 import static com.melnetro.zenvevel.calls.VideoCallTest.dialData;
@@ -147,6 +154,48 @@ public class CallsScreensTest {
         ImageView player = animation.findViewById(R.id.mSVGAKninghtood);
         run(() -> player.getDrawable() != null, 10000);
         Screens.draw(animation, "gift-animation");
+    }
+
+    /** A finger's tap, a moment after the last one (the call views drop taps closer than half a second). */
+    private static void fingerTap(Activity screen, int id) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Screens.tap(screen.findViewById(id));
+    }
+
+    @Test
+    public void beautyPanelInCallClosesAgainAndLeavesHangUp() throws Exception {
+        Store.User anchor = VideoCallTest.anchor("Gia", 10);
+        Store.User user = TestServer.newUser("Hugo", 1);
+        user.blueDiamonds = 100;
+        user.profile.put("vip", 1);
+        connect(user);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        // the main page learns that the user's VIP brings beauty
+        VideoCallTest.SCREENS.add(Robolectric.buildActivity(MainActivity.class).setup());
+        run(BeautyAccess::allowed, 10000);
+        VideoCallTest.command(anchor, user, "CALL_DIALING", dialData(anchor));
+        Activity call = started(VideoCallActivity4.class);
+        fingerTap(call, R.id.iv_video_call_accept);
+        run(() -> VideoCallTest.connected(call), 10000);
+        View panel = call.findViewById(R.id.beautyControlView);
+
+        fingerTap(call, R.id.iv_video_meiyan);
+        run(panel::isShown, 5000);
+        Screens.draw(call, "video-call-beauty-open");
+        assertTrue(panel.isShown());
+        fingerTap(call, R.id.iv_video_meiyan);
+        run(() -> !panel.isShown(), 5000);
+        assertFalse(panel.isShown());
+        fingerTap(call, R.id.iv_video_meiyan);
+        run(panel::isShown, 5000);
+        assertTrue(panel.isShown());
+
+        // with the panel open, hang up ends the call: its summary shows and the server's order is ended
+        fingerTap(call, R.id.iv_video_call_hangup);
+        run(() -> ShadowDialog.getLatestDialog() instanceof EndVideoDialog, 10000);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof EndVideoDialog);
+        CallHandler calls = CallHandler.of(TestServer.get().store());
+        assertEquals(3, calls.orderView(VideoCallTest.last(calls.orderNos())).get("orderStatus"));
     }
 
     @Test

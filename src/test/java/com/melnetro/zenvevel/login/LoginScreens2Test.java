@@ -2,10 +2,13 @@ package com.melnetro.zenvevel.login;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.Screens;
 import com.melnetro.zenvevel.TestServer;
+import com.melnetro.zenvevel.apollo.ApolloConfig;
+import com.melnetro.zenvevel.apollo.ApolloModel;
 import com.melnetro.zenvevel.ui.login.LoginUmengActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.income.detail2.IncomeDetailActivity;
 
@@ -18,15 +21,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.Collections;
+
 import io.rong.imlib.RongIMClient;
+import standin.server.Store;
 
 import static com.melnetro.zenvevel.Screens.assertShows;
+import static org.junit.Assert.assertFalse;
 import static com.melnetro.zenvevel.login.LoginTest.click;
 import static com.melnetro.zenvevel.login.LoginTest.loginScreen;
 import static com.melnetro.zenvevel.login.LoginTest.passGuard;
 import static com.melnetro.zenvevel.login.LoginTest.type;
 
-/** The login area's dialogs (slider check, date filter) drawn at a phone's size, with the controls a user taps. */
+/** The login area's dialogs (slider check, date filter) and the sign-in row the config trims, drawn at a phone's size, with the controls a user taps. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)
@@ -55,6 +62,27 @@ public class LoginScreens2Test {
         TestServer.waitFor(() -> false, 500);
         Screens.draw(slider, "login-slider");
         shows(slider, R.id.image_cross, R.id.image_refresh, R.id.drag_sb);
+    }
+
+    @Test
+    public void signInHiddenByTheConfigLeavesNoWord() throws Exception {
+        Store store = TestServer.get().store();
+        Object hidden = store.config().get("Third_party_login_button");
+        store.putConfig("Third_party_login_button", Collections.singletonList("google"));
+        try {
+            LoginUmengActivity login = loginScreen();
+            ApolloModel.getsInstance().isHasUpdated = false;
+            ApolloModel.getsInstance().updateConfigs();
+            View google = login.findViewById(R.id.iv_login_third_google);
+            TestServer.waitFor(() -> google.getVisibility() == View.GONE, 5000);
+            Screens.draw(login, "login-google-hidden");
+            assertFalse("the hidden Google icon shows", google.isShown());
+            assertFalse("the hidden Google icon's word stays", login.findViewById(R.id.txt_third_google).isShown());
+            Screens.assertWord(login, R.id.txt_third_facebook, R.string.login_third_facebook);
+        } finally {
+            store.putConfig("Third_party_login_button", hidden);
+            ApolloConfig.thirdPartyLoginHidden.clear();
+        }
     }
 
     @Test

@@ -218,21 +218,27 @@ public class EmalLoginUmengActivity extends EmalLoginActivity {
                 switch (name){
                     case "wechat":
                         findViewById(R.id.iv_login_third_wechat).setVisibility(View.GONE);
+                        findViewById(R.id.txt_third_wechat).setVisibility(View.GONE);
                         break;
                     case "qq":
                         findViewById(R.id.iv_login_third_qq).setVisibility(View.GONE);
+                        findViewById(R.id.txt_third_qq).setVisibility(View.GONE);
                         break;
                     case "weibo":
                         findViewById(R.id.iv_login_third_weibo).setVisibility(View.GONE);
+                        findViewById(R.id.txt_third_weibo).setVisibility(View.GONE);
                         break;
                     case "xiaomi":
                         findViewById(R.id.iv_login_third_xiaomi).setVisibility(View.GONE);
+                        findViewById(R.id.txt_third_xiaomi).setVisibility(View.GONE);
                         break;
                     case "google":
                         findViewById(R.id.iv_login_third_google).setVisibility(View.GONE);
+                        findViewById(R.id.txt_third_google).setVisibility(View.GONE);
                         break;
                     case "facebook":
                         findViewById(R.id.iv_login_third_facebook).setVisibility(View.GONE);
+                        findViewById(R.id.txt_third_facebook).setVisibility(View.GONE);
                         break;
                 }
             }

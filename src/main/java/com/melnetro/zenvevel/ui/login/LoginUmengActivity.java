@@ -317,21 +317,27 @@ public class LoginUmengActivity extends LoginActivity {
                 switch (s) {
                     case "qq":
                         findViewById(R.id.iv_login_third_qq).setVisibility(View.GONE);
+                        findViewById(R.id.txt_third_qq).setVisibility(View.GONE);
                         break;
                     case "wechat":
                         findViewById(R.id.iv_login_third_wechat).setVisibility(View.GONE);
+                        findViewById(R.id.txt_third_wechat).setVisibility(View.GONE);
                         break;
                     case "facebook":
                         findViewById(R.id.iv_login_third_facebook).setVisibility(View.GONE);
+                        findViewById(R.id.txt_third_facebook).setVisibility(View.GONE);
                         break;
                     case "google":
                         findViewById(R.id.iv_login_third_google).setVisibility(View.GONE);
+                        findViewById(R.id.txt_third_google).setVisibility(View.GONE);
                         break;
                     case "weibo":
                         findViewById(R.id.iv_login_third_weibo).setVisibility(View.GONE);
+                        findViewById(R.id.txt_third_weibo).setVisibility(View.GONE);
                         break;
                     case "xiaomi":
                         findViewById(R.id.iv_login_third_xiaomi).setVisibility(View.GONE);
+                        findViewById(R.id.txt_third_xiaomi).setVisibility(View.GONE);
                         break;
                 }
             }
@@ -1336,9 +1342,13 @@ public class LoginUmengActivity extends LoginActivity {
         layoutShow.setVisibility(View.VISIBLE);
         if (UMShareManager.isGooglePlayMarket()) {
             ivWechat.setVisibility(View.GONE);
+            findViewById(R.id.txt_third_wechat).setVisibility(View.GONE);
             ivQQ.setVisibility(View.GONE);
+            findViewById(R.id.txt_third_qq).setVisibility(View.GONE);
             ivWeibo.setVisibility(View.GONE);
+            findViewById(R.id.txt_third_weibo).setVisibility(View.GONE);
             ivFacebook.setVisibility(View.VISIBLE);
+            findViewById(R.id.txt_third_facebook).setVisibility(View.VISIBLE);
         }
         ivFacebook.setOnClickListener(this);
         ivGoogle.setOnClickListener(this);
@@ -1348,6 +1358,7 @@ public class LoginUmengActivity extends LoginActivity {
 
         if (mPayUtils.isXiaoMi()) {
             ivXiaoMi.setVisibility(View.VISIBLE);
+            findViewById(R.id.txt_third_xiaomi).setVisibility(View.VISIBLE);
             ivXiaoMi.setOnClickListener(this);
         }
     }

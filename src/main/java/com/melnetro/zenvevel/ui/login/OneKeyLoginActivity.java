@@ -105,20 +105,29 @@ public class OneKeyLoginActivity extends LoginUmengActivity {
         // Under Huawei pay, Huawei and email stay, and Xiaomi follows the check above.
         if (mPayUtils.isHWPay()) {
             btnQq.setVisibility(View.GONE);
+            findViewById(R.id.txt_third_qq).setVisibility(View.GONE);
             btnWechat.setVisibility(View.GONE);
+            findViewById(R.id.txt_third_wechat).setVisibility(View.GONE);
             btnSina.setVisibility(View.GONE);
+            findViewById(R.id.txt_third_weibo).setVisibility(View.GONE);
             btnFacebook.setVisibility(View.GONE);
+            findViewById(R.id.txt_third_facebook).setVisibility(View.GONE);
             btnGoogle.setVisibility(View.GONE);
+            findViewById(R.id.txt_third_google).setVisibility(View.GONE);
         } else {
 
             // On Google Play builds, Facebook is forced visible and Google keeps its layout
             // visibility.
             if (UMShareManager.isGooglePlayMarket()) {
                 btnWechat.setVisibility(View.GONE);
+                findViewById(R.id.txt_third_wechat).setVisibility(View.GONE);
                 btnQq.setVisibility(View.GONE);
+                findViewById(R.id.txt_third_qq).setVisibility(View.GONE);
                 btnSina.setVisibility(View.GONE);
+                findViewById(R.id.txt_third_weibo).setVisibility(View.GONE);
                 btnHuawei.setVisibility(View.GONE);
                 btnFacebook.setVisibility(View.VISIBLE);
+                findViewById(R.id.txt_third_facebook).setVisibility(View.VISIBLE);
             } else {
                 //不显示华为
                 btnHuawei.setVisibility(View.GONE);
@@ -257,18 +266,23 @@ public class OneKeyLoginActivity extends LoginUmengActivity {
                 switch (type) {
                     case 0:
                         findViewById(R.id.btn_qq).setVisibility(View.GONE);
+                        findViewById(R.id.txt_third_qq).setVisibility(View.GONE);
                         break;
                     case 1:
                         findViewById(R.id.btn_wechat).setVisibility(View.GONE);
+                        findViewById(R.id.txt_third_wechat).setVisibility(View.GONE);
                         break;
                     case 2:
                         findViewById(R.id.btn_facebook).setVisibility(View.GONE);
+                        findViewById(R.id.txt_third_facebook).setVisibility(View.GONE);
                         break;
                     case 3:
                         findViewById(R.id.btn_google).setVisibility(View.GONE);
+                        findViewById(R.id.txt_third_google).setVisibility(View.GONE);
                         break;
                     case 4:
                         findViewById(R.id.btn_sina).setVisibility(View.GONE);
+                        findViewById(R.id.txt_third_weibo).setVisibility(View.GONE);
                         break;
                     case 5:
                         findViewById(R.id.btn_xiaomi).setVisibility(View.GONE);

@@ -1416,6 +1416,7 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
         // avatar and footprint queries below still run.
         if (mFromPreview) {
             ((ActivityPersonalInfoBinding) mBinding).lytOption.setVisibility(View.GONE);
+            findViewById(R.id.txt_option).setVisibility(View.GONE);
             //预览为从传过来的用户信息
             fillUserInfo(MyApp.getInstance().getGson().fromJson(getIntent().getStringExtra("bundle_preview_user_info"), UserInfo.class));
         }

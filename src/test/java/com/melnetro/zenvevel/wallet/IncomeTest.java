@@ -129,8 +129,10 @@ public class IncomeTest {
         TextView tip = withdrawal.findViewById(R.id.tv_can_withdrawal_money_tips);
 
         for (String amount : new String[]{"11", "4"}) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            // typed right before the tap: the wallet's late answer puts the whole balance in the field
             money.setText(amount);
-            tap(withdrawal.findViewById(R.id.tv_withdrawal));
+            withdrawal.findViewById(R.id.tv_withdrawal).performClick();
             TestServer.waitFor(() -> tip.getVisibility() == View.VISIBLE, 5000);
             assertEquals(View.VISIBLE, tip.getVisibility());
             assertTrue(!withdrawal.isFinishing());

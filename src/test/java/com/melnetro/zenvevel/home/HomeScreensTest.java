@@ -18,9 +18,11 @@ import com.melnetro.zenvevel.main.VideoMatchTest;
 import com.melnetro.zenvevel.app.MyApp;
 import com.melnetro.zenvevel.manager.GrapChatPopWindowManager;
 import com.melnetro.zenvevel.ui.game.GameActivity;
+import com.melnetro.zenvevel.ui.main.MainActivity;
 import com.melnetro.zenvevel.ui.main.home.HomeFragment;
 import com.melnetro.zenvevel.ui.match.MatchFragment;
 import com.melnetro.zenvevel.ui.match.MatchSucceedActivity;
+import com.melnetro.zenvevel.ui.mine.PersonalInfoActivity;
 import com.melnetro.zenvevel.ui.online.OnlineActivity;
 import com.melnetro.zenvevel.ui.speed.SpeedDatingActivity;
 import com.melnetro.zenvevel.utils.ClickUtil;
@@ -49,6 +51,7 @@ import java.util.function.BooleanSupplier;
 import standin.server.Store;
 
 import static com.melnetro.zenvevel.main.VideoMatchTest.runUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The home and match area's screens as a user sees them on a phone. */
@@ -80,7 +83,7 @@ public class HomeScreensTest {
         Field last = ClickUtil.class.getDeclaredField("sLastClickTime");
         last.setAccessible(true);
         last.set(null, 0L);
-        view.performClick();
+        Screens.tap(view);
         runUntil(shown, 5000);
     }
 
@@ -102,13 +105,25 @@ public class HomeScreensTest {
         for (int i = 0; i < 5; i++) {
             TestServer.newUser("Jon" + i, i % 2);
         }
-        FragmentActivity window = hostAlone(me, new HomeFragment());
+        TestServer.logIn(me);
+        ApolloModel.getsInstance().isHasUpdated = false;
+        MyApp.getInstance().init();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        screen = main;
+        MainActivity window = main.get();
+        runUntil(() -> false, 800);
         RecyclerView list = shownList(window);
         runUntil(() -> list.getChildCount() >= 5, 5000);
         Screens.draw(window, "home");
         Screens.assertShows(window.findViewById(R.id.iv_home_more_selection), 40);
         Screens.assertShows(window.findViewById(R.id.txt_home_filter), 16);
         Screens.assertShows(list.getChildAt(0).findViewById(R.id.iv_item_home_head), 40);
+
+        // A card's picture opens the user's profile.
+        click(list.getChildAt(0).findViewById(R.id.iv_item_home_head),
+                () -> Shadows.shadowOf(window).peekNextStartedActivity() != null);
+        assertEquals(PersonalInfoActivity.class.getName(),
+                Shadows.shadowOf(window).getNextStartedActivity().getComponent().getClassName());
 
         click(window.findViewById(R.id.iv_home_more_selection), () -> window.findViewById(R.id.btnSubmit) != null
                 && window.findViewById(R.id.btnSubmit).isShown()
@@ -138,7 +153,7 @@ public class HomeScreensTest {
     private static RecyclerView shownList(FragmentActivity window) {
         for (Fragment home : window.getSupportFragmentManager().getFragments()) {
             for (Fragment tab : home.getChildFragmentManager().getFragments()) {
-                if (tab.getUserVisibleHint()) {
+                if (home instanceof HomeFragment && tab.getUserVisibleHint()) {
                     return tab.getView().findViewById(R.id.rv_home);
                 }
             }

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnetro.zenvevel.R;
+import com.melnetro.zenvevel.Screens;
 import com.melnetro.zenvevel.TestServer;
 import com.melnetro.zenvevel.adapter.HomeAdapter;
 import com.melnetro.zenvevel.data.HomeUserInfo;
@@ -123,7 +124,7 @@ public class HomeTest {
         Field last = ClickUtil.class.getDeclaredField("sLastClickTime");
         last.setAccessible(true);
         last.set(null, 0L);
-        main.findViewById(id).performClick();
+        Screens.tap(main.findViewById(id));
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 

@@ -1,11 +1,13 @@
 package com.melnetro.zenvevel.main;
 
 import android.app.Dialog;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.melnetro.zenvevel.R;
+import com.melnetro.zenvevel.Screens;
 import com.melnetro.zenvevel.TestServer;
 import com.melnetro.zenvevel.ui.main.MainActivity;
 import com.melnetro.zenvevel.ui.match.MatchAdapter;
@@ -46,12 +48,14 @@ public class MatchTest {
         return TestServer.get().store();
     }
 
-    /** Opens the Match tab of the user's main screen and waits for the first cards. */
+    /** Opens the Match tab of the user's main screen and waits for the first cards and the buttons under them. */
     private static RecyclerView openMatch(Store.User me) {
         MainActivity main = MainScreenTest.launchMain(me);
         ((TabLayout) main.findViewById(R.id.tab_layout_main)).getTabAt(MATCH_TAB).select();
         RecyclerView deck = main.findViewById(R.id.rcv);
-        VideoMatchTest.runUntil(() -> TestServer.rows(deck) > 0 && deck.getChildCount() > 0, 5000);
+        View bar = main.findViewById(R.id.match_action_bar);
+        VideoMatchTest.runUntil(() -> TestServer.rows(deck) > 0 && deck.getChildCount() > 0
+                && bar.isShown() && bar.getHeight() > 0, 5000);
         return deck;
     }
 
@@ -71,7 +75,7 @@ public class MatchTest {
         Field last = ClickUtil.class.getDeclaredField("sLastClickTime");
         last.setAccessible(true);
         last.set(null, 0L);
-        deck.getRootView().findViewById(id).performClick();
+        Screens.tap(deck.getRootView().findViewById(id));
         VideoMatchTest.runUntil(done, 5000);
     }
 

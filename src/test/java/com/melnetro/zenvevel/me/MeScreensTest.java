@@ -112,7 +112,7 @@ public class MeScreensTest {
         assertTrue(invite.getGlobalVisibleRect(seen) && seen.height() == invite.getHeight());
         assertEquals(2, ((TextView) invite).getLineCount());
 
-        me.findViewById(R.id.lyt_president).performClick();
+        Screens.tap(me.findViewById(R.id.lyt_president));
         Activity gifts = open(main);
         gifts.findViewById(R.id.lyt_video).performClick();
         RecyclerView rows = gifts.findViewById(R.id.rcv_video);
@@ -123,7 +123,8 @@ public class MeScreensTest {
             Screens.assertShows(rows.getChildAt(0).findViewById(id), 10);
         }
 
-        me.findViewById(R.id.img_edit).performClick();
+        ((ViewGroup) me).getChildAt(0).scrollTo(0, 0); // back up to the top bar
+        Screens.tap(me.findViewById(R.id.img_edit));
         Activity settings = open(main);
         Screens.draw(settings, "me-settings");
         Screens.assertShows(settings.findViewById(R.id.iv_toolbar_back), 40);
@@ -131,7 +132,7 @@ public class MeScreensTest {
 
         View helpItem = gridItem(me, R.string.help_center);
         Screens.assertShows(helpItem.findViewById(R.id.iv_icon), 36);
-        helpItem.performClick();
+        Screens.tap(helpItem);
         Activity help = open(main);
         Screens.draw(help, "me-help");
         for (int id : new int[]{R.id.search_layout, R.id.help1, R.id.help6, R.id.help_info_popular1,

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnetro.zenvevel.R;
+import com.melnetro.zenvevel.Screens;
 import com.melnetro.zenvevel.TestServer;
 import com.melnetro.zenvevel.adapter.circle.CircleAdapter;
 import com.melnetro.zenvevel.ui.circle.CircleFragment;
@@ -172,7 +173,9 @@ public class CircleTest {
         CircleListFragment world = lists(openCircleTab(me)).get(1);
         TestServer.waitFor(() -> contents(world).contains(text), 5000);
 
-        row(world, text).findViewById(R.id.fl_item_circle_like).performClick();
+        View row = row(world, text);
+        Screens.draw(world.requireActivity(), "circle-world");
+        Screens.tap(row.findViewById(R.id.fl_item_circle_like));
         TestServer.waitFor(() -> moment.likers.contains(me.talkId), 5000);
         assertTrue(moment.likers.contains(me.talkId));
         assertEquals(1, TestServer.get().store().moments.notices(author.talkId, Moments.NOTICE_LIKE).size());

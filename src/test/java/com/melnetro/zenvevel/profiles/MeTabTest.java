@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.melnetro.zenvevel.R;
+import com.melnetro.zenvevel.Screens;
 import com.melnetro.zenvevel.TestServer;
 import com.melnetro.zenvevel.ui.fans.FansListActivity;
 import com.melnetro.zenvevel.ui.main.MainActivity;
@@ -47,7 +48,7 @@ public class MeTabTest {
         assertEquals("1", fans.getText().toString());
         assertEquals("0", ((TextView) main.findViewById(R.id.txt_focus_count)).getText().toString());
 
-        main.findViewById(R.id.txt_fans_count_layout).performClick();
+        Screens.tap(main.findViewById(R.id.txt_fans_count_layout));
         assertEquals(FansListActivity.class, TestServer.nextStarted());
     }
 }

@@ -458,7 +458,7 @@ final class CircleHandler {
         for (String to : new String[]{moment.talkId, answered == null ? null : answered.talkId}) {
             if (to != null && !told.contains(to)) {
                 told.add(to);
-                moments.notice(to, Moments.NOTICE_COMMENT, moment.id, viewer.talkId, content, url, null);
+                moments.notice(to, comment);
                 moments.addUnread(to, Moments.UNREAD_COMMENT);
             }
         }

@@ -96,7 +96,11 @@ public final class Moments {
         }
     }
 
-    /** A notice to the author of a moment: someone liked, commented or rewarded. */
+    /**
+     * A notice to the author of a moment: someone liked, commented or rewarded. A comment notice's id
+     * is its comment's, which a reply from the notice answers; other notices take theirs from the
+     * comments' sequence, so no two notices of a user share an id.
+     */
     public static final class Notice {
         public final long id;
         public final String to;
@@ -131,7 +135,6 @@ public final class Moments {
     private long nextMomentId = 1;
     private long nextImageId = 1;
     private long nextCommentId = 1;
-    private long nextNoticeId = 1;
 
     // ------------------------------------------------------------------ moments
 
@@ -233,8 +236,16 @@ public final class Moments {
 
     public synchronized Notice notice(String to, int type, long dynamicId, String from, String content, String url,
                                       String giftCode) {
-        Notice notice = new Notice(nextNoticeId++, to, type, dynamicId, from, content, url, giftCode,
+        Notice notice = new Notice(nextCommentId++, to, type, dynamicId, from, content, url, giftCode,
                 System.currentTimeMillis());
+        notices.add(notice);
+        return notice;
+    }
+
+    /** The comment notice of a comment, under the comment's id. */
+    public synchronized Notice notice(String to, Comment comment) {
+        Notice notice = new Notice(comment.id, to, NOTICE_COMMENT, comment.dynamicId, comment.talkId, comment.content,
+                comment.url, null, System.currentTimeMillis());
         notices.add(notice);
         return notice;
     }

@@ -353,15 +353,15 @@ public class CircleMsgNewActivity extends MvpActivity<ActivityCircleMsgBehaviorB
     }
 
     /**
-     * Looks up the message by id in mCommentList and uses its index there as the adapter position.
-     * An id not in the cache changes nothing. The cache and the shown list hold the same objects,
-     * so the shown row is changed as well.
+     * Looks up the message by id in the list the adapter shows and uses its index there as the
+     * adapter position. An id not shown changes nothing.
      */
     private void updateTranslation(Long id, String translateText) {
-        for (int i = 0; i < mCommentList.size(); i++) {
-            if (mCommentList.get(i).getId() == id.longValue()) {
-                mCommentList.get(i).setShowTrans(true);
-                mCommentList.get(i).setTranslation(translateText);
+        for (int i = 0; i < mMessageAdapter.getData().size(); i++) {
+            CircleMessageInfo info = (CircleMessageInfo) mMessageAdapter.getData().get(i);
+            if (info.getId() == id.longValue()) {
+                info.setShowTrans(true);
+                info.setTranslation(translateText);
                 mMessageAdapter.notifyItemChanged(i);
                 break;
             }
@@ -369,9 +369,10 @@ public class CircleMsgNewActivity extends MvpActivity<ActivityCircleMsgBehaviorB
     }
 
     private void updateOriginText(Long id, boolean isShowTrans) {
-        for (int i = 0; i < mCommentList.size(); i++) {
-            if (mCommentList.get(i).getId() == id.longValue()) {
-                mCommentList.get(i).setShowTrans(isShowTrans);
+        for (int i = 0; i < mMessageAdapter.getData().size(); i++) {
+            CircleMessageInfo info = (CircleMessageInfo) mMessageAdapter.getData().get(i);
+            if (info.getId() == id.longValue()) {
+                info.setShowTrans(isShowTrans);
                 mMessageAdapter.notifyItemChanged(i);
                 break;
             }

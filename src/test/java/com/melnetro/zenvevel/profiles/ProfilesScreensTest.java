@@ -254,6 +254,7 @@ public class ProfilesScreensTest {
         Activity fans = next(main, FansListActivity.class);
         View remove = inRow(fans, R.id.rv_fans_list, R.id.iv_delete_fans);
         Screens.draw(fans, "fans");
+        Screens.assertWord(fans, R.id.txt_toolbar_back, R.string.profiles_back);
         assertWordOn(remove, R.id.txt_remove_fan, R.string.profiles_remove_fan);
         assertEquals(0, ((View) remove.getParent()).findViewById(R.id.txt_follow).getWidth());
         remove.performClick();

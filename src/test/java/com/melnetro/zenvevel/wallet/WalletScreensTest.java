@@ -310,6 +310,7 @@ public class WalletScreensTest {
         Screens.assertShows(surf, 200);
         Screens.assertShows(go, 40);
         shows(wheel.getWindow().getDecorView(), R.id.iv_toolbar_back, R.id.tv_join1);
+        Screens.assertWord(wheel, R.id.txt_toolbar_back, R.string.wallet_back);
 
         // the pay pack: its picture is the one the server names
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

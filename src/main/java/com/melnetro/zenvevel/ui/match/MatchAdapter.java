@@ -114,6 +114,7 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.ViewHolder> 
 
 
         viewHolder.ivMatchAnchorChat.setVisibility(userInfo.getUserType() == 2 ? View.VISIBLE : View.GONE);
+        viewHolder.itemView.findViewById(R.id.txt_match_anchor_chat).setVisibility(viewHolder.ivMatchAnchorChat.getVisibility());
 
 
         // Listeners are set again on every bind because holders are recycled. Only the clicked

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +18,7 @@ import com.melnetro.zenvevel.apollo.ApolloModel;
 import com.melnetro.zenvevel.main.VideoMatchTest;
 import com.melnetro.zenvevel.app.MyApp;
 import com.melnetro.zenvevel.manager.GrapChatPopWindowManager;
+import com.melnetro.zenvevel.ui.friends.MyFriendsActivity;
 import com.melnetro.zenvevel.ui.game.GameActivity;
 import com.melnetro.zenvevel.ui.main.MainActivity;
 import com.melnetro.zenvevel.ui.main.home.HomeFragment;
@@ -165,6 +167,7 @@ public class HomeScreensTest {
     public void matchTabAndMatchSucceeded() throws Exception {
         Store.User me = TestServer.newUser("Amy", 0);
         Store.User him = TestServer.newUser("Ben", 1);
+        him.profile.put("userType", 2);
         TestServer.get().store().relate("like", him.talkId, me.talkId, true);
         FragmentActivity window = hostAlone(me, new MatchFragment());
         Screens.draw(window, "match-scanning");
@@ -180,6 +183,9 @@ public class HomeScreensTest {
                 R.id.txt_match_light_word, R.id.txt_match_like_word}) {
             assertTrue(((TextView) window.findViewById(id)).getText().length() > 0 && window.findViewById(id).isShown());
         }
+        // a chatter's card: its video chat button and the button's word
+        Screens.assertShows(deck.getChildAt(deck.getChildCount() - 1).findViewById(R.id.iv_match_anchor_chat), 40);
+        Screens.assertWord(deck.getChildAt(deck.getChildCount() - 1), R.id.txt_match_anchor_chat, R.string.home_match_video_chat);
 
         click(window.findViewById(R.id.iv_match_like), () -> Shadows.shadowOf(window).peekNextStartedActivity() != null);
         Intent succeeded = Shadows.shadowOf(window).getNextStartedActivity();
@@ -228,6 +234,22 @@ public class HomeScreensTest {
     }
 
     @Test
+    public void friendsRowSwipedOpen() {
+        Store.User me = TestServer.newUser("Ann", 0);
+        Store.User friend = TestServer.newUser("Bob", 1);
+        TestServer.get().store().relate("friend", me.talkId, friend.talkId, true);
+        TestServer.get().store().relate("friend", friend.talkId, me.talkId, true);
+        MyFriendsActivity friends = open(me, intent(MyFriendsActivity.class), MyFriendsActivity.class);
+        RecyclerView list = friends.findViewById(R.id.rcv_my_friends);
+        runUntil(() -> list.getChildCount() > 0, 5000);
+        ViewGroup row = (ViewGroup) list.getChildAt(0);
+        row.scrollTo(row.getChildAt(1).getWidth(), 0);
+        Screens.draw(friends, "friends-row-open");
+        Screens.assertShows(row.findViewById(R.id.img_delete), 40);
+        Screens.assertWord(row, R.id.txt_delete_word, R.string.chat_delete);
+    }
+
+    @Test
     public void gamesAndGamePage() {
         Map<String, Object> game = new HashMap<>();
         game.put("name", "Dice");
@@ -240,6 +262,7 @@ public class HomeScreensTest {
         runUntil(() -> list.findViewHolderForAdapterPosition(0) != null, 3000);
         Screens.draw(games, "games");
         Screens.assertShows(games.findViewById(R.id.fyt_tool_bar_image), 40);
+        Screens.assertWord(games, R.id.txt_tool_bar_back, R.string.home_back);
         Screens.assertShows(list.getChildAt(0).findViewById(R.id.startGame), 40);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = Shadows.shadowOf(games).getNextStartedActivity();

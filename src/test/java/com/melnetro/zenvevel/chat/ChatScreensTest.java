@@ -247,6 +247,14 @@ public class ChatScreensTest {
         PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Screens.draw(menu.getContentView().getRootView(), "chat_message_menu");
         Screens.assertShows(menu.getContentView().findViewById(R.id.tv_popup_chat_msg_delete), 40);
+        // A text's copy item says Copy, an image's says Save.
+        Screens.assertWord(menu.getContentView().getRootView(), R.id.tv_popup_chat_msg_save, R.string.moments_copy);
+        menu.dismiss();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        row(messages, 2).findViewById(R.id.iv_item_chat_message_image).performLongClick();
+        menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Screens.draw(menu.getContentView().getRootView(), "chat_image_menu");
+        Screens.assertWord(menu.getContentView().getRootView(), R.id.tv_popup_chat_msg_save, R.string.chat_save);
         menu.dismiss();
 
         tap(chat.findViewById(R.id.iv_layout_chat_input_smile));

@@ -247,6 +247,7 @@ public class CallsScreensTest {
         Screens.draw(detail, "gift-detail");
         Screens.assertShows(detail.findViewById(R.id.txt_reward), 40);
         Screens.assertShows(detail.findViewById(R.id.img_cancel), 40);
+        Screens.assertWord(detail, R.id.txt_cancel, R.string.calls_close);
     }
 
     @Test

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The chat area's top bar, popups and dialog that other screens show, at phone size. */
@@ -110,6 +111,50 @@ public class ChatScreens2Test {
         View row = list.getChildAt(0);
         assertEquals("Bob", ((android.widget.TextView) row.findViewById(R.id.user_name_age)).getText().toString());
         Screens.assertShows(row.findViewById(R.id.user_heartbeat_img), 40);
+    }
+
+    /** Speed dating: the back control at the top shows its word. */
+    @Test
+    public void speedDatingBack() {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        TestServer.newUser("Vic", 1);
+        TestServer.newUser("Wes", 1);
+        com.melnetro.zenvevel.ui.speed.SpeedDatingActivity speed = open(com.melnetro.zenvevel.ui.speed.SpeedDatingActivity.class);
+        TestServer.waitFor(() -> speed.adapter.getDataSize() > 0, 10000);
+        Screens.draw(speed, "chat2_speed_dating");
+        Screens.assertShows(speed.findViewById(R.id.image_back), 40);
+        Screens.assertWord(speed, R.id.txt_back, R.string.home_back);
+    }
+
+    /** The chatter form: a chosen ID photo's remove control shows its word, and both go once it is tapped. */
+    @Test
+    public void chatterPhotoRemove() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
+                "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
+        com.melnetro.zenvevel.ui.chatter.askfor.AskForBecomeChatterActivity form =
+                open(com.melnetro.zenvevel.ui.chatter.askfor.AskForBecomeChatterActivity.class);
+        ChatScreensTest.tap(form.findViewById(R.id.fl_iccard_forward_photo_container));
+        java.io.File picture = new java.io.File(form.getCacheDir(), "id-card.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(160, 100, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF90A4AE);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(picture.getPath());
+        media.setRealPath(picture.getPath());
+        media.setMimeType("image/png");
+        org.robolectric.shadows.ShadowActivity shadow = Shadows.shadowOf(form);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                com.luck.picture.lib.basic.PictureSelector.putIntentResult(new java.util.ArrayList<>(
+                        java.util.Collections.singletonList(media))));
+        View remove = form.findViewById(R.id.iv_close_iccard);
+        TestServer.waitFor(remove::isShown, 10000);
+        Screens.draw(form, "chat2_chatter_photo");
+        Screens.assertShows(remove, 40);
+        Screens.assertWord(form, R.id.txt_close_iccard, R.string.chatter_remove_photo);
+        ChatScreensTest.tap(remove);
+        assertFalse(form.findViewById(R.id.txt_close_iccard).isShown());
     }
 
     /** A call's grab-chat overlay (as the anchor's call view adds it): the carousel, the ring and a close button. */

@@ -90,6 +90,27 @@ public class ChatScreensTest {
         }
     }
 
+    /** A finger drags the row leftwards from its right end, as a user swipes its menu open. */
+    private static void swipeOpen(View row) {
+        View root = row.getRootView();
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() - 20;
+        float y = at[1] + row.getHeight() / 2f;
+        float step = -20 * row.getResources().getDisplayMetrics().density;
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN
+                    : i == 11 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                    action, x + Math.min(i, 10) * step, y, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
     private static Activity chatTab(Store.User user) throws Exception {
         TestServer.logIn(user);
         Activity main = ChatTest.launchApp();
@@ -115,6 +136,7 @@ public class ChatScreensTest {
         Store.User bob = TestServer.newUser("Bob", 1);
         ChatTest.sendText(bob, ann, "hello ann");
         ChatOptionsTest.post("saveVisitant", bob, "userTalkId=" + ann.talkId);
+        TestServer.get().store().relate("friendRequest", bob.talkId, ann.talkId, true);
         Activity main = chatTab(ann);
         RecyclerView list = main.findViewById(R.id.rcv_msg);
         // The tab's own view at phone size (the main screen around it is the home area's).
@@ -141,14 +163,36 @@ public class ChatScreensTest {
         // Search: the search field takes the top bar.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         main.findViewById(R.id.chat_rong_search).performClick();
-        Screens.draw((View) list.getParent(), "chat_tab_search");
+        Screens.draw(main, "chat_tab_search");
         assertTrue(main.findViewById(R.id.search_edit).isShown());
-        main.findViewById(R.id.cancel_button).performClick();
+        tap(main.findViewById(R.id.cancel_button));
 
-        // The friend requests tile and the system notices row open their lists.
+        // Bob's row swiped open shows its delete control with its word.
+        swipeOpen(bobRow);
+        Screens.draw(main, "chat_tab_row_menu");
+        Screens.assertShows(bobRow.findViewById(R.id.fyt_delete), 40);
+        Screens.assertWord(bobRow, R.id.txt_img_delete, R.string.chat_delete);
+
+        // The friend requests tile and the system notices row open their lists: a request's accept
+        // and (swiped open) delete controls show their words, and so does a visitor's delete.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         main.findViewById(R.id.lyt_friend).performClick();
-        Screens.draw(next(com.melnetro.zenvevel.ui.friends.MessageListActivity.class), "chat_friend_requests");
+        Activity requests = next(com.melnetro.zenvevel.ui.friends.MessageListActivity.class);
+        View request = firstRow(requests);
+        Screens.assertShows(request.findViewById(R.id.tv_item_chat_conversation_time), 40);
+        Screens.assertWord(request, R.id.txt_item_friend_request_action, R.string.chat_agree_friend_request);
+        swipeOpen(request);
+        Screens.draw(requests, "chat_friend_requests");
+        Screens.assertShows(request.findViewById(R.id.img_delete), 40);
+        Screens.assertWord(request, R.id.txt_img_delete, R.string.chat_delete);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        main.findViewById(R.id.lyt_visitor).performClick();
+        Activity visitors = next(com.melnetro.zenvevel.ui.friends.MessageListActivity.class);
+        View visitor = firstRow(visitors);
+        swipeOpen(visitor);
+        Screens.draw(visitors, "chat_visitors");
+        Screens.assertShows(visitor.findViewById(R.id.img_delete), 40);
+        Screens.assertWord(visitor, R.id.txt_img_delete, R.string.chat_delete);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         list.getLayoutManager().findViewByPosition(0).performClick();
         Screens.draw(next(com.melnetro.zenvevel.ui.chat.system.SystemMessageListActivity.class), "chat_system_notices");
@@ -183,6 +227,16 @@ public class ChatScreensTest {
         Activity grabChat = next(com.melnetro.zenvevel.ui.chat.grapChat.GrapChatActivity.class);
         Screens.draw(grabChat, "chat_grab");
         Screens.assertShows(grabChat.findViewById(R.id.tv_grap_chat), 40);
+    }
+
+    /** The first row of a message list screen, once it shows. */
+    private static View firstRow(Activity screen) {
+        RecyclerView rows = screen.findViewById(R.id.rcv_my_friends_search);
+        TestServer.waitFor(() -> {
+            Screens.draw(screen, "chat_message_list");
+            return rows.getLayoutManager().findViewByPosition(0) != null;
+        }, 5000);
+        return rows.getLayoutManager().findViewByPosition(0);
     }
 
     /** A message of the given IM type and JSON content from one user to the other, through the IM server. */
@@ -222,19 +276,31 @@ public class ChatScreensTest {
         ChatTest.sendText(bob, ann, "hello ann");
         send(bob, ann, "RC:VcMsg", "{\"content\":\"IyFBTVIK\",\"duration\":3}");
         send(bob, ann, "RC:ImgMsg", "{\"imageUri\":\"" + TestServer.get().baseUrl() + "cos/" + photo() + "\"}");
+        // Bob writes in another language than Ann's.
+        bob.profile.put("language", "es");
         Activity main = chatTab(ann);
         RecyclerView list = main.findViewById(R.id.rcv_msg);
         list.getLayoutManager().findViewByPosition(1).findViewById(R.id.cyt_container).performClick();
         ChatActivity chat = next(ChatActivity.class);
         RecyclerView messages = chat.findViewById(R.id.messageList);
         TestServer.waitFor(() -> messages.getAdapter().getItemCount() >= 3, 10000);
+        // Bob refuses Ann's messages once her chat is open, so hers fails.
+        ChatTest.im("POST", "blacklist/add?userId=" + ann.talkId, bob, null);
         int sent = ChatTest.type(chat, "hi bob");
         Screens.draw(chat, "chat_screen");
         Screens.assertShows(chat.findViewById(R.id.et_layout_chat_input_text), 40);
         Screens.assertShows(chat.findViewById(R.id.iv_layout_chat_input_send), 40);
         Screens.assertShows(chat.findViewById(R.id.iv_chat_top_back), 40);
         Screens.assertShows(chat.findViewById(R.id.iv_chat_top_more), 40);
-        assertWords(chat, R.id.txt_chat_top_more, R.string.chat_more_options, R.id.txt_chat_close, R.string.cancel,
+        // The received text's translate control and the failed message's resend control show their words.
+        View received = row(messages, 0);
+        Screens.assertShows(received.findViewById(R.id.iv_item_chat_message_trans), 40);
+        Screens.assertWord(received, R.id.txt_item_chat_message_trans, R.string.chat_translate_message);
+        Screens.draw(chat, "chat_received_translate");
+        View failed = row(messages, sent);
+        Screens.assertShows(failed.findViewById(R.id.iv_item_chat_message_error), 40);
+        Screens.assertWord(failed, R.id.txt_item_chat_message_error, R.string.chat_resend_message);
+        assertWords(chat, R.id.txt_chat_top_back, R.string.chat_back, R.id.txt_chat_top_more, R.string.chat_more_options, R.id.txt_chat_close, R.string.cancel,
                 R.id.txt_chat_input_voice, R.string.chat_input_voice_press, R.id.txt_chat_input_trans, R.string.chat_translate_message,
                 R.id.txt_chat_input_send, R.string.chat_send_message, R.id.txt_chat_input_image, R.string.chat_input_photo,
                 R.id.txt_chat_input_camera, R.string.chat_input_camera, R.id.txt_chat_input_video, R.string.chat_input_call,
@@ -323,7 +389,10 @@ public class ChatScreensTest {
         Screens.draw(chat, "chat_emoji_grid");
         Screens.assertShows(chat.findViewById(R.id.ll_layout_chat_input_container), 160);
         assertTrue(grid.getHeight() >= 4 * 32 * grid.getResources().getDisplayMetrics().density);
-        View ownType = ((RecyclerView) chat.findViewById(R.id.rl_emotion_types)).getLayoutManager().findViewByPosition(1);
+        RecyclerView types = chat.findViewById(R.id.rl_emotion_types);
+        Screens.assertWord(types.getLayoutManager().findViewByPosition(0), R.id.txt_emotion_select, R.string.chat_input_emoji);
+        Screens.assertWord(types.getLayoutManager().findViewByPosition(1), R.id.txt_emotion_select, R.string.emtion_deal_title);
+        View ownType = types.getLayoutManager().findViewByPosition(1);
         tapItem(ownType, R.id.iv_emotion_select);
         RecyclerView own = shownPage(chat).findViewById(R.id.rv_emotion);
         Screens.draw(chat, "chat_own_stickers");
@@ -384,6 +453,7 @@ public class ChatScreensTest {
         android.app.Dialog sheet = TestServer.dialogWith(R.id.intiacy_recycler, 5000);
         Screens.draw(sheet, "chat_intimacy_sheet");
         Screens.assertShows(sheet.findViewById(R.id.closeView), 40);
+        Screens.assertWord(sheet, R.id.txt_close_view, R.string.cancel);
         assertEquals("1", ((android.widget.TextView) sheet.findViewById(R.id.day_number_view)).getText().toString());
         sheet.dismiss();
         // The IM's command of a reached level and day count: the achievement shows and the day badge counts.

@@ -138,6 +138,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageEntity, BaseVi
         // notice. The panel builders turn them back on when needed.
         if (!item.isSelf()) {
             helper.setGone(R.id.iv_item_chat_message_trans, false);
+            helper.setGone(R.id.txt_item_chat_message_trans, false);
 
             ImageView transImageView = helper.getView(R.id.iv_item_chat_message_trans1);
             if (transImageView != null) {
@@ -180,6 +181,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageEntity, BaseVi
         // When the message has not failed, the error icon is INVISIBLE, keeping its space. It
         // becomes clickable for resend only on own messages.
         helper.setVisible(R.id.iv_item_chat_message_error, item.isSentFailed());
+        helper.setGone(R.id.txt_item_chat_message_error, item.isSentFailed());
         if (itemIsSelf) {
             if (item.isSentFailed()) {
                 ImageView errorView = helper.getView(R.id.iv_item_chat_message_error);
@@ -688,6 +690,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageEntity, BaseVi
         if (!itemIsSelf && !valueEntity.isTranslating && !hasTranslation && !TranslateManager.getInstance().languageEqual()) {
             ImageView transView = helper.getView(R.id.iv_item_chat_message_trans);
             transView.setVisibility(View.VISIBLE);
+            helper.setGone(R.id.txt_item_chat_message_trans, true);
             bindMsgActionListener(transView, valueEntity, TYPE_TRANSLATE);
         } else {
             // The row-level icon was already hidden in convert. This hides the copy inside the
@@ -780,6 +783,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageEntity, BaseVi
         if (!itemIsSelf && !valueEntity.isTranslating && !hasVoiceTranslation && !TranslateManager.getInstance().languageEqual()) {
             ImageView transView = helper.getView(R.id.iv_item_chat_message_trans);
             transView.setVisibility(View.VISIBLE);
+            helper.setGone(R.id.txt_item_chat_message_trans, true);
 
             // INVISIBLE keeps the in-bubble icon's space while the row-level icon is shown.
             ImageView transViewAgain = divView.findViewById(R.id.iv_item_chat_message_trans2);
@@ -1053,6 +1057,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageEntity, BaseVi
             ImageView transView = helper.getView(R.id.iv_item_chat_message_trans);
             // The icon shows only when there is no translation and the two languages differ.
             transView.setVisibility(!hasTranslation && needTranslate ? View.VISIBLE : View.GONE);
+            helper.setGone(R.id.txt_item_chat_message_trans, !hasTranslation && needTranslate);
             bindMsgActionListener(transView, valueEntity, TYPE_TRANSLATE);
         }
         helper.setGone(R.id.pb_item_chat_message, valueEntity.isTranslating);

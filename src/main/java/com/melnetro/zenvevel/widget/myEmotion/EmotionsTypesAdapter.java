@@ -21,6 +21,8 @@ public class EmotionsTypesAdapter extends BaseQuickAdapter<EmojiPanel.EmotionTyp
         // idx holds a drawable resource id, not a list index. It goes straight to
         // setImageResource.
         emotionIconImageView.setImageResource(item.idx);
+        helper.setText(R.id.txt_emotion_select, item.idx == R.mipmap.ic_chat_input_smile ? R.string.chat_input_emoji
+                : item.idx == R.mipmap.ic_myself_emotion ? R.string.emtion_deal_title : R.string.summary_emotion);
         // The selected flag is set on every bind, so a recycled view always follows its item's
         // state.
         emotionIconImageView.setSelected(item.isSelected);

@@ -118,6 +118,7 @@ public class NewMessageConversationAdapter extends BaseConversationProvider {
         // hidden.
         holder.setVisible(R.id.txt_delete, false);
         holder.setVisible(R.id.img_delete, true);
+        holder.setVisible(R.id.txt_img_delete, true);
 
         // The first tap reveals the confirm text. The conversation is removed only from
         // txt_delete.
@@ -127,6 +128,7 @@ public class NewMessageConversationAdapter extends BaseConversationProvider {
                 if (holder.getView(R.id.txt_delete).getVisibility() == View.INVISIBLE) {
                     holder.setVisible(R.id.txt_delete, true);
                     holder.setVisible(R.id.img_delete, false);
+                    holder.setVisible(R.id.txt_img_delete, false);
                 } else {
                     holder.getView(R.id.img_delete).performClick();
                 }
@@ -138,6 +140,7 @@ public class NewMessageConversationAdapter extends BaseConversationProvider {
             if (!isOpen) {
                 holder.setVisible(R.id.txt_delete, false);
                 holder.setVisible(R.id.img_delete, true);
+                holder.setVisible(R.id.txt_img_delete, true);
             }
         });
 
@@ -145,6 +148,7 @@ public class NewMessageConversationAdapter extends BaseConversationProvider {
             @Override
             public void onClick(View v) {
                 holder.setHoldVisible(R.id.img_delete, false);
+                holder.setHoldVisible(R.id.txt_img_delete, false);
                 holder.setVisible(R.id.txt_delete, true);
             }
         });

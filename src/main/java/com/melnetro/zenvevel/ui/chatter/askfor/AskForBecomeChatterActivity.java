@@ -138,12 +138,14 @@ public class AskForBecomeChatterActivity extends MvpActivity<ActivityAskForBecom
                     .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtil.dp2px(this, 5))))
                     .into(mBinding.ivIccardForwardPhoto);
             mBinding.ivCloseIccard.setVisibility(View.VISIBLE);
+            findViewById(R.id.txt_close_iccard).setVisibility(View.VISIBLE);
         } else if (curType == ICCARD_AND_PERSON_TYPE) {
             iccatAndPersonForwardPic = url;
             GlideApp.with(this).load(localPth)
                     .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtil.dp2px(this, 5))))
                     .into(mBinding.ivIccardForwardPhotoVertical);
             mBinding.ivCloseIccardPerson.setVisibility(View.VISIBLE);
+            findViewById(R.id.txt_close_iccard_person).setVisibility(View.VISIBLE);
         }
 
         // Commit is enabled only while both photos have an uploaded URL.
@@ -209,11 +211,13 @@ public class AskForBecomeChatterActivity extends MvpActivity<ActivityAskForBecom
             // Clearing a slot drops its URL, restores the placeholder and disables commit again.
             iccatForwardPic = null;
             mBinding.ivCloseIccard.setVisibility(View.GONE);
+            findViewById(R.id.txt_close_iccard).setVisibility(View.GONE);
             mBinding.ivIccardForwardPhoto.setImageResource(R.mipmap.ic_iccat_placeholder);
             mBinding.textCommit.setEnabled(!TextUtils.isEmpty(iccatForwardPic) && !TextUtils.isEmpty(iccatAndPersonForwardPic));
         } else if (id == R.id.iv_close_iccard_person) {
             iccatAndPersonForwardPic = null;
             mBinding.ivCloseIccardPerson.setVisibility(View.GONE);
+            findViewById(R.id.txt_close_iccard_person).setVisibility(View.GONE);
             mBinding.ivIccardForwardPhotoVertical.setImageResource(R.mipmap.ic_iccat_placeholder_vertical);
             mBinding.textCommit.setEnabled(!TextUtils.isEmpty(iccatForwardPic) && !TextUtils.isEmpty(iccatAndPersonForwardPic));
         } else if (id == R.id.tv_to_pay) {

@@ -173,11 +173,13 @@ public class AskForBecomeChatterPayActivity extends MvpActivity<ActivityAskForBe
             GlideApp.with(this).load(localPath).apply(RequestOptions.bitmapTransform(new RoundedCorners
                     (DensityUtil.dp2px(this, 5)))).into(mBinding.ivIccardForwardPhoto);
             mBinding.ivCloseIccard.setVisibility(View.VISIBLE);
+            findViewById(R.id.txt_close_iccard).setVisibility(View.VISIBLE);
         } else if (curType == ICCARD_AND_PERSON_TYPE) {
             iccatAndPersonForwardPic = networkUrl;
             GlideApp.with(this).load(localPath).apply(RequestOptions.bitmapTransform(new RoundedCorners
                     (DensityUtil.dp2px(this, 5)))).into(mBinding.ivIccardForwardPhotoVertical);
             mBinding.ivCloseIccardPerson.setVisibility(View.VISIBLE);
+            findViewById(R.id.txt_close_iccard_person).setVisibility(View.VISIBLE);
         }
         // Commit is enabled only when both photo URLs are non-empty. Each removal below repeats
         // this check.
@@ -244,12 +246,14 @@ public class AskForBecomeChatterPayActivity extends MvpActivity<ActivityAskForBe
             // Clearing a photo drops its URL, restores the placeholder and disables commit.
             iccatForwardPic = null;
             mBinding.ivCloseIccard.setVisibility(View.GONE);
+            findViewById(R.id.txt_close_iccard).setVisibility(View.GONE);
             mBinding.ivIccardForwardPhoto.setImageResource(R.mipmap.ic_iccat_placeholder);
             mBinding.textCommit.setEnabled(iccatForwardPic != null && !iccatForwardPic.isEmpty() &&
                     iccatAndPersonForwardPic != null && !iccatAndPersonForwardPic.isEmpty());
         } else if (v.getId() == R.id.iv_close_iccard_person) {
             iccatAndPersonForwardPic = null;
             mBinding.ivCloseIccardPerson.setVisibility(View.GONE);
+            findViewById(R.id.txt_close_iccard_person).setVisibility(View.GONE);
             mBinding.ivIccardForwardPhotoVertical.setImageResource(R.mipmap.ic_iccat_placeholder_vertical);
             mBinding.textCommit.setEnabled(iccatForwardPic != null && !iccatForwardPic.isEmpty() &&
                     iccatAndPersonForwardPic != null && !iccatAndPersonForwardPic.isEmpty());

@@ -26,13 +26,15 @@ public class ReportImageAdapter extends BaseQuickAdapter<String, BaseViewHolder>
         ImageView imageView = helper.getView(R.id.iv_item_report_image);
         ImageView delete = helper.getView(R.id.iv_item_report_delete);
         // The listener goes on every row. INVISIBLE hides the delete icon on the add tile while
-        // keeping its space.
+        // keeping its space; each control's word shows with it.
         helper.addOnClickListener(R.id.iv_item_report_delete);
         if (IMAGE_ADD.equals(item)) {
             delete.setVisibility(View.INVISIBLE);
+            helper.setVisible(R.id.txt_item_report_delete, false).setVisible(R.id.txt_item_report_add, true);
             imageView.setImageResource(R.mipmap.ic_publish_add);
         } else {
             delete.setVisibility(View.VISIBLE);
+            helper.setVisible(R.id.txt_item_report_delete, true).setVisible(R.id.txt_item_report_add, false);
             GlideApp.with(mContext).load(item).centerCrop().into(imageView);
         }
     }

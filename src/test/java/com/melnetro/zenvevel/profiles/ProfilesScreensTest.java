@@ -20,8 +20,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.Screens;
 import com.melnetro.zenvevel.TestServer;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.melnetro.zenvevel.apollo.ApolloConfig;
 import com.melnetro.zenvevel.qrcode.MyQRCodeActivity;
+import com.melnetro.zenvevel.settings.SettingsTest;
 import com.melnetro.zenvevel.ui.certification.CertificationActivity;
 import com.melnetro.zenvevel.ui.fans.FansListActivity;
 import com.melnetro.zenvevel.ui.main.MainActivity;
@@ -50,12 +52,15 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import io.rong.imlib.RongIMClient;
 import standin.server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** The profile area's screens as a user sees them at phone size, each control of a job shown and big enough to tap. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,17 +135,25 @@ public class ProfilesScreensTest {
     }
 
     @Test
-    public void profilesShowTheirButtonsAndFootprintShare() {
+    public void profilesShowTheirButtonsAndFootprintShare() throws Exception {
         Store.User me = TestServer.newUser("Ann", 0);
         Store.User other = TestServer.newUser("Bob", 1);
+        other.profile.put("language", "fr");
         TestServer.logIn(me);
 
         Activity shown = profile(other, PersonalInfoActivity.FROM_HOME);
         View hi = shown.findViewById(R.id.fl_say_hi_give_view);
         TestServer.waitFor(() -> hi.getVisibility() == View.VISIBLE, 5000);
         Screens.draw(shown, "profile-other");
-        Screens.assertShows(shown.findViewById(R.id.lyt_cancel), 40);
+        assertWordOn(shown.findViewById(R.id.lyt_cancel), R.id.txt_cancel, R.string.profiles_back);
         assertWordOn(shown.findViewById(R.id.lyt_option), R.id.txt_option, R.string.profiles_more);
+        // from Home the arrows to the previous and next person, and the bio's translate button, say their words
+        Screens.assertShows(shown.findViewById(R.id.img_pre_people), 40);
+        Screens.assertShows(shown.findViewById(R.id.img_next_people), 40);
+        Screens.assertWord(shown, R.id.txt_pre_people, R.string.profiles_previous);
+        Screens.assertWord(shown, R.id.txt_next_people, R.string.login_next);
+        Screens.assertShows(shown.findViewById(R.id.img_translate), 40);
+        Screens.assertWord(shown, R.id.txt_translate, R.string.circle_message_translate);
         assertWordOn(shown.findViewById(R.id.img_type_hi), R.id.txt_type_hi, R.string.profiles_send_message);
         assertWordOn(hi, R.id.txt_say_hi, R.string.profiles_say_hi);
         // From the fans list a profile offers only the message button: say-hi's word goes with it.
@@ -160,6 +173,21 @@ public class ProfilesScreensTest {
         Screens.assertShows(report.findViewById(R.id.et_report_remark), 40);
         Screens.assertShows(proofs.getChildAt(0).findViewById(R.id.iv_item_report_image), 40);
         Screens.assertShows(report.findViewById(R.id.btn_report), 40);
+        // a chosen picture carries its delete mark with its word; the add tile after it says Add photo
+        LocalMedia picture = new LocalMedia();
+        picture.setPath(new java.io.File(report.getCacheDir(), "proof.png").getAbsolutePath());
+        SettingsTest.pick(report, ReportActivity.class, new ArrayList<>(List.of(picture)));
+        TestServer.waitFor(() -> {
+            Screens.draw(report, "report-picture");
+            return proofs.getChildCount() == 2;
+        }, 3000);
+        View chosen = proofs.getChildAt(0);
+        View add = proofs.getChildAt(1);
+        assertWordOn(chosen.findViewById(R.id.iv_item_report_delete), R.id.txt_item_report_delete, R.string.profiles_delete);
+        assertFalse(chosen.findViewById(R.id.txt_item_report_add).isShown());
+        Screens.assertShows(add.findViewById(R.id.iv_item_report_image), 40);
+        Screens.assertWord(add, R.id.txt_item_report_add, R.string.profiles_add_photo);
+        assertFalse(add.findViewById(R.id.txt_item_report_delete).isShown());
 
         Activity own = profile(me, PersonalInfoActivity.FROM_HOME);
         View share = own.findViewById(R.id.iv_shared);
@@ -173,6 +201,7 @@ public class ProfilesScreensTest {
         Screens.draw(own, "profile-own-footprints");
         Screens.assertShows(own.findViewById(R.id.lyt_option), 40);
         Screens.assertShows(share, 40);
+        Screens.assertWord(own, R.id.txt_shared, R.string.profiles_share_footprints);
 
         Store.User banned = TestServer.newUser("Dee", 1);
         banned.banStatus = Store.BAN;
@@ -181,8 +210,16 @@ public class ProfilesScreensTest {
         TestServer.waitFor(() -> flag.getVisibility() == View.VISIBLE, 5000);
         Screens.draw(covered, "profile-banned");
         Screens.assertShows(flag, 40);
-        Screens.assertShows(covered.findViewById(R.id.lyt_cancel_cover), 40);
-        Screens.assertShows(covered.findViewById(R.id.lyt_option_cover), 40);
+        assertWordOn(covered.findViewById(R.id.lyt_cancel_cover), R.id.txt_cancel_cover, R.string.profiles_back);
+        assertWordOn(covered.findViewById(R.id.lyt_option_cover), R.id.txt_option_cover, R.string.profiles_more);
+
+        // from Match the pass, spotlight and like buttons carry their words
+        Activity matched = profile(other, PersonalInfoActivity.FROM_MATCH);
+        TestServer.waitFor(() -> matched.findViewById(R.id.lyt_personal_match_options).isShown(), 5000);
+        Screens.draw(matched, "profile-from-match");
+        assertWordOn(matched.findViewById(R.id.img_match_pass), R.id.txt_match_pass, R.string.profiles_pass);
+        assertWordOn(matched.findViewById(R.id.iv_match_exposure), R.id.txt_match_exposure, R.string.profiles_spotlight);
+        assertWordOn(matched.findViewById(R.id.iv_match_like), R.id.txt_match_like, R.string.profiles_like);
     }
 
     @Test
@@ -205,9 +242,10 @@ public class ProfilesScreensTest {
         edit.findViewById(R.id.lyt_birthday).performClick();
         Activity fields = next(edit, NewEditPersonalInformationActivity.class);
         Screens.draw(fields, "edit-profile-fields");
-        for (int id : new int[]{R.id.edt_nickname, R.id.lyt_birthday, R.id.lyt_education, R.id.lyt_language}) {
+        for (int id : new int[]{R.id.edt_nickname, R.id.lyt_birthday, R.id.lyt_education, R.id.lyt_language, R.id.view_location}) {
             Screens.assertShows(fields.findViewById(id), 40);
         }
+        Screens.assertWord(fields, R.id.txt_location, R.string.profiles_locate);
         fields.findViewById(R.id.lyt_education).performClick();
         Dialog education = TestServer.dialogWith(R.id.rcv, 5000);
         RecyclerView choices = education.findViewById(R.id.rcv);
@@ -231,11 +269,19 @@ public class ProfilesScreensTest {
         addInterest.performClick();
         Activity interests = next(fields, EditInterestingActivity.class);
         Screens.draw(interests, "edit-interests");
+        // a chosen interest moves up with its delete mark and the mark's word under it
+        Screens.tap(inRow(interests, R.id.rcv_can_select, R.id.txt_flag));
+        View delete = inRow(interests, R.id.rcv_selected, R.id.img_flag_delete);
+        Screens.draw(interests, "edit-interests-chosen");
+        Screens.assertShows(delete, 40);
+        Screens.assertWord((View) delete.getParent(), R.id.txt_flag_delete, R.string.profiles_delete);
 
         edit.findViewById(R.id.my_media).performClick();
         Activity album = next(edit, MyMediaActivity.class);
-        Screens.assertShows(inRow(album, R.id.rcv, R.id.iv_add_btn), 40);
+        View addPhoto = inRow(album, R.id.rcv, R.id.iv_add_btn);
+        Screens.assertShows(addPhoto, 40);
         Screens.draw(album, "album");
+        Screens.assertWord((View) addPhoto.getParent(), R.id.txt_add_btn, R.string.profiles_add_photo);
         Screens.assertShows(album.findViewById(R.id.tv_manager_album), 40);
     }
 
@@ -271,8 +317,9 @@ public class ProfilesScreensTest {
         assertEquals(0, row.findViewById(R.id.txt_remove_fan).getWidth());
 
         Activity black = Robolectric.buildActivity(BlackListActivity.class).setup().get();
-        Screens.assertShows(inRow(black, R.id.rv_black_list, R.id.iv_item_simple_user_act), 40);
+        View unblock = inRow(black, R.id.rv_black_list, R.id.iv_item_simple_user_act);
         Screens.draw(black, "black-list");
+        assertWordOn(unblock, R.id.txt_item_simple_user_act, R.string.profiles_row_action);
     }
 
     @Test
@@ -318,6 +365,7 @@ public class ProfilesScreensTest {
         for (int id : new int[]{R.id.ll_left, R.id.ll_middle, R.id.ll_right, R.id.iv_close}) {
             Screens.assertShows(sheet.findViewById(id), 40);
         }
+        Screens.assertWord(sheet, R.id.txt_close, R.string.profiles_close);
 
         Activity qr = Robolectric.buildActivity(MyQRCodeActivity.class).setup().get();
         Screens.draw(qr, "my-qr-code");
@@ -343,6 +391,7 @@ public class ProfilesScreensTest {
         Activity selfie = next(hub, FaceAuthActivity.class);
         Screens.draw(selfie, "face-auth");
         Screens.assertShows(selfie.findViewById(R.id.img_face), 40);
+        Screens.assertWord(selfie, R.id.txt_face, R.string.profiles_take_selfie);
         Screens.assertShows(selfie.findViewById(R.id.avatarImage), 40);
         Screens.assertShows(selfie.findViewById(R.id.txt_commit), 40);
     }

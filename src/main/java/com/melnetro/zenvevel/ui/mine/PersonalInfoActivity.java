@@ -343,6 +343,7 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
 
     private String mHomeCountryName; //访客来源
     private View ivShared;
+    private View txtShared;
     private View tvAppName;
     private View tvAppDes;
     private ImageView ivLogo;
@@ -1052,6 +1053,7 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
         llFootListContainer = mHeadView.findViewById(R.id.ll_foot_list_container);
         llFootPrintContainer = mHeadView.findViewById(R.id.ll_foot_print_container);
         ivShared = mHeadView.findViewById(R.id.iv_shared);
+        txtShared = mHeadView.findViewById(R.id.txt_shared);
         tvAppName = mHeadView.findViewById(R.id.tv_app_name);
         tvAppDes = mHeadView.findViewById(R.id.tv_app_des);
         ivLogo = mHeadView.findViewById(R.id.iv_logo);
@@ -1173,6 +1175,7 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
         // there.
         if (mUserFootprintView != null) {
             ivShared.setVisibility(View.GONE);
+            txtShared.setVisibility(View.GONE);
             mUserFootprintView.removeAllViews();
             countrys.clear();
             llFootListContainer.setVisibility(View.GONE);
@@ -1190,6 +1193,7 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
         // market build.
         if (UMShareManager.isGooglePlayMarket()) ivShared.setVisibility(View.GONE);
         else ivShared.setVisibility(TextUtils.equals(mCurrentID, MyApp.getInstance().getTalkId()) ? View.VISIBLE : View.GONE);
+        txtShared.setVisibility(ivShared.getVisibility());
         showCover();
         mUserFootprintView.init();
         for (FootPrintInfo footPrintInfo : list) {
@@ -1259,6 +1263,7 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
         boolean isToShowAll = TextUtils.equals(tvShowAll.getText().toString(), showALl);
         updateShowAllBtn(true);
         ivShared.setVisibility(View.GONE);
+        txtShared.setVisibility(View.GONE);
         tvShowAll.setVisibility(View.GONE);
         tvAppName.setVisibility(View.VISIBLE);
         tvAppDes.setVisibility(View.VISIBLE);
@@ -1274,6 +1279,7 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
             public void run() {
                 getFootPrintImageFile();
                 ivShared.setVisibility(View.VISIBLE);
+                txtShared.setVisibility(View.VISIBLE);
                 tvAppName.setVisibility(View.GONE);
                 tvAppDes.setVisibility(View.GONE);
                 ivLogo.setVisibility(View.GONE);
@@ -1966,7 +1972,9 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
             // Mode 4 has no forward step here; both arrows are hidden instead.
             if (mFrom == 4) {
                 mBinding.imgNextPeople.setVisibility(View.INVISIBLE);
+                findViewById(R.id.txt_next_people).setVisibility(View.INVISIBLE);
                 mBinding.imgPrePeople.setVisibility(View.INVISIBLE);
+                findViewById(R.id.txt_pre_people).setVisibility(View.INVISIBLE);
             } else {
 
                 if (filterEqualsID()) return;
@@ -2042,7 +2050,9 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
         if (mFrom == 6
                 && TextUtils.equals(mCurrentID, mLastTalkID)) {
             mBinding.imgNextPeople.setVisibility(View.INVISIBLE);
+            findViewById(R.id.txt_next_people).setVisibility(View.INVISIBLE);
             mBinding.imgPrePeople.setVisibility(View.INVISIBLE);
+            findViewById(R.id.txt_pre_people).setVisibility(View.INVISIBLE);
             hideProgressView();
             return true;
         }
@@ -2053,7 +2063,9 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
         if (mFrom == 6
                 && TextUtils.equals(mCurrentID, mFirstTalkID)) {
             mBinding.imgNextPeople.setVisibility(View.INVISIBLE);
+            findViewById(R.id.txt_next_people).setVisibility(View.INVISIBLE);
             mBinding.imgPrePeople.setVisibility(View.INVISIBLE);
+            findViewById(R.id.txt_pre_people).setVisibility(View.INVISIBLE);
             hideProgressView();
             return true;
         }
@@ -2419,19 +2431,24 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
         mViewTranslate.setSelected(true);
         mViewTranslate.setVisibility(!mIsMySelf && !TextUtils.equals(MyApp.getInstance().getUserInfo().getLanguage()
                 , info.getLanguage()) ? View.VISIBLE : View.GONE);
+        mHeadView.findViewById(R.id.txt_translate).setVisibility(mViewTranslate.getVisibility());
 
         // Entry points 3, 5 and 6 show the previous and next arrows. For 3 and 5 an arrow is
         // hidden but keeps its space at the ends of the range given by mFirstTalkID and
         // mLastTalkID. For 6 both arrows always stay visible.
         if (mFrom == 3 || mFrom == 5 || mFrom == 6) {
             mBinding.imgPrePeople.setVisibility(View.VISIBLE);
+            findViewById(R.id.txt_pre_people).setVisibility(View.VISIBLE);
             mBinding.imgNextPeople.setVisibility(View.VISIBLE);
+            findViewById(R.id.txt_next_people).setVisibility(View.VISIBLE);
             if (mFrom != 6) {
                 if (TextUtils.equals(mFirstTalkID, mUserInfo.getTalkId())) {
                     mBinding.imgPrePeople.setVisibility(View.INVISIBLE);
+                    findViewById(R.id.txt_pre_people).setVisibility(View.INVISIBLE);
                 }
                 if (TextUtils.equals(mLastTalkID, mUserInfo.getTalkId())) {
                     mBinding.imgNextPeople.setVisibility(View.INVISIBLE);
+                    findViewById(R.id.txt_next_people).setVisibility(View.INVISIBLE);
                 }
             }
         }
@@ -3729,7 +3746,9 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
         // visibility is not changed here.
         if (mFrom != 6) {
             ((ActivityPersonalInfoBinding) mBinding).imgNextPeople.setVisibility(event.noMore ? View.INVISIBLE : View.VISIBLE);
+            findViewById(R.id.txt_next_people).setVisibility(event.noMore ? View.INVISIBLE : View.VISIBLE);
             ((ActivityPersonalInfoBinding) mBinding).imgPrePeople.setVisibility(event.noEarly ? View.INVISIBLE : View.VISIBLE);
+            findViewById(R.id.txt_pre_people).setVisibility(event.noEarly ? View.INVISIBLE : View.VISIBLE);
         }
     }
 

@@ -133,6 +133,7 @@ public class MyMediaAdapter extends BaseQuickAdapter<MediaInfo, BaseViewHolder> 
         RoundPhotoView mPhotoViewImageSplash = baseViewHolder.getView(R.id.photo_view_image_splash);
         View mAddBtn = baseViewHolder.getView(R.id.iv_add_btn);
         mAddBtn.setVisibility(View.VISIBLE);
+        baseViewHolder.setGone(R.id.txt_add_btn, true);
         imageVideoStart.setVisibility(View.GONE);
         mImageViewImageScanLock.setVisibility(View.GONE);
         mPhotoViewImageSplash.setVisibility(View.GONE);
@@ -149,6 +150,7 @@ public class MyMediaAdapter extends BaseQuickAdapter<MediaInfo, BaseViewHolder> 
         imageVideoStart.setVisibility(View.VISIBLE);
         mImageViewImageScanLock.setVisibility(View.GONE);
         baseViewHolder.setGone(R.id.iv_add_btn, false);
+        baseViewHolder.setGone(R.id.txt_add_btn, false);
         mPhotoViewImageSplash.setVisibility(View.VISIBLE);
         GlideApp.with(context)
                 .load(imageInfo.thumbnail)
@@ -168,6 +170,7 @@ public class MyMediaAdapter extends BaseQuickAdapter<MediaInfo, BaseViewHolder> 
         imageVideoStart.setVisibility(View.GONE);
         mPhotoViewImageSplash.setScaleType(ImageView.ScaleType.FIT_XY);
         baseViewHolder.setGone(R.id.iv_add_btn, false);
+        baseViewHolder.setGone(R.id.txt_add_btn, false);
 
         // Another user's type 2 item shows a fixed unlocked image if paid, and a blurred thumbnail
         // with the lock icon if not. The user's own items take the normal path.

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.data.PersonalInformationExtraFlagInfo;
 import com.melnetro.zenvevel.databinding.ItemPersonalInformationExtraFlagBinding;
 import com.melnetro.zenvevel.widget.BaseViewHolder;
@@ -93,6 +94,7 @@ public class PersonalInfoInterestingAdapter extends RecyclerView.Adapter<Persona
     public void onBindViewHolder(ViewHolder h, int position) {
         h.mTxtFlag.setText(mFlags.get(position).name);
         h.mImgFlagDelete.setVisibility(mFlags.get(position).showDelete ? View.VISIBLE : View.GONE);
+        h.itemView.findViewById(R.id.txt_flag_delete).setVisibility(h.mImgFlagDelete.getVisibility());
         h.mImgFlagDelete.setOnClickListener(v -> {
             // The position is read at click time, because the bound position goes stale after
             // earlier removals. NO_POSITION means the holder is already being removed.

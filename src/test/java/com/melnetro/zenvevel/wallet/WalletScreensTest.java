@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -27,6 +29,7 @@ import com.melnetro.zenvevel.ui.mine.wallet.MineWalletActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.consume.ConsumeDetailActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.income.preview.IncomePreviewActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.income.withdrawal.WithdrawalActivity;
+import com.melnetro.zenvevel.ui.mine.wallet.income.withdrawal.record.WithdrawRecordActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.recharge.RechargeActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.recharge.RechargeDialogActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.recharge.record.RechargeRecordActivity;
@@ -141,14 +144,18 @@ public class WalletScreensTest {
         Screens.assertShows(cover, 40);
         Screens.assertWord(wallet, R.id.txt_cross, R.string.wallet_close);
         cover.performClick();
+        Screens.draw(wallet, "wallet_open");
         shows(wallet.getWindow().getDecorView(), R.id.text_red_recharge, R.id.text_consume_record, R.id.text_recharge_record,
-                R.id.text_blue_recharge);
+                R.id.text_blue_recharge, R.id.lyt_cancel);
+        Screens.assertWord(wallet, R.id.txt_back_label, R.string.wallet_back);
 
         RechargeActivity recharge = tapOpens(wallet, wallet.findViewById(R.id.text_red_recharge), RechargeActivity.class);
         RecyclerView grid = recharge.findViewById(R.id.rcv);
         TestServer.waitFor(() -> grid.getChildCount() > 0, 5000);
         Screens.draw(recharge, "recharge");
-        shows(recharge.getWindow().getDecorView(), R.id.tv_chose_pink, R.id.tv_chose_blue, R.id.txt_recharge, R.id.iv_question);
+        shows(recharge.getWindow().getDecorView(), R.id.tv_chose_pink, R.id.tv_chose_blue, R.id.txt_recharge, R.id.iv_question,
+                R.id.iv_toolbar_back);
+        Screens.assertWord(recharge, R.id.txt_back_label, R.string.chat_back);
         Screens.assertWord(recharge, R.id.iv_question, R.string.chat2_recharge_records);
         helpLineShowsWhole(recharge);
         Screens.assertShows(grid.getChildAt(grid.getChildCount() - 1), 40);
@@ -157,7 +164,33 @@ public class WalletScreensTest {
         Screens.draw(payType, "pay_type");
         shows(payType.getWindow().getDecorView(), R.id.lyt_alipay, R.id.txt_pay);
 
-        Screens.draw(tapOpens(wallet, wallet.findViewById(R.id.text_recharge_record), RechargeRecordActivity.class), "recharge_record");
+        // a paid order's row, swiped open by a finger, shows its delete button with its word
+        Wallet orders = TestServer.get().store().wallet;
+        assertTrue(orders.markPaid(orders.newOrder(user.talkId, orders.product("pink_60"), 1).orderNo));
+        RechargeRecordActivity records = tapOpens(wallet, wallet.findViewById(R.id.text_recharge_record), RechargeRecordActivity.class);
+        RecyclerView rows = records.findViewById(R.id.rcv);
+        TestServer.waitFor(() -> rows.getAdapter() != null && rows.findViewHolderForAdapterPosition(0) != null, 5000);
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        swipeLeft(row.findViewById(R.id.swipe_menu_layout));
+        Screens.draw(records, "recharge_record");
+        shows(row, R.id.fyt_delete);
+        Screens.assertWord(row, R.id.txt_delete, R.string.wallet_delete);
+    }
+
+    /** A finger's swipe from right to left across the view, sent through its window. */
+    private static void swipeLeft(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float y = at[1] + view.getHeight() / 2f;
+        float x = at[0] + view.getWidth() * 0.9f;
+        long down = SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 16, MotionEvent.ACTION_MOVE, x - view.getWidth() * 0.06f * step, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, x - view.getWidth() * 0.6f, y, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test
@@ -168,6 +201,7 @@ public class WalletScreensTest {
         TestServer.waitFor(() -> levels.getChildCount() == 3, 5000);
         Screens.draw(vip, "my_vip");
         shows(vip.getWindow().getDecorView(), R.id.iv_toolbar_back, R.id.txt_vip_buy);
+        Screens.assertWord(vip, R.id.txt_back_label, R.string.wallet_back);
         Screens.assertShows(levels.getChildAt(2), 40);
 
         // the full page of the official sale event: its prices arrive and show with the offers
@@ -187,6 +221,7 @@ public class WalletScreensTest {
         TestServer.waitFor(() -> ((RecyclerView) sheet.findViewById(R.id.rcv_vip_level)).getChildCount() == 3, 5000);
         Screens.draw(sheet, "open_vip_sheet");
         shows(sheet.getWindow().getDecorView(), R.id.iv_dialog_open_vip_close, R.id.txt_vip_buy);
+        Screens.assertWord(sheet, R.id.txt_dialog_open_vip_close, R.string.wallet_close);
     }
 
     @Test
@@ -196,8 +231,9 @@ public class WalletScreensTest {
         RecyclerView packs = translate.findViewById(R.id.rcv_translate_recharge_sort);
         TestServer.waitFor(() -> packs.getChildCount() > 0, 5000);
         Screens.draw(translate, "translate");
-        shows(translate.getWindow().getDecorView(), R.id.text_go, R.id.iv_question);
+        shows(translate.getWindow().getDecorView(), R.id.text_go, R.id.iv_question, R.id.iv_toolbar_back);
         Screens.assertWord(translate, R.id.txt_question_label, R.string.wallet_help);
+        Screens.assertWord(translate, R.id.txt_back_label, R.string.wallet_back);
         Screens.assertShows(packs.getChildAt(0), 40);
 
         NewbiePackActivity pack = open(NewbiePackActivity.class);
@@ -247,6 +283,7 @@ public class WalletScreensTest {
         shows(income.getWindow().getDecorView(), R.id.iv_toolbar_back, R.id.tv_show_can_withdrawal_blue,
                 R.id.tv_goto_withdrawal_ui, R.id.tv_show_withdrawal_pink, R.id.iv_question);
         Screens.assertWord(income, R.id.txt_question_label, R.string.wallet_help);
+        Screens.assertWord(income, R.id.txt_back_label, R.string.wallet_back);
 
         IncomeDetailActivity details = tapOpens(income, income.findViewById(R.id.tv_show_can_withdrawal_blue), IncomeDetailActivity.class);
         RecyclerView incomeRows = details.findViewById(R.id.rcv);
@@ -261,12 +298,27 @@ public class WalletScreensTest {
         shows(withdrawal.getWindow().getDecorView(), R.id.et_user_real_name, R.id.et_withdrawal_account,
                 R.id.et_withdrawal_money, R.id.tv_withdrawal, R.id.iv_toolbar_right);
         Screens.assertWord(withdrawal, R.id.txt_toolbar_help, R.string.wallet_help);
+        // each field's clear button says Clear; the name's and the account's show once they hold text
+        shows(withdrawal.getWindow().getDecorView(), R.id.txt_clean_money);
+        Screens.assertWord(withdrawal, R.id.txt_clean_money_label, R.string.wallet_clear);
+        assertTrue(!withdrawal.findViewById(R.id.txt_clean_name_label).isShown());
+        ((TextView) withdrawal.findViewById(R.id.et_user_real_name)).setText("Ana Lee");
+        ((TextView) withdrawal.findViewById(R.id.et_withdrawal_account)).setText("ana@example.com");
+        Screens.draw(withdrawal, "withdrawal_typed");
+        shows(withdrawal.getWindow().getDecorView(), R.id.txt_clean_name, R.id.txt_clean_account);
+        Screens.assertWord(withdrawal, R.id.txt_clean_name_label, R.string.wallet_clear);
+        Screens.assertWord(withdrawal, R.id.txt_clean_account_label, R.string.wallet_clear);
         // the form scrolls to its last line: the contact text with its link after a space
         ((View) withdrawal.findViewById(R.id.toolbar).getParent().getParent()).scrollTo(0, 10000);
         Screens.draw(withdrawal, "withdrawal_scrolled");
         TextView contact = withdrawal.findViewById(R.id.tv_withdrawal_des_contact);
         Screens.assertShows(contact, 10);
         assertEquals("Questions? Contact Customer service", contact.getText().toString());
+        // the withdrawal history's customer-service icon says Help
+        WithdrawRecordActivity history = tapOpens(withdrawal, withdrawal.findViewById(R.id.tv_withdrawal_history), WithdrawRecordActivity.class);
+        Screens.draw(history, "withdraw_history");
+        shows(history.getWindow().getDecorView(), R.id.iv_toolbar_right);
+        Screens.assertWord(history, R.id.txt_toolbar_help, R.string.wallet_help);
     }
 
     @Test
@@ -277,6 +329,7 @@ public class WalletScreensTest {
         TestServer.waitFor(() -> count.length() > 0, 5000);
         Screens.draw(exposure, "exposure");
         shows(exposure.getWindow().getDecorView(), R.id.img_close, R.id.txt_buy);
+        Screens.assertWord(exposure, R.id.txt_close, R.string.wallet_close);
         Screens.assertShows(count, 10);
 
         // too few diamonds: the buy button opens the recharge sheet

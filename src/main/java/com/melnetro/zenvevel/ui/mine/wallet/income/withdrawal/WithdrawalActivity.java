@@ -214,7 +214,9 @@ public class WithdrawalActivity extends MvpActivity<ActivityWithdrawalBinding, W
         mBinding.txtCleanAccount.setImageResource(
                 haveInputName ? R.mipmap.edit_state_icon : R.mipmap.personal_information_flag_delete);
         mBinding.txtCleanName.setVisibility(haveInputName ? View.VISIBLE : View.GONE);
+        findViewById(R.id.txt_clean_name_label).setVisibility(haveInputName ? View.VISIBLE : View.GONE);
         mBinding.txtCleanAccount.setVisibility(haveInputName ? View.VISIBLE : View.GONE);
+        findViewById(R.id.txt_clean_account_label).setVisibility(haveInputName ? View.VISIBLE : View.GONE);
     }
 
     private void initInputLintenser() {
@@ -236,6 +238,7 @@ public class WithdrawalActivity extends MvpActivity<ActivityWithdrawalBinding, W
                 boolean visibilityDel = !TextUtils.isEmpty
                         (mBinding.etUserRealName.getText().toString());
                 mBinding.txtCleanName.setVisibility(visibilityDel ? View.VISIBLE : View.GONE);
+                findViewById(R.id.txt_clean_name_label).setVisibility(visibilityDel ? View.VISIBLE : View.GONE);
             }
         });
         mBinding.etUserRealName.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -245,6 +248,7 @@ public class WithdrawalActivity extends MvpActivity<ActivityWithdrawalBinding, W
                 boolean visibilityDel = !TextUtils.isEmpty
                         (mBinding.etUserRealName.getText().toString()) && hasFocus;
                 mBinding.txtCleanName.setVisibility(visibilityDel ? View.VISIBLE : View.GONE);
+                findViewById(R.id.txt_clean_name_label).setVisibility(visibilityDel ? View.VISIBLE : View.GONE);
 
             }
         });
@@ -264,6 +268,7 @@ public class WithdrawalActivity extends MvpActivity<ActivityWithdrawalBinding, W
                 boolean visibilityAccount = !TextUtils.isEmpty
                         (mBinding.etWithdrawalAccount.getText().toString());
                 mBinding.txtCleanAccount.setVisibility(visibilityAccount ? View.VISIBLE : View.GONE);
+                findViewById(R.id.txt_clean_account_label).setVisibility(visibilityAccount ? View.VISIBLE : View.GONE);
 
             }
         });
@@ -273,6 +278,7 @@ public class WithdrawalActivity extends MvpActivity<ActivityWithdrawalBinding, W
                 boolean visibilityAccount = !TextUtils.isEmpty
                         (mBinding.etWithdrawalAccount.getText().toString()) && hasFocus;
                 mBinding.txtCleanAccount.setVisibility(visibilityAccount ? View.VISIBLE : View.GONE);
+                findViewById(R.id.txt_clean_account_label).setVisibility(visibilityAccount ? View.VISIBLE : View.GONE);
             }
         });
 

@@ -149,6 +149,8 @@ public class MeScreensTest {
         Screens.draw(search, "me-help-search");
         Screens.assertShows(search.findViewById(R.id.help_search_edit), 40);
         Screens.assertShows(search.findViewById(R.id.back1), 40);
+        Screens.assertShows(search.findViewById(R.id.back), 40);
+        Screens.assertWord(search, R.id.txt_back_label, R.string.profiles_back);
     }
 
     @Test
@@ -174,6 +176,11 @@ public class MeScreensTest {
         Screens.draw(password, "me-password");
         Screens.assertShows(password.findViewById(R.id.edt_password_old), 40);
         Screens.assertShows(password.findViewById(R.id.txt_confirm), 40);
+        // each field's eye says what it does
+        Screens.assertShows(password.findViewById(R.id.iv_old_eye), 40);
+        Screens.assertShows(password.findViewById(R.id.iv_new_eye), 40);
+        Screens.assertWord(password, R.id.txt_old_eye, R.string.me_show_password);
+        Screens.assertWord(password, R.id.txt_new_eye, R.string.me_show_password);
         security.findViewById(R.id.settingChangePassword).performClick();
         Activity phone = open(security);
         Screens.draw(phone, "me-phone");

@@ -230,6 +230,11 @@ public class ProfilesScreensTest {
         Activity main = meTab();
         main.findViewById(R.id.blacklist_view).performClick();
         Activity edit = next(main, EditPersonalInformationActivity.class);
+        // the photo grid: the profile photo's slot says Delete under its mark, an empty slot says Add photo
+        ViewGroup grid = edit.findViewById(R.id.drag_squire);
+        Screens.draw(edit, "edit-profile-grid");
+        Screens.assertWord(grid.getChildAt(0), R.id.txt_delete, R.string.profiles_delete);
+        Screens.assertWord(grid.getChildAt(grid.getChildCount() - 1), R.id.txt_add_btn, R.string.profiles_add_photo);
         ((NestedScrollView) edit.findViewById(R.id.scroll_view)).scrollTo(0, edit.findViewById(R.id.edt_personal_signature).getTop());
         Screens.draw(edit, "edit-profile");
         Screens.assertShows(edit.findViewById(R.id.edt_personal_signature), 40);

@@ -6,10 +6,13 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.data.AvatarInfo;
 import com.melnetro.zenvevel.ui.mine.information.edit.EditPersonalInformationActivity;
 import com.melnetro.zenvevel.utils.ImageUtils;
@@ -25,6 +28,8 @@ public class DraggableItemView extends FrameLayout {
     static final int PHOTO_TYPE_VIDEO = 3;
 
     private final ImageView mImageView;
+    private final TextView mAddWord;
+    private final TextView mDeleteWord;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path mPath = new Path();
     private AvatarInfo mMedia;
@@ -37,11 +42,39 @@ public class DraggableItemView extends FrameLayout {
         mImageView = new ImageView(context);
         mImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         addView(mImageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        // The slot's words: Add photo under an empty slot's plus, Delete under the delete mark.
+        mAddWord = word(context, R.id.txt_add_btn, R.string.profiles_add_photo, 0xFF757575);
+        LayoutParams bottom = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        bottom.bottomMargin = getResources().getDimensionPixelSize(R.dimen.margin_mini_l);
+        addView(mAddWord, bottom);
+        mDeleteWord = word(context, R.id.txt_delete, R.string.profiles_delete, Color.WHITE);
+        mDeleteWord.setBackgroundColor(0x99000000);
+        mDeleteWord.setVisibility(GONE);
+        addView(mDeleteWord, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         setOnClickListener(v -> {
             if (getContext() instanceof EditPersonalInformationActivity) {
                 ((EditPersonalInformationActivity) getContext()).selectMedia(mIndex);
             }
         });
+    }
+
+    private static TextView word(Context context, int id, int text, int color) {
+        TextView word = new TextView(context);
+        word.setId(id);
+        word.setText(text);
+        word.setTextColor(color);
+        word.setTextSize(11);
+        return word;
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        // The delete word lies right under the delete mark, centred on it inside the slot.
+        int width = mDeleteWord.getMeasuredWidth();
+        int x = Math.min(getWidth() - width, (int) (getWidth() - deleteMarkSize() * 0.75f - width / 2f));
+        int y = (int) (deleteMarkSize() * 1.25f);
+        mDeleteWord.layout(x, y, x + width, y + mDeleteWord.getMeasuredHeight());
     }
 
     int getIndex() {
@@ -58,6 +91,8 @@ public class DraggableItemView extends FrameLayout {
 
     void setMedia(AvatarInfo media) {
         mMedia = media;
+        mAddWord.setVisibility(media == null ? VISIBLE : GONE);
+        mDeleteWord.setVisibility(media == null ? GONE : VISIBLE);
         if (media == null) {
             Glide.with(this).clear(mImageView);
             mImageView.setImageDrawable(null);

@@ -1,12 +1,16 @@
 package com.melnetro.zenvevel.login;
 
 import com.melnetro.zenvevel.R;
+import com.melnetro.zenvevel.Screens;
 import com.melnetro.zenvevel.TestServer;
 import com.melnetro.zenvevel.app.MyApp;
 import com.melnetro.zenvevel.ui.forget.ForgetActivity;
 import com.melnetro.zenvevel.ui.forget.ForgetOneActivity;
 import com.melnetro.zenvevel.ui.login.LoginUmengActivity;
 import com.melnetro.zenvevel.utils.MD5Util;
+import com.melnetro.zenvevel.widget.SelectRegionCodeView;
+
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -51,6 +55,22 @@ public class ForgetTest {
         assertEquals(MD5Util.pwdEncrypt("newpass123"), user.password);
         TestServer.waitFor(() -> MyApp.getInstance().getUserInfo() != null, 5000);
         assertEquals(user.talkId, MyApp.getInstance().getTalkId());
+    }
+
+    @Test
+    public void carriedUsNumberGoesOnWithNextAtOnce() throws Exception {
+        Store.User user = TestServer.newUser("Gus", 1);
+        user.profile.put("phone", "2025550302");
+        LoginUmengActivity login = LoginTest.loginScreen();
+        assertEquals("1", ((SelectRegionCodeView) login.findViewById(R.id.layout_register_one_code)).getRegionCode());
+        type(login, R.id.et_login_mobile, "2025550302");
+        click(login, R.id.tv_login_right);
+
+        ForgetOneActivity one = next(ForgetOneActivity.class);
+        assertEquals("2025550302", ((TextView) one.findViewById(R.id.et_register_one_input)).getText().toString());
+        LoginTest.passGuard();
+        Screens.tap(one.findViewById(R.id.btn_forget_one));
+        next(ForgetActivity.class);
     }
 
     @Test

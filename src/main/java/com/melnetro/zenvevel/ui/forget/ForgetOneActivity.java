@@ -110,7 +110,6 @@ public class ForgetOneActivity extends BaseMvpActivity<ActivityForgetOneBinding,
         }
         mRegion =  RegionUtil.getRegion(getApplicationContext(),region);
 
-        // setCode runs before the phone is prefilled, so here it always sees an empty input.
         setCode();
         String accountType = getIntent().getStringExtra(KEY_ACCOUNT_TYPE);
         String historyAccount =LoginInputUtil.getHistoryAccount();
@@ -118,8 +117,6 @@ public class ForgetOneActivity extends BaseMvpActivity<ActivityForgetOneBinding,
             String code =String.valueOf(mRegion.getCode());
             String phone =getIntent().getStringExtra(VALUE_ACCOUNT_PHONE);
             if (!TextUtils.isEmpty(phone)){
-                // The text is set before initInputLintenser attaches the watchers, so prefilling
-                // does not run justButtonState. The button stays disabled until the next edit.
                 mBinding.etRegisterOneInput.setText(phone);
                 mBinding.etRegisterOneInput.setSelection(phone.length());
             }else {
@@ -163,9 +160,7 @@ public class ForgetOneActivity extends BaseMvpActivity<ActivityForgetOneBinding,
     }
 
     private  void initInputLintenser(){
-        // This starts disabled whatever setCode decided. Only an edit to one of the three inputs
-        // re-enables it.
-        mBinding.btnForgetOne.setEnabled(false);
+        justButtonState();
         mBinding.etLoginInputCode.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

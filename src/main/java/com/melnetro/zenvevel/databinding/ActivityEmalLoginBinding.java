@@ -92,10 +92,10 @@ public final class ActivityEmalLoginBinding implements ViewBinding {
   public final TextView tvLoginWelcomeSmall;
 
   @NonNull
-  public final ImageView txtCleanAccount;
+  public final LinearLayout txtCleanAccount;
 
   @NonNull
-  public final ImageView txtCleanPassword;
+  public final LinearLayout txtCleanPassword;
 
   @NonNull
   public final TextView txtContract;
@@ -115,8 +115,8 @@ public final class ActivityEmalLoginBinding implements ViewBinding {
       @NonNull LinearLayout lytVerifyCodeLogin, @NonNull ReboundScrollView reboundScrollView,
       @NonNull RelativeLayout rlVerCodeLoginContainer, @NonNull TextView tvLoginInputCode,
       @NonNull TextView tvLoginRight, @NonNull TextView tvLoginTitle,
-      @NonNull TextView tvLoginWelcomeSmall, @NonNull ImageView txtCleanAccount,
-      @NonNull ImageView txtCleanPassword, @NonNull TextView txtContract,
+      @NonNull TextView tvLoginWelcomeSmall, @NonNull LinearLayout txtCleanAccount,
+      @NonNull LinearLayout txtCleanPassword, @NonNull TextView txtContract,
       @NonNull TextView txtLoginType) {
     this.rootView = rootView;
     this.btnLogin = btnLogin;
@@ -311,13 +311,13 @@ public final class ActivityEmalLoginBinding implements ViewBinding {
       }
 
       id = R.id.txt_clean_account;
-      ImageView txtCleanAccount = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout txtCleanAccount = ViewBindings.findChildViewById(rootView, id);
       if (txtCleanAccount == null) {
         break missingId;
       }
 
       id = R.id.txt_clean_password;
-      ImageView txtCleanPassword = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout txtCleanPassword = ViewBindings.findChildViewById(rootView, id);
       if (txtCleanPassword == null) {
         break missingId;
       }

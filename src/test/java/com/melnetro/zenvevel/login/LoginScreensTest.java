@@ -126,7 +126,9 @@ public class LoginScreensTest {
         type(login, R.id.et_login_mobile, "2025550101");
         type(login, R.id.et_login_password, "secret123");
         Screens.draw(login, "login-typed");
-        shows(login, R.id.btn_login);
+        shows(login, R.id.btn_login, R.id.txt_clean_account, R.id.txt_clean_password);
+        Screens.assertWord(login, R.id.txt_clean_account_word, R.string.login_clear);
+        Screens.assertWord(login, R.id.txt_clean_password_word, R.string.login_clear);
         click(login, R.id.btn_verCode_login_select);
         Screens.draw(login, "login-code");
         shows(login, R.id.et_login_mobile, R.id.et_login_input_code, R.id.tv_login_input_code, R.id.btn_login);
@@ -138,6 +140,12 @@ public class LoginScreensTest {
         worded(email, R.id.btn_login, R.id.txt_login_button, R.string.login_button);
         assertEquals(email.getString(R.string.login_no_account_sign_up),
                 ((TextView) email.findViewById(R.id.tv_login_welcome_small)).getText().toString());
+        type(email, R.id.et_login_mobile, "ann@example.com");
+        type(email, R.id.et_login_password, "secret123");
+        Screens.draw(email, "login-email-typed");
+        shows(email, R.id.txt_clean_account, R.id.txt_clean_password);
+        Screens.assertWord(email, R.id.txt_clean_account_word, R.string.login_clear);
+        Screens.assertWord(email, R.id.txt_clean_password_word, R.string.login_clear);
         click(email, R.id.image_contract_is_selected);
         click(email, R.id.tv_login_welcome_small);
         next(RegisterOneActivity.class);
@@ -149,11 +157,14 @@ public class LoginScreensTest {
         click(login, R.id.tv_login_welcome_small);
         RegisterOneActivity one = next(RegisterOneActivity.class);
         Screens.draw(one, "register-one");
-        shows(one, R.id.et_register_one_input, R.id.tv_login_input_code, R.id.et_login_input_code);
+        shows(one, R.id.iv_back, R.id.et_register_one_input, R.id.tv_login_input_code, R.id.et_login_input_code);
+        Screens.assertWord(one, R.id.txt_back, R.string.login_back);
         worded(one, R.id.btn_register_one, R.id.txt_next, R.string.login_next);
         RegisterActivity password = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         Screens.draw(password, "register");
-        shows(password, R.id.et_register_password, R.id.iv_register_eye);
+        shows(password, R.id.iv_back, R.id.et_register_password, R.id.iv_register_eye);
+        Screens.assertWord(password, R.id.txt_back, R.string.login_back);
+        Screens.assertWord(password, R.id.txt_show_password, R.string.login_show_password);
         worded(password, R.id.btn_register, R.id.txt_next, R.string.login_next);
 
         Store.User user = TestServer.newUser("Fay", 0);
@@ -163,10 +174,15 @@ public class LoginScreensTest {
         ForgetOneActivity forget = next(ForgetOneActivity.class);
         Screens.draw(forget, "forget-one");
         worded(forget, R.id.btn_forget_one, R.id.txt_next, R.string.login_next);
+        shows(forget, R.id.iv_back, R.id.contact_customer_service);
+        Screens.assertWord(forget, R.id.txt_back, R.string.login_back);
+        Screens.assertWord(forget, R.id.txt_contact_service, R.string.login_contact_service);
         click(forget, R.id.btn_forget_one);
         ForgetActivity reset = next(ForgetActivity.class);
         Screens.draw(reset, "forget");
-        shows(reset, R.id.et_register_password, R.id.btn_register);
+        shows(reset, R.id.iv_back, R.id.et_register_password, R.id.iv_register_eye, R.id.btn_register);
+        Screens.assertWord(reset, R.id.txt_back, R.string.login_back);
+        Screens.assertWord(reset, R.id.txt_show_password, R.string.login_show_password);
 
         click(login, R.id.layout_register_one_code);
         ShadowActivity.IntentForResult asked = Shadows.shadowOf(login).getNextStartedActivityForResult();
@@ -189,6 +205,7 @@ public class LoginScreensTest {
         Dialog ban = TestServer.dialogWith(R.id.button_left, 5000);
         Screens.draw(ban, "login-ban");
         shows(ban, R.id.button_left, R.id.button_right);
+        Screens.assertWord(ban, R.id.txt_cancel, R.string.cancel);
         ban.findViewById(R.id.button_left).performClick();
         AppealActivity appeal = next(AppealActivity.class);
         Screens.draw(appeal, "appeal");
@@ -231,6 +248,12 @@ public class LoginScreensTest {
         Activity bindAccount = Robolectric.buildActivity(BindAccountDialogActivity.class).setup().get();
         Screens.draw(bindAccount, "bind-account");
         shows(bindAccount, R.id.iv_close, R.id.et_register_one_input, R.id.et_login_password, R.id.btn_register);
+        Screens.assertWord(bindAccount, R.id.txt_close, R.string.cancel);
+        type(bindAccount, R.id.et_register_one_input, "2025550102");
+        type(bindAccount, R.id.et_login_password, "secret123");
+        Screens.draw(bindAccount, "bind-account-typed");
+        shows(bindAccount, R.id.txt_clean_password);
+        Screens.assertWord(bindAccount, R.id.txt_clean_password_word, R.string.login_clear);
         UploadAvatarActivity upload = Robolectric.buildActivity(UploadAvatarActivity.class).setup().get();
         Screens.draw(upload, "upload-avatar");
         shows(upload, R.id.iv_complete_head, R.id.btn_complete);
@@ -243,9 +266,15 @@ public class LoginScreensTest {
         worded(oneKey, R.id.btn_facebook, R.id.txt_third_facebook, R.string.login_third_facebook);
         worded(oneKey, R.id.btn_google, R.id.txt_third_google, R.string.login_third_google);
         worded(oneKey, R.id.btn_emal, R.id.txt_third_email, R.string.login2_third_emal);
+        click(oneKey, R.id.btn_other_pone);
+        LoginUmengActivity otherPhone = next(LoginUmengActivity.class);
+        Screens.draw(otherPhone, "login-other-phone");
+        shows(otherPhone, R.id.iv_back);
+        Screens.assertWord(otherPhone, R.id.txt_back, R.string.login_back);
         BindActivity bind = Robolectric.buildActivity(BindActivity.class).setup().get();
         Screens.draw(bind, "bind");
-        shows(bind, R.id.et_bind_input_phone, R.id.tv_bind_gain_code, R.id.et_bind_input_code);
+        shows(bind, R.id.iv_back, R.id.et_bind_input_phone, R.id.tv_bind_gain_code, R.id.et_bind_input_code);
+        Screens.assertWord(bind, R.id.txt_back, R.string.login_back);
         worded(bind, R.id.btn_bind, R.id.txt_bind, R.string.login_bind);
     }
 }

@@ -142,6 +142,7 @@ public class ForgetOneActivity extends BaseMvpActivity<ActivityForgetOneBinding,
         // accounts.
         if (OneKeyLoginManager.getSharedInstance().isOverSeasChannel() && TextUtils.equals(accountType, VALUE_ACCOUNT_PHONE_TYPE)){
             mBinding.contactCustomerService.setVisibility(View.VISIBLE);
+            findViewById(R.id.txt_contact_service).setVisibility(View.VISIBLE);
             mBinding.contactCustomerService.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -396,6 +396,7 @@ public class LoginUmengActivity extends LoginActivity {
         switch (loginType) {
             case LOGIN_OTHER_PHONE:
                 ivBack.setVisibility(View.VISIBLE);
+                findViewById(R.id.txt_back).setVisibility(View.VISIBLE);
                 btn_goto_emal_login.setVisibility(View.GONE);
                 llLoginThird.setVisibility(View.GONE);
                 layoutHwLoginThird.setVisibility(View.GONE);

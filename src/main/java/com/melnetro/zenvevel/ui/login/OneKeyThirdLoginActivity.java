@@ -281,6 +281,7 @@ public class OneKeyThirdLoginActivity extends LoginActivity {
                 break;
             case LOGIN_OTHER_PHONE:
                 ivBack.setVisibility(View.VISIBLE);
+                findViewById(R.id.txt_back).setVisibility(View.VISIBLE);
                 btn_goto_emal_login.setVisibility(View.GONE);
                 llLoginThird.setVisibility(View.GONE);
                 layoutHwLoginThird.setVisibility(View.GONE);

@@ -111,6 +111,7 @@ public class BanTipsDialog extends Dialog {
         if(appealTimes >= 2 && mBuilder.mBannedInfo.appealStatus == 3){
             mTextBanDes.setVisibility(View.GONE);
             mButtonRight.setVisibility(View.GONE);
+            contentView.findViewById(R.id.txt_cancel).setVisibility(View.GONE);
             mTextBanState.setText(reason);
             mButtonLeft.setVisibility(View.VISIBLE);
             mButtonLeft.setText(getContext().getString(R.string.ensure));

@@ -42,6 +42,7 @@ public class LoginScreens2Test {
     @After
     public void tearDown() {
         TestServer.get().store().setSliderCaptcha(false);
+        TestServer.get().store().setGraphicCaptcha(false);
         RongIMClient.getInstance().logout();
     }
 
@@ -62,6 +63,28 @@ public class LoginScreens2Test {
         TestServer.waitFor(() -> false, 500);
         Screens.draw(slider, "login-slider");
         shows(slider, R.id.image_cross, R.id.image_refresh, R.id.drag_sb);
+        Screens.assertWord(slider, R.id.txt_close, R.string.login2_close);
+        Screens.assertWord(slider, R.id.txt_refresh, R.string.login_verify_refresh);
+        Screens.assertWord(slider, R.id.txt_slider_hint, R.string.login2_slider_hint);
+    }
+
+    @Test
+    public void codeLoginShowsPictureCode() throws Exception {
+        // the config's verification_code 1: a code is sent after the typed picture code, not the slider
+        TestServer.get().store().setGraphicCaptcha(true);
+        ApolloConfig.verification_code = 1;
+        try {
+            LoginUmengActivity login = loginScreen();
+            click(login, R.id.btn_verCode_login_select);
+            type(login, R.id.et_login_mobile, "2025550212");
+            click(login, R.id.tv_login_input_code);
+            Dialog picture = TestServer.dialogWith(R.id.verify_code_view, 5000);
+            Screens.draw(picture, "login-picture-code");
+            shows(picture, R.id.edit_text, R.id.verify_code_view, R.id.text_cancel, R.id.text_confirm);
+            Screens.assertWord(picture, R.id.txt_refresh, R.string.login_verify_refresh);
+        } finally {
+            ApolloConfig.verification_code = 0;
+        }
     }
 
     @Test
@@ -95,5 +118,6 @@ public class LoginScreens2Test {
         Dialog filter = TestServer.dialogWith(R.id.text_begin_time, 5000);
         Screens.draw(filter, "income-date-filter");
         shows(filter, R.id.text_begin_time, R.id.text_end_time, R.id.image_reset, R.id.year, R.id.month, R.id.day);
+        Screens.assertWord(filter, R.id.txt_reset, R.string.login2_reset_dates);
     }
 }

@@ -50,6 +50,7 @@ public class VerifyImageDialog extends Dialog {
         // cancelAble also controls the back key and outside touches in initEvent.
         if (!mBuilder.cancelAble) {
             mImageCross.setVisibility(View.GONE);
+            view.findViewById(R.id.txt_close).setVisibility(View.GONE);
         }
         // If any image is missing, the drag view is left without content. A later refresh() can
         // supply it.

@@ -4,13 +4,20 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.Screens;
 import com.melnetro.zenvevel.TestServer;
 import com.melnetro.zenvevel.apollo.ApolloConfig;
 import com.melnetro.zenvevel.apollo.ApolloModel;
+import com.melnetro.zenvevel.dialog.ChatTypeOptionDialog;
+import com.melnetro.zenvevel.dialog.FlowCardDialog;
+import com.melnetro.zenvevel.ui.certification.CertificationActivity;
 import com.melnetro.zenvevel.ui.login.LoginUmengActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.income.detail2.IncomeDetailActivity;
+import com.melnetro.zenvevel.utils.education.SelectEducationDialog;
+import com.melnetro.zenvevel.widget.dialog.PersonAuthDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -119,5 +126,53 @@ public class LoginScreens2Test {
         Screens.draw(filter, "income-date-filter");
         shows(filter, R.id.text_begin_time, R.id.text_end_time, R.id.image_reset, R.id.year, R.id.month, R.id.day);
         Screens.assertWord(filter, R.id.txt_reset, R.string.login2_reset_dates);
+    }
+
+    /** Sheets and dialogs of this group: each word-less icon says its word beside it. */
+    @Test
+    public void sheetsAndDialogsSayTheirWords() throws Exception {
+        Store.User user = TestServer.newUser("Cora", 0);
+        user.profile.put("userType", 2);
+        TestServer.logIn(user);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Dialog chooser = new ChatTypeOptionDialog.Builder(host, "10").create();
+        chooser.show();
+        Screens.draw(chooser, "chat-type-chooser-word");
+        shows(chooser, R.id.iv_close);
+        Screens.assertWord(chooser, R.id.txt_close, R.string.calls_close);
+
+        Dialog flowCard = new FlowCardDialog.Builder(host).create();
+        flowCard.show();
+        Screens.draw(flowCard, "flow-card-word");
+        shows(flowCard, R.id.tips, R.id.btnSubmit);
+        Screens.assertWord(flowCard, R.id.txt_tips, R.string.calls_diamond_tips);
+        passGuard();
+        Screens.tap(flowCard.findViewById(R.id.tips));
+        Dialog tips = TestServer.dialogWith(R.id.closeImage, 5000);
+        Screens.draw(tips, "diamond-tips");
+        shows(tips, R.id.closeImage);
+        Screens.assertWord(tips, R.id.txt_close, R.string.calls_close);
+
+        Dialog auth = new PersonAuthDialog.Builder(host).create();
+        auth.show();
+        Screens.draw(auth, "person-auth");
+        shows(auth, R.id.image_cross);
+        Screens.assertWord(auth, R.id.txt_close, R.string.profiles_close);
+
+        Dialog education = new SelectEducationDialog(host, (index, item) -> { });
+        education.show();
+        Screens.draw(education, "select-education");
+        shows(education, R.id.img_cancel);
+        Screens.assertWord(education, R.id.txt_close, R.string.profiles_close);
+
+        // a chatter's certification hub: the rules icon beside the chatter entry
+        ApolloModel.getsInstance().isHasUpdated = false;
+        ApolloModel.getsInstance().updateConfigs();
+        TestServer.waitFor(() -> ApolloConfig.isShowAnchorBtn != 0, 5000);
+        CertificationActivity hub = Robolectric.buildActivity(CertificationActivity.class).setup().get();
+        TestServer.waitFor(() -> hub.findViewById(R.id.doubt_image).isShown(), 5000);
+        Screens.draw(hub, "certification-chatter");
+        Screens.assertShows(hub.findViewById(R.id.doubt_image), 40);
+        Screens.assertWord(hub, R.id.txt_chatter_rules, R.string.profiles_chatter_rules);
     }
 }

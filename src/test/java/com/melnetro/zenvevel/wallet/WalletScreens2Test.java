@@ -2,9 +2,14 @@ package com.melnetro.zenvevel.wallet;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,16 +18,26 @@ import androidx.viewpager.widget.ViewPager;
 import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.Screens;
 import com.melnetro.zenvevel.TestServer;
+import com.melnetro.zenvevel.dialog.ExposureDialog;
+import com.melnetro.zenvevel.data.RechargeSortInfo;
 import com.melnetro.zenvevel.retrofit.RetrofitManager;
 import com.melnetro.zenvevel.ui.market.lucky.LuckyActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.income.detail.IncomeDetailActivity;
 import com.melnetro.zenvevel.ui.packages.ActivityRulesActivity;
 import com.melnetro.zenvevel.ui.packages.NewbiePackActivity;
+import com.melnetro.zenvevel.widget.dialog.BuyBlueDiamondDialog;
+import com.melnetro.zenvevel.widget.dialog.BuyTranslationDialog;
+import com.melnetro.zenvevel.widget.dialog.ChatLimitVipDialog;
+import com.melnetro.zenvevel.widget.dialog.OpenVipOrSeeVideoDialog;
+import com.melnetro.zenvevel.widget.dialog.SpringFestivalDialog;
+import com.melnetro.zenvevel.widget.dialog.TicketDialog;
+import com.melnetro.zenvevel.widget.luckpan.SpringFestivalDragView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -30,6 +45,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 import standin.server.Store;
@@ -130,5 +147,50 @@ public class WalletScreens2Test {
         assertNotNull(preview);
         Screens.draw(preview, "lucky_seventh_day");
         shows(preview.getWindow().getDecorView(), R.id.iv_close);
+    }
+
+    /** The wallet's offer dialogs: each close icon (and the festival's picture and float) says its word beside it. */
+    @Test
+    public void offerDialogsSayTheirWords() {
+        loggedIn("Wes", 1);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // a picture as the server's festival pictures load it
+        String picture = "android.resource://" + host.getPackageName() + "/" + R.mipmap.activity_man;
+        Dialog blue = new BuyBlueDiamondDialog.Builder(host).setRechargeSortInfo(new ArrayList<>()).create();
+        closeSaysClose(blue, R.id.image_close, "buy_blue_diamonds");
+        Dialog translation = new BuyTranslationDialog.Builder(host).setRechargeSortInfo(
+                new ArrayList<>(Arrays.asList(new RechargeSortInfo(), new RechargeSortInfo(), new RechargeSortInfo()))).create();
+        closeSaysClose(translation, R.id.image_close, "buy_translation");
+        closeSaysClose(new ChatLimitVipDialog.Builder(host).create(), R.id.ivClose, "chat_limit_vip");
+        closeSaysClose(new OpenVipOrSeeVideoDialog.Builder(host).create(), R.id.iv_close, "vip_or_video");
+        closeSaysClose(new ExposureDialog.Builder(host, 0).create(), R.id.img_close, "exposure_offer");
+        Dialog ticket = new TicketDialog.Builder(host).show();
+        closeSaysClose(ticket, R.id.iv_close, "ticket");
+
+        Dialog festival = new SpringFestivalDialog.Builder(host).setImgUrl(picture).create();
+        festival.show();
+        ImageView popup = festival.findViewById(R.id.iv_go_to_zhuangpan);
+        TestServer.waitFor(() -> popup.getDrawable() instanceof BitmapDrawable, 5000);
+        closeSaysClose(festival, R.id.iv_close_circle_dialog, "spring_festival");
+        shows(festival.getWindow().getDecorView(), R.id.iv_go_to_zhuangpan);
+        Screens.assertWord(festival, R.id.txt_go, R.string.wallet_spring_go);
+        RelativeLayout container = new RelativeLayout(host);
+        host.setContentView(container);
+        SpringFestivalDragView.addFloatDragView(host, picture, 100, container, v -> { });
+        ImageView button = container.findViewById(R.id.iv_btn);
+        TestServer.waitFor(() -> button.getDrawable() != null, 5000);
+        Screens.draw(host, "spring_festival_float");
+        Screens.assertShows(container.getChildAt(0), 40);
+        Screens.assertWord(host, R.id.txt_go, R.string.wallet_spring_go);
+    }
+
+    private static void closeSaysClose(Dialog dialog, int close, String name) {
+        if (!dialog.isShowing()) {
+            dialog.show();
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Screens.draw(dialog, name);
+        shows(dialog.getWindow().getDecorView(), close);
+        Screens.assertWord(dialog, R.id.txt_close, R.string.wallet_close);
     }
 }

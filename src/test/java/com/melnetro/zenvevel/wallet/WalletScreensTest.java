@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -122,6 +124,23 @@ public class WalletScreensTest {
         assertTrue(text.toString().contains("Problems with recharging?"));
     }
 
+    /** A finger put down on the view's centre, moved 200 px to the left and lifted, through its window. */
+    private static void swipeLeft(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x - 20 * step, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x - 200, y, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     static Store.User loggedIn(String name, int sex) {
         Store.User user = TestServer.newUser(name, sex);
         TestServer.logIn(user);
@@ -232,6 +251,11 @@ public class WalletScreensTest {
         // the day's header and the gift under it
         Screens.assertShows(rows.getChildAt(1), 40);
         Screens.assertShows(rows.getChildAt(1).findViewById(R.id.image_avatar), 40);
+        // a finger's swipe to the left opens the row's delete panel: its icon says Delete
+        swipeLeft(rows.getChildAt(1));
+        Screens.draw(spending, "spending_swiped");
+        Screens.assertShows(rows.getChildAt(1).findViewById(R.id.fyt_delete), 40);
+        Screens.assertWord(rows.getChildAt(1), R.id.txt_delete_word, R.string.wallet_delete);
 
         // and a blue-diamond gift that the anchor earns from
         TestServer.get().store().wallet.credit(caller, Wallet.BLUE, 1000);

@@ -127,6 +127,7 @@ public class CertificationActivity extends MvpActivity<ActivityCertificationBind
             case 4:
                 mBinding.textCommit.setText(getString(R.string.person_auth_state_authed));
                 findViewById(R.id.doubt_image).setVisibility(View.VISIBLE);
+                findViewById(R.id.txt_chatter_rules).setVisibility(View.VISIBLE);
                 mBinding.textCommit.setEnabled(false);
                 mBinding.textCommit.setBackgroundResource(R.drawable.becom_chatter_application_progress_45_eaeaea);
                 break;
@@ -168,6 +169,7 @@ public class CertificationActivity extends MvpActivity<ActivityCertificationBind
         // The doubt icon needs both a non-empty rule and user type 2.
         if (!TextUtils.isEmpty(rule) && MyApp.getInstance().getUserInfo().getUserType() == 2) {
             findViewById(R.id.doubt_image).setVisibility(View.VISIBLE);
+            findViewById(R.id.txt_chatter_rules).setVisibility(View.VISIBLE);
         }
     }
 

@@ -79,7 +79,7 @@ public final class ActivitBindAccountBinding implements ViewBinding {
   public final TextView tvLoginTitle;
 
   @NonNull
-  public final ImageView txtCleanPassword;
+  public final LinearLayout txtCleanPassword;
 
   @NonNull
   public final TextView txtContract;
@@ -98,7 +98,7 @@ public final class ActivitBindAccountBinding implements ViewBinding {
       @NonNull RelativeLayout rlVerCodeLoginContainer, @NonNull ToolbarView tbRegisterOne,
       @NonNull TextView tvBindAccountTitle, @NonNull TextView tvBingAccoutDes,
       @NonNull TextView tvLoginInputCode, @NonNull TextView tvLoginTitle,
-      @NonNull ImageView txtCleanPassword, @NonNull TextView txtContract) {
+      @NonNull LinearLayout txtCleanPassword, @NonNull TextView txtContract) {
     this.rootView = rootView;
     this.btnRegister = btnRegister;
     this.btnRegisterOne = btnRegisterOne;
@@ -250,7 +250,7 @@ public final class ActivitBindAccountBinding implements ViewBinding {
       }
 
       id = R.id.txt_clean_password;
-      ImageView txtCleanPassword = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout txtCleanPassword = ViewBindings.findChildViewById(rootView, id);
       if (txtCleanPassword == null) {
         break missingId;
       }

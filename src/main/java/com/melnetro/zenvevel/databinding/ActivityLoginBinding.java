@@ -93,10 +93,10 @@ public final class ActivityLoginBinding implements ViewBinding {
     public final TextView tvLoginWelcomeSmall;
 
     @NonNull
-    public final ImageView txtCleanAccount;
+    public final LinearLayout txtCleanAccount;
 
     @NonNull
-    public final ImageView txtCleanPassword;
+    public final LinearLayout txtCleanPassword;
 
     @NonNull
     public final TextView txtContract;
@@ -112,8 +112,8 @@ public final class ActivityLoginBinding implements ViewBinding {
             @NonNull LinearLayout llContractLayout, @NonNull ReboundScrollView reboundScrollView,
             @NonNull RelativeLayout rlVerCodeLoginContainer, @NonNull ImageView splashBg,
             @NonNull TextView tvLoginInputCode, @NonNull TextView tvLoginRight,
-            @NonNull TextView tvLoginWelcomeSmall, @NonNull ImageView txtCleanAccount,
-            @NonNull ImageView txtCleanPassword, @NonNull TextView txtContract) {
+            @NonNull TextView tvLoginWelcomeSmall, @NonNull LinearLayout txtCleanAccount,
+            @NonNull LinearLayout txtCleanPassword, @NonNull TextView txtContract) {
         this.rootView = rootView;
         this.btnGotoEmalLogin = btnGotoEmalLogin;
         this.btnLogin = btnLogin;
@@ -315,13 +315,13 @@ public final class ActivityLoginBinding implements ViewBinding {
             }
 
             id = R.id.txt_clean_account;
-            ImageView txtCleanAccount = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout txtCleanAccount = ViewBindings.findChildViewById(rootView, id);
             if (txtCleanAccount == null) {
                 break missingId;
             }
 
             id = R.id.txt_clean_password;
-            ImageView txtCleanPassword = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout txtCleanPassword = ViewBindings.findChildViewById(rootView, id);
             if (txtCleanPassword == null) {
                 break missingId;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -33,7 +34,7 @@ public final class ItemIncomeDetailsBlueTextBinding implements ViewBinding {
     public final ImageView imageDiamond;
 
     @NonNull
-    public final ImageView imgDelete;
+    public final LinearLayout imgDelete;
 
     /**
      * Same object as the root returned by getRoot().
@@ -55,7 +56,7 @@ public final class ItemIncomeDetailsBlueTextBinding implements ViewBinding {
 
     private ItemIncomeDetailsBlueTextBinding(@NonNull SwipeMenuLayout rootView,
             @NonNull FrameLayout fytDelete, @NonNull ImageView imageAvatar,
-            @NonNull ImageView imageDiamond, @NonNull ImageView imgDelete,
+            @NonNull ImageView imageDiamond, @NonNull LinearLayout imgDelete,
             @NonNull SwipeMenuLayout swipeMenuLayout, @NonNull TextView textDiamondNum,
             @NonNull TextView textName, @NonNull TextView textTime, @NonNull TextView txtDelete) {
         this.rootView = rootView;
@@ -121,7 +122,7 @@ public final class ItemIncomeDetailsBlueTextBinding implements ViewBinding {
             }
 
             id = R.id.img_delete;
-            ImageView imgDelete = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout imgDelete = ViewBindings.findChildViewById(rootView, id);
             if (imgDelete == null) {
                 break missingId;
             }

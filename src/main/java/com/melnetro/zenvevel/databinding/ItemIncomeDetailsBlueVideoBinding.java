@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -36,7 +37,7 @@ public final class ItemIncomeDetailsBlueVideoBinding implements ViewBinding {
   public final ImageView imageDiamond;
 
   @NonNull
-  public final ImageView imgDelete;
+  public final LinearLayout imgDelete;
 
   /**
    * Same instance as the root; it is cast, not looked up.
@@ -65,7 +66,7 @@ public final class ItemIncomeDetailsBlueVideoBinding implements ViewBinding {
   private ItemIncomeDetailsBlueVideoBinding(@NonNull SwipeMenuLayout rootView,
       @NonNull FrameLayout fytDelete, @NonNull ImageView imageAvatar,
       @NonNull ImageView imageCamera, @NonNull ImageView imageDiamond,
-      @NonNull ImageView imgDelete, @NonNull SwipeMenuLayout swipeMenuLayout,
+      @NonNull LinearLayout imgDelete, @NonNull SwipeMenuLayout swipeMenuLayout,
       @NonNull TextView textDiamondNum, @NonNull TextView textDuration, @NonNull TextView textName,
       @NonNull TextView textTime, @NonNull TextView tvMoney, @NonNull TextView txtDelete) {
     this.rootView = rootView;
@@ -141,7 +142,7 @@ public final class ItemIncomeDetailsBlueVideoBinding implements ViewBinding {
       }
 
       id = R.id.img_delete;
-      ImageView imgDelete = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout imgDelete = ViewBindings.findChildViewById(rootView, id);
       if (imgDelete == null) {
         break missingId;
       }

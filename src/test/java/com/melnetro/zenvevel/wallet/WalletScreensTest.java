@@ -194,21 +194,6 @@ public class WalletScreensTest {
         Screens.assertWord(row, R.id.txt_delete, R.string.wallet_delete);
     }
 
-    /** A finger's swipe from right to left across the view, sent through its window. */
-    private static void swipeLeft(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float y = at[1] + view.getHeight() / 2f;
-        float x = at[0] + view.getWidth() * 0.9f;
-        long down = SystemClock.uptimeMillis();
-        View root = view.getRootView();
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int step = 1; step <= 10; step++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 16, MotionEvent.ACTION_MOVE, x - view.getWidth() * 0.06f * step, y, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, x - view.getWidth() * 0.6f, y, 0));
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
 
     @Test
     public void vipOffers() {

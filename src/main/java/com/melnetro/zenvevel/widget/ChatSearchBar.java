@@ -152,6 +152,7 @@ public class ChatSearchBar extends RelativeLayout implements TextWatcher, View.O
         } else {
             ivCancel.setVisibility(View.VISIBLE);
         }
+        findViewById(R.id.txt_search_bar_cancel).setVisibility(ivCancel.getVisibility());
 
         if (mOnSearchInputListener != null) {
             mOnSearchInputListener.onSearchInputChanged(content);

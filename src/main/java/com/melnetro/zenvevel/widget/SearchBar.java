@@ -99,6 +99,7 @@ public class SearchBar extends RelativeLayout implements TextWatcher, View.OnCli
         } else {
             ivCancel.setVisibility(VISIBLE);
         }
+        findViewById(R.id.txt_search_bar_cancel).setVisibility(ivCancel.getVisibility());
         if (mOnSearchInputListener != null) {
             mOnSearchInputListener.onSearchInput(text);
         }

@@ -92,6 +92,7 @@ public class ToolbarView extends FrameLayout {
     public void init(Activity activity, int titleRes) {
         mActivity = activity;
         mBinding.ivToolbarBack.setVisibility(VISIBLE);
+        findViewById(R.id.txt_toolbar_back).setVisibility(VISIBLE);
         if (titleRes != 0) {
             mBinding.tvToolbarTitle.setText(titleRes);
         } else {
@@ -118,6 +119,7 @@ public class ToolbarView extends FrameLayout {
         mActivity = activity;
         mBinding.tvToolbarTitle.setText(title);
         mBinding.ivToolbarBack.setVisibility(showBack ? VISIBLE : GONE);
+        findViewById(R.id.txt_toolbar_back).setVisibility(showBack ? VISIBLE : GONE);
     }
 
     public void setTitle(int titleRes) {

@@ -345,7 +345,11 @@ public class CircleTest {
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 20000);
 
-        rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_delete_moments).performClick();
+        // the own moment's delete button shows with its word
+        View row = rv.findViewHolderForAdapterPosition(position).itemView;
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_delete_moments).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.txt_delete_word).getVisibility());
+        row.findViewById(R.id.iv_delete_moments).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm).performClick();
         TestServer.waitFor(() -> !contentsOf(adapter).contains(text), 5000);
 

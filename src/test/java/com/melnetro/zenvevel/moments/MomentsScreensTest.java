@@ -34,6 +34,13 @@ import com.melnetro.zenvevel.ui.circleMsg.CircleMsgNewActivity;
 import com.melnetro.zenvevel.ui.main.message.MessageConversationListFragment;
 import com.melnetro.zenvevel.ui.market.turntableLottery.TurntableLotteryActivity;
 import com.melnetro.zenvevel.ui.publish.PublishActivity;
+import com.melnetro.zenvevel.ui.image.ImageScanActivity;
+import com.melnetro.zenvevel.ui.region.LanguageActivity;
+import com.melnetro.zenvevel.ui.chat.AddFriendActivity;
+import com.melnetro.zenvevel.qrcode.ScanQRCodeActivity;
+import com.melnetro.zenvevel.qrcode.MyQRCodeActivity;
+import com.melnetro.zenvevel.ui.circle.comment.TypeCommentTextActivity;
+import com.melnetro.zenvevel.ui.publish.PublishPreviewActivity;
 import com.melnetro.zenvevel.ui.speed.SpeedDatingActivity;
 import com.melnetro.zenvevel.login.LoginTest;
 import com.melnetro.zenvevel.widget.dialog.CircleShuangjiDialog;
@@ -150,6 +157,8 @@ public class MomentsScreensTest {
         assertShowsIn(tab, first.findViewById(R.id.fl_item_circle_comment));
         assertWord(first, R.string.circle_message_comment);
         assertShowsIn(tab, first.findViewById(R.id.ll_option));
+        assertShowsIn(tab, first.findViewById(R.id.fl_item_circle_follow));
+        assertWord(first, R.string.moments_follow);
         assertFalse(first.findViewById(R.id.iv_delete_moments).isShown());
 
         int anchors = adapter.getData().indexOf(adapter.getData().stream().filter(m -> m.getItemType() == 1).findFirst().get());
@@ -193,9 +202,17 @@ public class MomentsScreensTest {
                 R.string.circle_message_comment}) {
             assertWord(detail.getWindow().getDecorView(), word);
         }
+        Screens.assertWord(detail, R.id.txt_back_word, R.string.moments_back);
         // The picture shows its placeholder (as the list row does) while the file is missing.
         RecyclerView pictures = rv.getChildAt(0).findViewById(R.id.rv_item_circle);
         assertNotNull(((ImageView) pictures.getChildAt(0).findViewById(R.id.photo_view_image_splash)).getDrawable());
+        // A tap on the picture shows it full screen, under a back button with its word.
+        LoginTest.passGuard();
+        Screens.tap(pictures.getChildAt(0));
+        Activity viewer = Robolectric.buildActivity(ImageScanActivity.class, CircleTest.started(ImageScanActivity.class)).setup().get();
+        Screens.draw(viewer, "circle_picture");
+        Screens.assertShows(viewer.findViewById(R.id.iv_image_scan_back), 40);
+        Screens.assertWord(viewer, R.id.txt_back_word, R.string.profiles_back);
         // A tap on a reply's text opens its thread.
         RecyclerView replies = null;
         for (int i = 0; replies == null; i++) {
@@ -217,6 +234,7 @@ public class MomentsScreensTest {
         }
         assertWord(second.getWindow().getDecorView(), R.string.moments_emoji);
         assertWord(second.getWindow().getDecorView(), R.string.moments_send);
+        Screens.assertWord(second, R.id.txt_back_word, R.string.moments_back);
     }
 
     /** A text that says this string shows under root. */
@@ -282,6 +300,8 @@ public class MomentsScreensTest {
             Screens.assertShows(notices.findViewById(id), 40);
         }
         Screens.assertShows(list.getChildAt(0).findViewById(R.id.iv_item_circle_message_head), 40);
+        Screens.assertShows(notices.findViewById(R.id.iv_toolbar_back), 40);
+        Screens.assertWord(notices, R.id.txt_toolbar_back, R.string.moments_back);
     }
 
     @Test
@@ -304,6 +324,9 @@ public class MomentsScreensTest {
             Screens.assertShows(page.findViewById(id), 40);
         }
         assertWord(page, R.string.moments_more);
+        Screens.assertWord(feed, R.id.txt_back_word, R.string.moments_back);
+        Screens.assertShows(page.findViewById(R.id.iv_item_circle_status), 40);
+        Screens.assertWord(page, R.id.txt_follow_word, R.string.moments_follow);
         TextView like = page.findViewById(R.id.immer_like);
         assertTrue(like.getText().length() == 0 && like.getResources().getString(R.string.moments_like).equals(like.getHint().toString()));
         page.findViewById(R.id.immer_comment).performClick();
@@ -349,6 +372,77 @@ public class MomentsScreensTest {
         for (int id : new int[]{R.id.iv_toolbar_back, R.id.tv_toolbar_btn_right, R.id.et_publish_content,
                 R.id.tv_publish_to_world, R.id.tv_publish_to_friend}) {
             Screens.assertShows(publish.findViewById(id), 40);
+        }
+        Screens.assertWord(publish, R.id.txt_back_word, R.string.moments_back);
+        View tile = ((RecyclerView) publish.findViewById(R.id.rv_publish_content)).getChildAt(1);
+        Screens.assertShows(tile.findViewById(R.id.iv_item_publish_delete), 40);
+        Screens.assertWord(tile, R.id.txt_delete_word, R.string.profiles_delete);
+        // A tap on the picture previews it: back and delete show their words, and delete removes it.
+        LoginTest.passGuard();
+        Screens.tap(tile);
+        Activity preview = Robolectric.buildActivity(PublishPreviewActivity.class,
+                CircleTest.started(PublishPreviewActivity.class)).setup().get();
+        Screens.draw(preview, "circle_publish_preview");
+        Screens.assertShows(preview.findViewById(R.id.iv_toolbar_back), 40);
+        Screens.assertShows(preview.findViewById(R.id.iv_toolbar_btn_right), 40);
+        Screens.assertWord(preview, R.id.txt_back_word, R.string.moments_back);
+        Screens.assertWord(preview, R.id.txt_delete_word, R.string.profiles_delete);
+        Screens.tap(preview.findViewById(R.id.iv_toolbar_btn_right));
+        assertTrue(preview.isFinishing());
+    }
+
+    @Test
+    public void commentScreenShowsItsEmojiAndSendWords() {
+        Store.User me = TestServer.newUser("Cam", 0);
+        Store.User author = TestServer.newUser("Cal", 1);
+        CircleTest.textMoment(author, "say something " + author.talkId);
+        CircleFragment circle = CircleTest.openCircleTab(me);
+        RecyclerView rv = world(circle, 1).getView().findViewById(R.id.rv_fragment_circle);
+        LoginTest.passGuard();
+        rv.getChildAt(0).findViewById(R.id.fl_item_circle_comment).performClick();
+        Activity typing = Robolectric.buildActivity(TypeCommentTextActivity.class,
+                CircleTest.started(TypeCommentTextActivity.class)).setup().get();
+        Screens.draw(typing, "circle_comment_typing");
+        Screens.assertShows(typing.findViewById(R.id.emotion_btn), 40);
+        Screens.assertShows(typing.findViewById(R.id.iv_circle_comment_send), 40);
+        Screens.assertWord(typing, R.id.txt_emoji_word, R.string.moments_emoji);
+        Screens.assertWord(typing, R.id.txt_send_word, R.string.moments_send);
+    }
+
+    @Test
+    public void qrCodeScreensShowTheirWords() {
+        TestServer.logIn(TestServer.newUser("Qin", 0));
+        Activity card = Robolectric.buildActivity(MyQRCodeActivity.class).setup().get();
+        Screens.draw(card, "qr_my_code");
+        Screens.assertShows(card.findViewById(R.id.iv_toolbar_back), 40);
+        Screens.assertWord(card, R.id.txt_back_word, R.string.profiles_back);
+
+        Activity scan = Robolectric.buildActivity(ScanQRCodeActivity.class).setup().get();
+        Screens.draw(scan, "qr_scan");
+        for (int id : new int[]{R.id.iv_toolbar_back, R.id.back, R.id.ivTorch}) {
+            Screens.assertShows(scan.findViewById(id), 40);
+        }
+        Screens.assertWord(scan, R.id.txt_toolbar_back, R.string.moments_back);
+        Screens.assertWord(scan, R.id.txt_back_word, R.string.profiles_back);
+        Screens.assertWord(scan, R.id.txt_torch_word, R.string.profiles_torch);
+    }
+
+    /** A search bar's cancel shows its word while there is text to cancel, and both go with the text. */
+    @Test
+    public void searchBarsShowTheCancelWordWithText() {
+        Store.User me = TestServer.newUser("Sam", 0);
+        TestServer.logIn(me);
+        Activity add = Robolectric.buildActivity(AddFriendActivity.class).setup().get();
+        Activity language = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+        for (Activity screen : new Activity[]{add, language}) {
+            View word = screen.findViewById(R.id.txt_search_bar_cancel);
+            assertFalse(word.isShown());
+            ((TextView) screen.findViewById(R.id.et_search_bar)).setText("12");
+            Screens.draw(screen, "search_bar_" + screen.getClass().getSimpleName());
+            Screens.assertShows(screen.findViewById(R.id.iv_search_bar_cancel), 40);
+            Screens.assertWord(screen, R.id.txt_search_bar_cancel, R.string.cancel);
+            Screens.tap(screen.findViewById(R.id.iv_search_bar_cancel));
+            assertFalse(word.isShown());
         }
     }
 }

@@ -146,11 +146,20 @@ public class PublishTest {
         lockOn(publish).performClick();
         assertEquals(OpenVipDialogActivity.class, TestServer.nextStarted());
         assertEquals(View.VISIBLE, lockOn(publish).getVisibility());
+        // the lock's word goes with it
+        View tile = (View) lockOn(publish).getParent();
+        assertEquals(View.VISIBLE, tile.findViewById(R.id.txt_lock_word).getVisibility());
+        assertEquals(View.GONE, tile.findViewById(R.id.txt_unlock_word).getVisibility());
 
         Store.User vip = TestServer.newUser("Vip", 1);
         vip.profile.put("vip", 1);
         publish = publishWith(vip, picture("d.jpg"), picture("e.jpg"), picture("f.jpg"));
         lockOn(publish).performClick();
+        // a locked picture offers to unlock, with that word instead of the lock's
+        tile = (View) lockOn(publish).getParent();
+        assertEquals(View.VISIBLE, tile.findViewById(R.id.iv_item_publish_locked).getVisibility());
+        assertEquals(View.VISIBLE, tile.findViewById(R.id.txt_unlock_word).getVisibility());
+        assertEquals(View.GONE, tile.findViewById(R.id.txt_lock_word).getVisibility());
         publish.findViewById(R.id.tv_toolbar_btn_right).performClick();
         TestServer.waitFor(() -> !momentsOf(vip).isEmpty(), 5000);
 

@@ -261,6 +261,7 @@ public class CircleDetailAdapter extends BaseMultiItemQuickAdapter<CircleDetailI
         if (isSelf) {
             if (showDeleteWhenIsMyself) {
                 holder.setGone(R.id.iv_delete_moments, true);
+                holder.setGone(R.id.txt_delete_word, true);
                 holder.addOnClickListener(R.id.iv_delete_moments);
                 holder.setGone(R.id.ll_option, false);
             }

@@ -78,7 +78,9 @@ public class PublishAdapter extends BaseMultiItemQuickAdapter<PublishItem, BaseV
 
         helper.setVisible(R.id.iv_item_publish_image_cover, false);
         helper.setGone(R.id.iv_item_publish_locked, item.getType() == 2);
+        helper.setGone(R.id.txt_unlock_word, item.getType() == 2);
         helper.setGone(R.id.iv_item_publish_lock_on, item.getType() != 2 && mCanLock);
+        helper.setGone(R.id.txt_lock_word, item.getType() != 2 && mCanLock);
         helper.addOnClickListener(R.id.iv_item_publish_lock_on, R.id.iv_item_publish_locked);
         GlideApp.with(mContext).load(item.getUrl()).transforms(new CenterCrop()).into(imageView);
     }

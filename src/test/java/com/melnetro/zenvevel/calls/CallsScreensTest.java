@@ -124,6 +124,7 @@ public class CallsScreensTest {
         ((EditText) call.findViewById(R.id.et_layout_chat_input_text)).setText("Hello");
         Screens.draw(call, "video-call-input");
         shows(call, R.id.iv_layout_chat_input_send, R.id.et_layout_chat_input_text);
+        labelled(call, R.id.txt_emoji_word, R.string.calls_emoji, R.id.txt_send_word, R.string.calls_send);
         tap(call, R.id.iv_layout_chat_input_send);
         run(() -> false, 1500);
         Screens.draw(call, "video-call-message");

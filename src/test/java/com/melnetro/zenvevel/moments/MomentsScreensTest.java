@@ -34,6 +34,9 @@ import com.melnetro.zenvevel.ui.circleMsg.CircleMsgNewActivity;
 import com.melnetro.zenvevel.ui.main.message.MessageConversationListFragment;
 import com.melnetro.zenvevel.ui.market.turntableLottery.TurntableLotteryActivity;
 import com.melnetro.zenvevel.ui.publish.PublishActivity;
+import com.melnetro.zenvevel.manager.PublishManager;
+import com.melnetro.zenvevel.data.IMUserInfo;
+import com.melnetro.zenvevel.widget.NewGrapChatFrameLayout;
 import com.melnetro.zenvevel.ui.image.ImageScanActivity;
 import com.melnetro.zenvevel.ui.region.LanguageActivity;
 import com.melnetro.zenvevel.ui.chat.AddFriendActivity;
@@ -68,6 +71,7 @@ import io.rong.imlib.RongIMClient;
 import standin.server.Moments;
 import standin.server.Store;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -275,6 +279,21 @@ public class MomentsScreensTest {
         assertNotNull(CircleTest.started(TurntableLotteryActivity.class));
     }
 
+    /** A finger put down on the view at fromY, moved slowly to toY and lifted. */
+    private static void drag(View view, float fromY, float toY) {
+        long down = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        for (int step = 1; step <= 10; step++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x,
+                    fromY + (toY - fromY) * step / 10, 0));
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, toY, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     /** A finger's tap on the character at this offset of a laid-out text. */
     private static void tap(TextView text, int offset) {
         Layout layout = text.getLayout();
@@ -444,5 +463,67 @@ public class MomentsScreensTest {
             Screens.tap(screen.findViewById(R.id.iv_search_bar_cancel));
             assertFalse(word.isShown());
         }
+    }
+
+    /**
+     * The grab-chat overlay of a video call (as VideoCallView3 adds it while the chatters are asked):
+     * its close control says its word. Its carousel turns without end, so it is drawn without
+     * running the looper.
+     */
+    @Test
+    public void grabChatOverlayShowsItsCloseWord() {
+        ArrayList<IMUserInfo> chatters = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            IMUserInfo chatter = new IMUserInfo();
+            chatter.setTalkId("10000" + i);
+            chatter.setName("Gia" + i);
+            chatters.add(chatter);
+        }
+        TestServer.logIn(TestServer.newUser("Gus", 1));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NewGrapChatFrameLayout overlay = new NewGrapChatFrameLayout(host);
+        overlay.initView(chatters);
+        host.setContentView(overlay);
+        Screens.draw(host, "grab_chat_overlay");
+        Screens.assertShows(overlay.findViewById(R.id.close_view), 40);
+        Screens.assertWord(overlay, R.id.txt_close_word, R.string.chat2_close);
+    }
+
+    /** After a long scroll down the World list offers Back to top, with its word; a tap on it goes back up. */
+    @Test
+    public void worldListOffersBackToTopWithItsWord() {
+        Store.User me = TestServer.newUser("Tom", 0);
+        Store.User author = TestServer.newUser("Tia", 1);
+        for (int i = 0; i < 20; i++) {
+            pictureMoment(author, "a long scroll " + i + " " + author.talkId);
+        }
+        CircleFragment circle = CircleTest.openCircleTab(me);
+        CircleListFragment world = world(circle, 10);
+        RecyclerView rv = world.getView().findViewById(R.id.rv_fragment_circle);
+        View top = world.getView().findViewById(R.id.topView);
+        Screens.draw(circle.getView(), "circle_tab_scroll");
+        assertFalse(top.isShown());
+        // a finger drags the list up, screen after screen
+        for (int i = 0; i < 20 && !top.isShown(); i++) {
+            drag(rv, rv.getHeight() * 0.8f, rv.getHeight() * 0.2f);
+        }
+        Screens.draw(circle.getView(), "circle_tab_back_to_top");
+        assertShowsIn(circle.getView(), top);
+        assertWord(world.getView(), R.string.moments_back_to_top);
+        LoginTest.passGuard();
+        top.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(0, rv.computeVerticalScrollOffset());
+        assertFalse(top.isShown());
+    }
+
+    /** A post cut off while sending is offered again on the Circle tab: the resend button says Send again. */
+    @Test
+    public void cutOffPostOffersSendAgainWithItsWord() {
+        PublishManager.getSharedInstance().setPublishState(PublishManager.PublishStateEnum.FAILED);
+        CircleFragment circle = CircleTest.openCircleTab(TestServer.newUser("Rae", 0));
+        Screens.draw(circle.getView(), "circle_tab_send_again");
+        assertShowsIn(circle.getView(), circle.getView().findViewById(R.id.iv_send_state));
+        assertWord(circle.getView().findViewById(R.id.fl_send_failed_container), R.string.moments_resend);
     }
 }

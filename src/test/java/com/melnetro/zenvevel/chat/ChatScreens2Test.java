@@ -134,20 +134,7 @@ public class ChatScreens2Test {
         com.melnetro.zenvevel.ui.chatter.askfor.AskForBecomeChatterActivity form =
                 open(com.melnetro.zenvevel.ui.chatter.askfor.AskForBecomeChatterActivity.class);
         ChatScreensTest.tap(form.findViewById(R.id.fl_iccard_forward_photo_container));
-        java.io.File picture = new java.io.File(form.getCacheDir(), "id-card.png");
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(160, 100, android.graphics.Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF90A4AE);
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
-        media.setPath(picture.getPath());
-        media.setRealPath(picture.getPath());
-        media.setMimeType("image/png");
-        org.robolectric.shadows.ShadowActivity shadow = Shadows.shadowOf(form);
-        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                com.luck.picture.lib.basic.PictureSelector.putIntentResult(new java.util.ArrayList<>(
-                        java.util.Collections.singletonList(media))));
+        ChatScreensTest.pickPicture(form, "id-card.png", 160, 100, 0xFF90A4AE);
         View remove = form.findViewById(R.id.iv_close_iccard);
         TestServer.waitFor(remove::isShown, 10000);
         Screens.draw(form, "chat2_chatter_photo");

@@ -403,20 +403,7 @@ public class ChatScreensTest {
         RecyclerView stickers = deal.findViewById(R.id.rv_emotions);
         Screens.draw(deal, "chat_sticker_screen");
         tapItem(stickers.getLayoutManager().findViewByPosition(0), R.id.iv_emtion);
-        java.io.File picture = new java.io.File(chat.getCacheDir(), "own-sticker.png");
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFFFF7043);
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
-        media.setPath(picture.getPath());
-        media.setRealPath(picture.getPath());
-        media.setMimeType("image/png");
-        org.robolectric.shadows.ShadowActivity shadow = Shadows.shadowOf(deal);
-        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                com.luck.picture.lib.basic.PictureSelector.putIntentResult(new java.util.ArrayList<>(
-                        java.util.Collections.singletonList(media))));
+        pickPicture(deal, "own-sticker.png", 64, 64, 0xFFFF7043);
         TestServer.waitFor(() -> stickers.getAdapter().getItemCount() > 1, 10000);
         deal.finish();
 
@@ -470,5 +457,23 @@ public class ChatScreensTest {
         assertTrue(achieve.findViewById(R.id.end_image).isShown());
         achieve.dismiss();
         assertEquals("12", days.getText().toString());
+    }
+
+    /** Answers the picture picker that the screen started last with one PNG of the given size and colour. */
+    static void pickPicture(Activity screen, String name, int width, int height, int color) throws Exception {
+        java.io.File picture = new java.io.File(screen.getCacheDir(), name);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(picture.getPath());
+        media.setRealPath(picture.getPath());
+        media.setMimeType("image/png");
+        org.robolectric.shadows.ShadowActivity shadow = Shadows.shadowOf(screen);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                com.luck.picture.lib.basic.PictureSelector.putIntentResult(new java.util.ArrayList<>(
+                        java.util.Collections.singletonList(media))));
     }
 }

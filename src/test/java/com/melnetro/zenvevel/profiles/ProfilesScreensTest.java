@@ -232,6 +232,7 @@ public class ProfilesScreensTest {
         Activity edit = next(main, EditPersonalInformationActivity.class);
         // the photo grid: the profile photo's slot says Delete under its mark, an empty slot says Add photo
         ViewGroup grid = edit.findViewById(R.id.drag_squire);
+        TestServer.waitFor(() -> grid.getChildAt(0).findViewById(R.id.txt_delete).isShown(), 5000);
         Screens.draw(edit, "edit-profile-grid");
         Screens.assertWord(grid.getChildAt(0), R.id.txt_delete, R.string.profiles_delete);
         Screens.assertWord(grid.getChildAt(grid.getChildCount() - 1), R.id.txt_add_btn, R.string.profiles_add_photo);

@@ -176,6 +176,27 @@ public final class Screens {
         press(view, 0);
     }
 
+    /** A finger drags the row leftwards from its right end, as a user swipes its menu open. */
+    public static void swipeOpen(View row) {
+        View root = row.getRootView();
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() - 20;
+        float y = at[1] + row.getHeight() / 2f;
+        float step = -20 * row.getResources().getDisplayMetrics().density;
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN
+                    : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(),
+                    action, x + Math.min(i, 10) * step, y, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
     /** A finger held on the view's centre past the long-press time, then lifted. */
     public static void longPress(View view) {
         press(view, ViewConfiguration.getLongPressTimeout() + 100);

@@ -90,27 +90,6 @@ public class ChatScreensTest {
         }
     }
 
-    /** A finger drags the row leftwards from its right end, as a user swipes its menu open. */
-    private static void swipeOpen(View row) {
-        View root = row.getRootView();
-        int[] at = new int[2];
-        row.getLocationInWindow(at);
-        float x = at[0] + row.getWidth() - 20;
-        float y = at[1] + row.getHeight() / 2f;
-        float step = -20 * row.getResources().getDisplayMetrics().density;
-        long down = android.os.SystemClock.uptimeMillis();
-        for (int i = 0; i <= 11; i++) {
-            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN
-                    : i == 11 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
-            android.view.MotionEvent event = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
-                    action, x + Math.min(i, 10) * step, y, 0);
-            root.dispatchTouchEvent(event);
-            event.recycle();
-            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
-        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
     private static Activity chatTab(Store.User user) throws Exception {
         TestServer.logIn(user);
         Activity main = ChatTest.launchApp();
@@ -168,7 +147,7 @@ public class ChatScreensTest {
         tap(main.findViewById(R.id.cancel_button));
 
         // Bob's row swiped open shows its delete control with its word.
-        swipeOpen(bobRow);
+        Screens.swipeOpen(bobRow);
         Screens.draw(main, "chat_tab_row_menu");
         Screens.assertShows(bobRow.findViewById(R.id.fyt_delete), 40);
         Screens.assertWord(bobRow, R.id.txt_img_delete, R.string.chat_delete);
@@ -181,7 +160,7 @@ public class ChatScreensTest {
         View request = firstRow(requests);
         Screens.assertShows(request.findViewById(R.id.tv_item_chat_conversation_time), 40);
         Screens.assertWord(request, R.id.txt_item_friend_request_action, R.string.chat_agree_friend_request);
-        swipeOpen(request);
+        Screens.swipeOpen(request);
         Screens.draw(requests, "chat_friend_requests");
         Screens.assertShows(request.findViewById(R.id.img_delete), 40);
         Screens.assertWord(request, R.id.txt_img_delete, R.string.chat_delete);
@@ -189,7 +168,7 @@ public class ChatScreensTest {
         main.findViewById(R.id.lyt_visitor).performClick();
         Activity visitors = next(com.melnetro.zenvevel.ui.friends.MessageListActivity.class);
         View visitor = firstRow(visitors);
-        swipeOpen(visitor);
+        Screens.swipeOpen(visitor);
         Screens.draw(visitors, "chat_visitors");
         Screens.assertShows(visitor.findViewById(R.id.img_delete), 40);
         Screens.assertWord(visitor, R.id.txt_img_delete, R.string.chat_delete);

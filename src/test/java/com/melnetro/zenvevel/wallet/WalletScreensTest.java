@@ -4,10 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -125,22 +123,6 @@ public class WalletScreensTest {
         assertTrue(text.toString().contains("Problems with recharging?"));
     }
 
-    /** A finger put down on the view's centre, moved 200 px to the left and lifted, through its window. */
-    private static void swipeLeft(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        View root = view.getRootView();
-        long down = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int step = 1; step <= 10; step++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x - 20 * step, y, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x - 200, y, 0));
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
 
     static Store.User loggedIn(String name, int sex) {
         Store.User user = TestServer.newUser(name, sex);
@@ -188,7 +170,7 @@ public class WalletScreensTest {
         RecyclerView rows = records.findViewById(R.id.rcv);
         TestServer.waitFor(() -> rows.getAdapter() != null && rows.findViewHolderForAdapterPosition(0) != null, 5000);
         View row = rows.findViewHolderForAdapterPosition(0).itemView;
-        swipeLeft(row.findViewById(R.id.swipe_menu_layout));
+        Screens.swipeOpen(row.findViewById(R.id.swipe_menu_layout));
         Screens.draw(records, "recharge_record");
         shows(row, R.id.fyt_delete);
         Screens.assertWord(row, R.id.txt_delete, R.string.wallet_delete);
@@ -271,7 +253,7 @@ public class WalletScreensTest {
         Screens.assertShows(rows.getChildAt(1), 40);
         Screens.assertShows(rows.getChildAt(1).findViewById(R.id.image_avatar), 40);
         // a finger's swipe to the left opens the row's delete panel: its icon says Delete
-        swipeLeft(rows.getChildAt(1));
+        Screens.swipeOpen(rows.getChildAt(1));
         Screens.draw(spending, "spending_swiped");
         Screens.assertShows(rows.getChildAt(1).findViewById(R.id.fyt_delete), 40);
         Screens.assertWord(rows.getChildAt(1), R.id.txt_delete_word, R.string.wallet_delete);

@@ -195,7 +195,7 @@ final class StartHandler {
         c.put("ad_vx", "");
         c.put("ad_email", "");
         c.put("emojis", "");
-        c.put("voice_price", 0);
+        c.put("voice_price", 10);
         c.put("master_name", "");
         c.put("backup_name", "");
         c.put("master_ip", "");

@@ -2,23 +2,32 @@ package com.melnetro.zenvevel.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
 
 import com.google.android.material.tabs.TabLayout;
 import com.melnetro.zenvevel.R;
+import com.melnetro.zenvevel.Screens;
 import com.melnetro.zenvevel.TestServer;
 import com.melnetro.zenvevel.app.MyApp;
+import com.melnetro.zenvevel.manager.BindAccountManager;
 import com.melnetro.zenvevel.ui.EnterActivityUtils;
 import com.melnetro.zenvevel.ui.SplashActivity;
 import com.melnetro.zenvevel.ui.bind.BindAccountDialogActivity;
 import com.melnetro.zenvevel.ui.bind.BindActivity;
 import com.melnetro.zenvevel.ui.main.MainActivity;
+import com.melnetro.zenvevel.ui.region.RegionActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
 
 import io.rong.imlib.RongIMClient;
 import standin.server.Store;
@@ -77,16 +86,23 @@ public class BindTest {
         assertEquals("2025550501", MyApp.getInstance().getUserInfo().getPhone());
     }
 
-    /** A Facebook account opening its own tab is prompted to bind; the prompt binds a phone with a password. */
-    @Test
-    public void promptBindsPhoneWithPassword() throws Exception {
-        Store.User user = platformUser("Fay", "facebook");
+    /** The bind prompt a Facebook account gets on opening its own tab, from the launcher. */
+    private static Activity bindPrompt() {
+        // shown once in a process; each test is a new start of the app
+        ReflectionHelpers.setField(BindAccountManager.getInstance(), "isShow", false);
         Robolectric.buildActivity(SplashActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
         MainActivity main = reach(MainActivity.class);
         TabLayout tabs = main.findViewById(R.id.tab_layout_main);
         tabs.getTabAt(tabs.getTabCount() - 1).select();
-        Activity prompt = reach(BindAccountDialogActivity.class);
+        return reach(BindAccountDialogActivity.class);
+    }
+
+    /** A Facebook account opening its own tab is prompted to bind; the prompt binds a phone with a password. */
+    @Test
+    public void promptBindsPhoneWithPassword() throws Exception {
+        Store.User user = platformUser("Fay", "facebook");
+        Activity prompt = bindPrompt();
         type(prompt, R.id.et_register_one_input, "2025550601");
         type(prompt, R.id.et_login_password, "secret123");
         click(prompt, R.id.btn_register);
@@ -96,5 +112,29 @@ public class BindTest {
         assertEquals("2025550601", user.phone());
         assertNotNull(user.password);
         assertEquals("2025550601", MyApp.getInstance().getUserInfo().getPhone());
+    }
+
+    /**
+     * One tap passes the prompt's guard and its screen's: Clear clears the password and the region
+     * code opens the region list; a second tap within the guard's interval does nothing.
+     */
+    @Test
+    public void promptClearsPasswordAndOpensRegionCode() {
+        platformUser("Cleo", "facebook");
+        Activity prompt = bindPrompt();
+        EditText password = prompt.findViewById(R.id.et_login_password);
+        type(prompt, R.id.et_register_one_input, "2025550602");
+        type(prompt, R.id.et_login_password, "secret123");
+        LoginTest.passGuard();
+        Screens.tap(prompt.findViewById(R.id.txt_clean_password));
+        assertEquals("", password.getText().toString());
+
+        type(prompt, R.id.et_login_password, "secret456");
+        Screens.tap(prompt.findViewById(R.id.txt_clean_password));
+        assertEquals("a second tap at once passed the guard", "secret456", password.getText().toString());
+
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.tap(prompt.findViewById(R.id.layout_register_one_code));
+        assertEquals(RegionActivity.class, TestServer.nextStarted());
     }
 }

@@ -36,6 +36,7 @@ import com.melnetro.zenvevel.ui.market.turntableLottery.TurntableLotteryActivity
 import com.melnetro.zenvevel.ui.publish.PublishActivity;
 import com.melnetro.zenvevel.manager.PublishManager;
 import com.melnetro.zenvevel.data.IMUserInfo;
+import com.melnetro.zenvevel.data.PublishInfo;
 import com.melnetro.zenvevel.widget.NewGrapChatFrameLayout;
 import com.melnetro.zenvevel.ui.image.ImageScanActivity;
 import com.melnetro.zenvevel.ui.region.LanguageActivity;
@@ -517,13 +518,36 @@ public class MomentsScreensTest {
         assertFalse(top.isShown());
     }
 
-    /** A post cut off while sending is offered again on the Circle tab: the resend button says Send again. */
+    /**
+     * A post cut off while sending is offered again on the Circle tab: the resend button says Send
+     * again, and one tap on it, past its two guards, posts the moment.
+     */
     @Test
     public void cutOffPostOffersSendAgainWithItsWord() {
+        Store.User me = TestServer.newUser("Rae", 0);
+        PublishTest.online();
+        // what the cut-off publish left behind: its draft and the failed state
+        PublishInfo draft = new PublishInfo();
+        draft.setContent("once more " + me.talkId);
+        PublishManager.getSharedInstance().savePublishInfo(draft);
         PublishManager.getSharedInstance().setPublishState(PublishManager.PublishStateEnum.FAILED);
-        CircleFragment circle = CircleTest.openCircleTab(TestServer.newUser("Rae", 0));
-        Screens.draw(circle.getView(), "circle_tab_send_again");
+        CircleFragment circle = CircleTest.openCircleTab(me);
+        Screens.draw(circle.requireActivity(), "circle_tab_send_again");
         assertShowsIn(circle.getView(), circle.getView().findViewById(R.id.iv_send_state));
         assertWord(circle.getView().findViewById(R.id.fl_send_failed_container), R.string.moments_resend);
+
+        LoginTest.passGuard();
+        Screens.tap(circle.getView().findViewById(R.id.iv_send_state));
+        TestServer.waitFor(() -> posted(me), 5000);
+        assertTrue(posted(me));
+    }
+
+    private static boolean posted(Store.User author) {
+        for (Moments.Moment moment : TestServer.get().store().moments.all()) {
+            if (moment.talkId.equals(author.talkId) && ("once more " + author.talkId).equals(moment.content)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

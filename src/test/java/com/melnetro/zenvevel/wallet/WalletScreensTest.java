@@ -174,6 +174,9 @@ public class WalletScreensTest {
         Screens.draw(records, "recharge_record");
         shows(row, R.id.fyt_delete);
         Screens.assertWord(row, R.id.txt_delete, R.string.wallet_delete);
+        // whole inside its red box, not cut at the box's edge
+        View word = row.findViewById(R.id.txt_delete);
+        assertTrue(word.getBottom() <= ((View) word.getParent()).getHeight());
     }
 
 
@@ -228,13 +231,8 @@ public class WalletScreensTest {
         shows(pack.getWindow().getDecorView(), R.id.gz, R.id.status_view);
     }
 
-    @Test
-    public void incomeWithdrawAndSpending() {
-        Store.User caller = loggedIn("Cal", 1);
-        Store.User anchor = TestServer.newUser("Ana", 0);
-        anchor.profile.put("userType", 2);
-        TestServer.get().store().wallet.credit(caller, Wallet.PINK, 100);
-        // a gift in chat, as the caller sends it
+    /** A pink-diamond gift in chat to the anchor, as the logged-in caller sends it. */
+    private static void giftInChat(Store.User anchor) {
         ChatRewardActivity picker = open(ChatRewardActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ChatRewardActivity.class).putExtra("bundle_talk_id", anchor.talkId).putExtra("bundle_user_type", 1));
         RecyclerView gifts = picker.findViewById(R.id.rcv);
@@ -243,6 +241,43 @@ public class WalletScreensTest {
         TestServer.waitFor(() -> gift.findViewById(R.id.txt_reward).getTag() != null, 5000);
         gift.findViewById(R.id.txt_reward).performClick();
         TestServer.waitFor(gift::isFinishing, 5000);
+    }
+
+    /** Income details in pink: a swiped row of the latest day, Delete then its word Delete, goes with its total. */
+    @Test
+    public void incomeRowOfTheLatestDayIsDeleted() {
+        Store.User caller = loggedIn("Cid", 1);
+        Store.User anchor = TestServer.newUser("Ada", 0);
+        anchor.profile.put("userType", 2);
+        TestServer.get().store().wallet.credit(caller, Wallet.PINK, 100);
+        giftInChat(anchor);
+        TestServer.logIn(anchor);
+        IncomePreviewActivity income = open(IncomePreviewActivity.class);
+        TestServer.waitFor(() -> income.findViewById(R.id.tv_show_withdrawal_pink).isShown(), 5000);
+        IncomeDetailActivity details = tapOpens(income, income.findViewById(R.id.tv_show_withdrawal_pink), IncomeDetailActivity.class);
+        RecyclerView rows = details.findViewById(R.id.rcv);
+        TextView total = details.findViewById(R.id.text_total_pink_dia);
+        // the day's header and the gift under it
+        TestServer.waitFor(() -> rows.getChildCount() == 2, 5000);
+        assertTrue(Long.parseLong(total.getText().toString()) > 0);
+
+        View row = rows.getChildAt(1);
+        Screens.swipeOpen(row);
+        Screens.tap(row.findViewById(R.id.fyt_delete));
+        Screens.draw(details, "income_details_delete");
+        Screens.tap(row.findViewById(R.id.txt_delete));
+        Screens.draw(details, "income_details_deleted");
+        assertEquals(0, TestServer.rows(rows));
+        assertEquals("0", total.getText().toString());
+    }
+
+    @Test
+    public void incomeWithdrawAndSpending() {
+        Store.User caller = loggedIn("Cal", 1);
+        Store.User anchor = TestServer.newUser("Ana", 0);
+        anchor.profile.put("userType", 2);
+        TestServer.get().store().wallet.credit(caller, Wallet.PINK, 100);
+        giftInChat(anchor);
 
         ConsumeDetailActivity spending = open(ConsumeDetailActivity.class);
         RecyclerView rows = spending.findViewById(R.id.rcv);

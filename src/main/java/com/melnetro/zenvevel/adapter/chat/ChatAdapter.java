@@ -1308,6 +1308,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageEntity, BaseVi
 
                 @Override
                 public void onClick(View widget) {
+                    if (ClickUtil.cantClick()) return;
                     if (mOnChatMessageListener != null) {
                         mOnChatMessageListener.onChatMsgAction(widget, item, TYPE_HIGH_FREQUENCY_UPGRADE);
                     }

@@ -103,7 +103,6 @@ public class UploadAvatarActivity
         mBinding.ivCompleteHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtil.cantClick()) return;
                 selectPic();
             }
         });
@@ -182,6 +181,9 @@ public class UploadAvatarActivity
     }
 
     public void selectPic() {
+        // ClickUtil throttles repeated taps; the same guard also covers calls coming from
+        // completeUserinfo.
+        if (ClickUtil.cantClick()) return;
         PermissionUtils.albumCamera(this, new PermissionUtils.OnPermissionListener() {
             @Override
             public void onPermissionGranted(boolean result) {

@@ -130,7 +130,7 @@ public class IncomeDetailActivity extends MvpActivity<ActivityIncomeDetailsNewBi
                     yearPrice = ((NewIncomeDetails) entity).giftTotal;
                 }
                 // walk back to the day header of the deleted item and update its totals
-                for (int i = position; i > 0; i--) {
+                for (int i = position; i >= 0; i--) {
                     MultiItemEntity entityGroup = groupAdapter.getData().get(i);
                     if (entityGroup instanceof NewIncomeDay) {
                         if (entityGroup.getItemType() == 4) {

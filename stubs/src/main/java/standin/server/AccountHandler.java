@@ -164,7 +164,7 @@ final class AccountHandler {
     }
 
     /**
-     * Passing the slider (the dragged x in "key", the piece's y in "position"; -1 when no slider
+     * Passing the slider (the dragged x in "key", the piece's y in "position", both fractions; -1 when no slider
      * was needed) sends the code.
      */
     private Object checkVerifyImage(Request request) {
@@ -173,8 +173,7 @@ final class AccountHandler {
         int purpose = request.integer("status", Store.CODE_REGISTER);
         if (store.sliderCaptcha()) {
             int[] xy = store.slider(phone);
-            long x = request.number("key", -1);
-            if (xy == null || Math.abs(x - xy[0]) > 6) {
+            if (xy == null || !Captcha.inPlace(request.str("key"), xy[0])) {
                 throw new ApiException(WRONG_SLIDER, "slider not in place", Json.map("imageVerify", newSlider(phone)));
             }
             store.clearSlider(phone);

@@ -60,7 +60,7 @@ final class Captcha {
         }
     }
 
-    /** imageVerify of the slider puzzle: originImage, shadeImage, cutoutImage, y (x stays on the server). */
+    /** imageVerify of the slider puzzle: originImage, shadeImage, cutoutImage, y as a fraction of the height (x stays on the server). */
     static java.util.Map<String, Object> slider(int x, int y, Store store) {
         BufferedImage origin = new BufferedImage(SLIDER_WIDTH, SLIDER_HEIGHT, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = origin.createGraphics();
@@ -79,7 +79,16 @@ final class Captcha {
         s.fillRect(x, y, PIECE, PIECE);
         s.dispose();
         return Json.map("originImage", png(origin), "shadeImage", png(shade), "cutoutImage", png(cutout),
-                "y", String.valueOf(y));
+                "y", String.valueOf(y / (float) SLIDER_HEIGHT));
+    }
+
+    /** Whether the dragged left edge, sent as a fraction of the picture's width, lies within a few pixels of x. */
+    static boolean inPlace(String dragged, int x) {
+        try {
+            return Math.abs(Double.parseDouble(dragged) * SLIDER_WIDTH - x) <= 6;
+        } catch (NullPointerException | NumberFormatException e) {
+            return false;
+        }
     }
 
     private static String png(BufferedImage image) {

@@ -454,15 +454,14 @@ public final class ChatHandler {
     }
 
     /**
-     * The slider check asked for after a report: the dragged x ("position") must be where the
+     * The slider check asked for after a report: the dragged x ("position", a fraction) must be where the
      * piece belongs, else code 107 with a new puzzle.
      */
     private Object checkSlider(Request request) {
         String talkId = auth(request).talkId;
         if (store.sliderCaptcha()) {
             int[] xy = store.slider(talkId);
-            long x = request.number("position", -1);
-            if (xy == null || Math.abs(x - xy[0]) > 6) {
+            if (xy == null || !Captcha.inPlace(request.str("position"), xy[0])) {
                 int[] fresh = store.newSlider(talkId);
                 throw new ApiException(WRONG_SLIDER, "slider not in place",
                         Json.map("imageVerify", Captcha.slider(fresh[0], fresh[1], store)));

@@ -2,7 +2,11 @@ package com.melnetro.zenvevel.login;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.SeekBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -16,6 +20,7 @@ import com.melnetro.zenvevel.dialog.FlowCardDialog;
 import com.melnetro.zenvevel.ui.certification.CertificationActivity;
 import com.melnetro.zenvevel.ui.login.LoginUmengActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.income.detail2.IncomeDetailActivity;
+import com.melnetro.zenvevel.ui.register.RegisterOneActivity;
 import com.melnetro.zenvevel.utils.education.SelectEducationDialog;
 import com.melnetro.zenvevel.widget.dialog.PersonAuthDialog;
 
@@ -25,18 +30,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
 import java.util.Collections;
 
 import io.rong.imlib.RongIMClient;
 import standin.server.Store;
 
 import static com.melnetro.zenvevel.Screens.assertShows;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static com.melnetro.zenvevel.login.LoginTest.click;
 import static com.melnetro.zenvevel.login.LoginTest.loginScreen;
+import static com.melnetro.zenvevel.login.LoginTest.next;
 import static com.melnetro.zenvevel.login.LoginTest.passGuard;
 import static com.melnetro.zenvevel.login.LoginTest.type;
 
@@ -73,6 +85,54 @@ public class LoginScreens2Test {
         Screens.assertWord(slider, R.id.txt_close, R.string.login2_close);
         Screens.assertWord(slider, R.id.txt_refresh, R.string.login_verify_refresh);
         Screens.assertWord(slider, R.id.txt_slider_hint, R.string.login2_slider_hint);
+    }
+
+    /** Sign up → Get code: the piece shows at the hole's height; dropped far it is refused, dragged onto the hole the code goes out. */
+    @Test
+    public void signUpSliderPassesOnTheHole() throws Exception {
+        Store store = TestServer.get().store();
+        store.setSliderCaptcha(true);
+        String phone = "2025550221";
+        click(loginScreen(), R.id.tv_login_welcome_small);
+        RegisterOneActivity one = next(RegisterOneActivity.class);
+        type(one, R.id.et_register_one_input, phone);
+        click(one, R.id.tv_login_input_code);
+        Dialog slider = TestServer.dialogWith(R.id.drag_sb, 5000);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500)); // the finger hint
+        Screens.draw(slider, "signup-slider");
+        int[] hole = store.slider(phone);
+        View picture = slider.findViewById(R.id.drag_fl_content);
+        // the stand-in's picture is 150 pixels high
+        assertEquals("piece's top", hole[1] * picture.getHeight() / 150f, slider.findViewById(R.id.drag_iv_block).getTop(), 2f);
+
+        drag(slider, hole[0] < 140 ? hole[0] + 60 : hole[0] - 60);
+        TestServer.waitFor(() -> store.slider(phone) != hole, 5000);
+        assertNotSame("dropped far but not refused", hole, store.slider(phone));
+        assertNull(store.lastCode(phone));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000)); // slides back, new picture
+        drag(slider, store.slider(phone)[0]);
+        TestServer.waitFor(() -> store.lastCode(phone) != null, 5000);
+        assertNotNull("dragged onto the hole but no code sent", store.lastCode(phone));
+    }
+
+    /** A finger drags the slider's thumb from its start until the piece's left edge lies at x of the 280-pixel picture. */
+    private static void drag(Dialog dialog, int x) {
+        SeekBar bar = dialog.findViewById(R.id.drag_sb);
+        int cover = dialog.findViewById(R.id.drag_iv_cover).getWidth();
+        int piece = dialog.findViewById(R.id.drag_iv_block).getWidth();
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        float start = at[0] + bar.getPaddingLeft();
+        float end = start + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * x / 280f * cover / (cover - piece);
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action,
+                    start + (end - start) * i / 10, at[1] + bar.getHeight() / 2f, 0);
+            bar.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
     }
 
     @Test

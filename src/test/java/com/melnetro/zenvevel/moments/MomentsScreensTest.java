@@ -74,6 +74,7 @@ import standin.server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The moments screens as a user sees them at a phone's size, reached as the app reaches them. */
@@ -408,6 +409,54 @@ public class MomentsScreensTest {
         Screens.assertWord(preview, R.id.txt_delete_word, R.string.profiles_delete);
         Screens.tap(preview.findViewById(R.id.iv_toolbar_btn_right));
         assertTrue(preview.isFinishing());
+    }
+
+    /** A tap on the first of three chosen pictures previews that one; its Delete drops it from the grid and the post. */
+    @Test
+    public void publishPreviewShowsAndDeletesTheTappedPicture() throws Exception {
+        Store.User me = TestServer.newUser("Pru", 0);
+        Activity publish = PublishTest.publishWith(me, PublishTest.picture("wide40.jpg", 40),
+                PublishTest.picture("wide50.jpg", 50), PublishTest.picture("wide60.jpg", 60));
+        Screens.draw(publish, "publish_three_pictures");
+        RecyclerView grid = publish.findViewById(R.id.rv_publish_content);
+        Screens.tap(grid.getChildAt(1));
+        Activity preview = Robolectric.buildActivity(PublishPreviewActivity.class,
+                CircleTest.started(PublishPreviewActivity.class)).setup().get();
+        ViewGroup pages = preview.findViewById(R.id.view_pager_publish_preview);
+        ImageView[] shown = new ImageView[1];
+        TestServer.waitFor(() -> {
+            Screens.draw(preview, "publish_preview_first");
+            for (int i = 0; i < pages.getChildCount(); i++) {
+                if (pages.getChildAt(i).getLeft() == pages.getScrollX()) {
+                    shown[0] = pages.getChildAt(i).findViewById(R.id.photo_view_layout_image_scan);
+                }
+            }
+            return shown[0] != null && shown[0].getDrawable() != null;
+        }, 5000);
+        assertEquals("1/3", ((TextView) preview.findViewById(R.id.tv_toolbar_title)).getText().toString());
+        // the first picture is 40 by 30, the others wider
+        assertEquals(40, Math.round(30f * shown[0].getDrawable().getIntrinsicWidth() / shown[0].getDrawable().getIntrinsicHeight()));
+        Screens.tap(preview.findViewById(R.id.iv_toolbar_btn_right));
+        Screens.draw(publish, "publish_two_pictures");
+        assertEquals(3, grid.getChildCount());
+        ((TextView) publish.findViewById(R.id.et_publish_content)).setText("two left");
+        Screens.tap(publish.findViewById(R.id.tv_toolbar_btn_right));
+        TestServer.waitFor(() -> !PublishTest.momentsOf(me).isEmpty(), 5000);
+        java.util.List<Map<String, Object>> images = PublishTest.momentsOf(me).get(0).images;
+        assertEquals(2, images.size());
+        assertEquals(50, images.get(0).get("width"));
+        assertEquals(60, images.get(1).get("width"));
+    }
+
+    /** A finger on a chosen picture's Delete word deletes that picture, as its mark does. */
+    @Test
+    public void publishPictureDeleteWordDeletes() throws Exception {
+        Activity publish = PublishTest.publishWith(TestServer.newUser("Dew", 0), PublishTest.picture("gone.jpg"));
+        Screens.draw(publish, "publish_one_picture");
+        RecyclerView grid = publish.findViewById(R.id.rv_publish_content);
+        Screens.tap(grid.getChildAt(1).findViewById(R.id.txt_delete_word));
+        assertEquals(1, grid.getAdapter().getItemCount());
+        assertNull(CircleTest.started(PublishPreviewActivity.class));
     }
 
     @Test

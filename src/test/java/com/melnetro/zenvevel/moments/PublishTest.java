@@ -50,15 +50,20 @@ public class PublishTest {
         RongIMClient.getInstance().logout();
     }
 
-    private static LocalMedia picture(String name) throws Exception {
+    static LocalMedia picture(String name) throws Exception {
+        return picture(name, 40);
+    }
+
+    /** A picture width pixels wide and 30 high, as the picture selector hands it over. */
+    static LocalMedia picture(String name, int width) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(width, 30, Bitmap.Config.ARGB_8888);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         LocalMedia media = LocalMedia.generateLocalMedia(RuntimeEnvironment.getApplication(), file.getAbsolutePath());
         media.setMimeType("image/jpeg");
-        media.setWidth(40);
+        media.setWidth(width);
         media.setHeight(30);
         return media;
     }
@@ -71,7 +76,7 @@ public class PublishTest {
         Shadows.shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
     }
 
-    private static List<Moments.Moment> momentsOf(Store.User user) {
+    static List<Moments.Moment> momentsOf(Store.User user) {
         List<Moments.Moment> own = new ArrayList<>();
         for (Moments.Moment moment : TestServer.get().store().moments.all()) {
             if (moment.talkId.equals(user.talkId)) {
@@ -82,7 +87,7 @@ public class PublishTest {
     }
 
     /** The publish screen of the logged-in user, with the media chosen in the picture selector. */
-    private static Activity publishWith(Store.User me, LocalMedia... media) throws Exception {
+    static Activity publishWith(Store.User me, LocalMedia... media) throws Exception {
         TestServer.logIn(me);
         online();
         Activity publish = Robolectric.buildActivity(PublishActivity.class,

@@ -74,6 +74,7 @@ public class PublishAdapter extends BaseMultiItemQuickAdapter<PublishItem, BaseV
     private void convertImage(BaseViewHolder helper, ImageInfo item) {
         helper.setVisible(R.id.iv_item_publish_delete, isDelete);
         helper.addOnClickListener(R.id.iv_item_publish_delete);
+        helper.getView(R.id.txt_delete_word).setOnClickListener(v -> helper.getView(R.id.iv_item_publish_delete).performClick());
         ShapeableImageView imageView = helper.getView(R.id.iv_item_publish_image);
 
         helper.setVisible(R.id.iv_item_publish_image_cover, false);
@@ -87,6 +88,7 @@ public class PublishAdapter extends BaseMultiItemQuickAdapter<PublishItem, BaseV
     private void convertVideo(BaseViewHolder helper, VideoInfo item) {
         helper.setVisible(R.id.iv_item_publish_delete, isDelete);
         helper.addOnClickListener(R.id.iv_item_publish_delete);
+        helper.getView(R.id.txt_delete_word).setOnClickListener(v -> helper.getView(R.id.iv_item_publish_delete).performClick());
         CoverVideoPlayer gsyVideoPlayer = helper.getView(R.id.gsy_video_publish);
         // With a zero width or height, the ratio from whatever this recycled view last bound stays
         // in place.

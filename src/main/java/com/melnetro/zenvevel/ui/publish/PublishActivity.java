@@ -451,11 +451,12 @@ public class PublishActivity extends BaseMvpActivity<ActivityPublishBinding, Pub
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         int itemType = mPublishItems.get(position).getItemType();
         // Type 0 is the add item and opens the media sheet. Type 1 is an image and opens the
-        // preview. Video items ignore plain clicks.
+        // preview at its index among the images (the add item, while shown, is first in the grid).
+        // Video items ignore plain clicks.
         if (itemType == 0) {
             selectMedia();
         } else if (1 == itemType) {
-            previewImages(position);
+            previewImages(mPublishItems.get(0).getItemType() == PublishItem.ADD ? position - 1 : position);
         }
     }
 
@@ -703,11 +704,12 @@ public class PublishActivity extends BaseMvpActivity<ActivityPublishBinding, Pub
     }
 
     /**
-     * Runs on the main thread because it changes the adapter.
+     * Runs on the main thread because it changes the adapter. The event's index counts images only,
+     * so the add item, while first in the grid, is stepped over.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteImageEvent(PublishPreviewDeleteEvent event) {
-        mAdapter.removeItemAndCheckAdd(event.getPosition());
+        mAdapter.removeItemAndCheckAdd(mPublishItems.get(0).getItemType() == PublishItem.ADD ? event.getPosition() + 1 : event.getPosition());
     }
 
     private void initInternalUser() {

@@ -1,5 +1,6 @@
 package com.melnetro.zenvevel.main;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.view.View;
 
@@ -9,6 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.Screens;
 import com.melnetro.zenvevel.TestServer;
+import com.melnetro.zenvevel.ui.chat.video.video3.VideoCallActivity4;
 import com.melnetro.zenvevel.ui.main.MainActivity;
 import com.melnetro.zenvevel.ui.match.MatchAdapter;
 import com.melnetro.zenvevel.ui.match.MatchSucceedActivity;
@@ -125,6 +127,21 @@ public class MatchTest {
 
         assertEquals(MatchSucceedActivity.class, TestServer.nextStarted());
         assertTrue(store().related("superLike", me.talkId, him.talkId));
+    }
+
+    @Test
+    public void videoChatWordOnAChattersCardStartsTheCall() {
+        Store.User me = TestServer.newUser("Ida", 0);
+        Store.User him = TestServer.newUser("Jon", 1);
+        him.profile.put("userType", 2);
+        RecyclerView deck = openMatch(me);
+        assertEquals(him.talkId, topCard(deck));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the tab's own prompts
+
+        Screens.tap(deck.getChildAt(deck.getChildCount() - 1).findViewById(R.id.txt_match_anchor_chat));
+        VideoMatchTest.runUntil(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5000);
+        assertEquals(VideoCallActivity4.class, TestServer.nextStarted());
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.melnetro.zenvevel.Screens;
 import com.melnetro.zenvevel.TestServer;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.melnetro.zenvevel.apollo.ApolloConfig;
+import com.melnetro.zenvevel.data.AvatarInfo;
 import com.melnetro.zenvevel.qrcode.MyQRCodeActivity;
 import com.melnetro.zenvevel.settings.SettingsTest;
 import com.melnetro.zenvevel.ui.certification.CertificationActivity;
@@ -61,6 +62,7 @@ import standin.server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** The profile area's screens as a user sees them at phone size, each control of a job shown and big enough to tap. */
 @RunWith(RobolectricTestRunner.class)
@@ -223,6 +225,33 @@ public class ProfilesScreensTest {
     }
 
     @Test
+    public void translateKeepsTheAboutMeTitleAndTheApprovedBioShows() {
+        Store.User me = TestServer.newUser("Eve", 0);
+        Store.User other = TestServer.newUser("Fay", 1);
+        other.profile.put("language", "fr");
+        other.profile.put("introduce", "Tea and books");
+        other.profile.put("introduceStatus", "2");
+        TestServer.logIn(me);
+
+        Activity shown = profile(other, PersonalInfoActivity.FROM_NORMAL);
+        View translate = shown.findViewById(R.id.img_translate);
+        TextView title = shown.findViewById(R.id.txt_about_me);
+        TextView bio = shown.findViewById(R.id.txt_signature);
+        TestServer.waitFor(translate::isShown, 5000);
+        Screens.draw(shown, "profile-bio");
+        assertTrue(bio.isShown());
+        assertEquals("Tea and books|About me", bio.getText() + "|" + title.getText());
+
+        Screens.tap(translate);
+        TestServer.waitFor(() -> bio.getText().toString().startsWith("[en]"), 5000);
+        Screens.draw(shown, "profile-bio-translated");
+        assertEquals("[en] Tea and books|[en] About me", bio.getText() + "|" + title.getText());
+        Screens.tap(translate);
+        TestServer.waitFor(() -> !bio.getText().toString().startsWith("[en]"), 5000);
+        assertEquals("Tea and books|About me", bio.getText() + "|" + title.getText());
+    }
+
+    @Test
     public void editProfileReachesFieldEditorAndAlbum() {
         Store.User me = TestServer.newUser("Gil", 1);
         TestServer.logIn(me);
@@ -289,6 +318,23 @@ public class ProfilesScreensTest {
         Screens.draw(album, "album");
         Screens.assertWord((View) addPhoto.getParent(), R.id.txt_add_btn, R.string.profiles_add_photo);
         Screens.assertShows(album.findViewById(R.id.tv_manager_album), 40);
+    }
+
+    @Test
+    public void deleteWordOfASmallGridSlotDeletesItsPhoto() {
+        Store.User me = TestServer.newUser("Jo", 1);
+        TestServer.logIn(me);
+
+        EditPersonalInformationActivity edit = Robolectric.buildActivity(EditPersonalInformationActivity.class).setup().get();
+        ViewGroup grid = edit.findViewById(R.id.drag_squire);
+        TestServer.waitFor(() -> grid.getChildAt(0).findViewById(R.id.txt_delete).isShown(), 5000);
+        // an album of two photos: the second one fills the small slot at the top end
+        String cos = TestServer.get().baseUrl() + "cos/";
+        edit.fillAvatar(new ArrayList<>(List.of(new AvatarInfo(cos + "one.png"), new AvatarInfo(cos + "two.png"))));
+        Screens.draw(edit, "edit-profile-two-photos");
+        Screens.tap(grid.getChildAt(1).findViewById(R.id.txt_delete));
+        assertEquals(1, edit.getCurrentMedias().size());
+        assertEquals(cos + "one.png", edit.getCurrentMedias().get(0).photoUrl);
     }
 
     @Test

@@ -127,6 +127,8 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.ViewHolder> 
                 }
             }
         });
+        // The button's word, laid under it, starts the call as the button does.
+        viewHolder.itemView.findViewById(R.id.txt_match_anchor_chat).setOnClickListener(v -> viewHolder.ivMatchAnchorChat.performClick());
 
         // Applied on every bind so a recycled row never keeps the flag of its previous user.
         RTLUtils.setCompoundDrawablesWithIntrinsicBounds(viewHolder.mTvItemMatchInfo, identFlagRes, 0, 0, 0);

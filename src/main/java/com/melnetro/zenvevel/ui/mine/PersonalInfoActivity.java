@@ -3293,7 +3293,7 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
         final String city = getString(R.string.city);
         mTxtCountry.setText(getTextSpann(city, data.get(2)));
         // 关于我
-        mTxtAboutMe.setText(data.get(10));
+        mTxtAboutMe.setText(data.get(11));
         // 语言标题
         final String language = getString(R.string.language_title);
         mTxtLanguage.setText(getTextSpann(language, data.get(12)));

@@ -112,10 +112,11 @@ public class DraggableItemView extends FrameLayout {
     }
 
     /**
-     * Whether a point of this view lies on the delete mark in the top end corner.
+     * Whether a point of this view lies on the delete mark in the top end corner or on its word.
      */
     boolean isOnDeleteMark(float x, float y) {
-        return mMedia != null && x >= getWidth() - deleteMarkSize() * 1.5f && y <= deleteMarkSize() * 1.5f;
+        return mMedia != null && x >= Math.min(getWidth() - deleteMarkSize() * 1.5f, mDeleteWord.getLeft())
+                && y <= Math.max(deleteMarkSize() * 1.5f, mDeleteWord.getBottom());
     }
 
     void requestDelete() {

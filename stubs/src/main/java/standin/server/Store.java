@@ -128,6 +128,7 @@ public final class Store {
     private final Map<Integer, Map<String, Object>> adScenes = new HashMap<>();
     private final Map<String, Integer> regionStatus = new HashMap<>();
     private int translateSwitch = 2;
+    private boolean festivalEvent;
     private String userKey = System.getProperty("app.aesKey", DEFAULT_USER_KEY);
 
     private boolean sliderCaptcha;
@@ -484,6 +485,15 @@ public final class Store {
 
     public synchronized int translateSwitch() {
         return translateSwitch;
+    }
+
+    /** Whether queryLotteryActivity answers the festival event (type 2) instead of the lucky wheel. */
+    public synchronized void setFestivalEvent(boolean on) {
+        festivalEvent = on;
+    }
+
+    public synchronized boolean festivalEvent() {
+        return festivalEvent;
     }
 
     /** The key (Base64, AES-256) the profile in getUserDetailInfo answers is encrypted with. */

@@ -1,6 +1,6 @@
 // Stand-in for the app's server (not served): wallet and purchases - price lists, the pay and
 // trade gateways, recharge history, spending, income and withdrawals, gifts, VIP, packs, the
-// lucky wheel, the lucky programme and the games list.
+// lucky wheel (or the festival event), the lucky programme and the games list.
 package standin.server;
 
 import java.awt.Color;
@@ -1006,9 +1006,15 @@ final class WalletHandler {
 
         /**
          * {activitys}: the wheel with its slices (gifts, a JSON text), the user's draws (loActions)
-         * and the picture of its popup, served under /cos/ of self.
+         * and the picture of its popup, served under /cos/ of self; or, when the store's festivalEvent
+         * is on, the festival event (type 2) with its popup and button pictures.
          */
         private Object lotteryActivity(Store.User user, String self) {
+            if (store.festivalEvent()) {
+                return Json.map("activitys", List.of(Json.map("type", 2, "begin_time", 0, "end_time", 0,
+                        "popupImage", CosHandler.image(self, "festival-popup.png", 600, 800, new Color(220, 60, 60)),
+                        "buttonImage", CosHandler.image(self, "festival-button.png", 128, 128, new Color(220, 60, 60)))));
+            }
             List<Map<String, Object>> slices = new ArrayList<>();
             for (String[] prize : prizes) {
                 slices.add(Json.map("giftCode", prize[0], "giftName", prize[1]));

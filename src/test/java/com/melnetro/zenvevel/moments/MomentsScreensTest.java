@@ -10,6 +10,7 @@ import android.text.Layout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -47,6 +48,8 @@ import com.melnetro.zenvevel.ui.publish.PublishPreviewActivity;
 import com.melnetro.zenvevel.ui.speed.SpeedDatingActivity;
 import com.melnetro.zenvevel.login.LoginTest;
 import com.melnetro.zenvevel.widget.dialog.CircleShuangjiDialog;
+import com.melnetro.zenvevel.widget.dialog.SpringFestivalDialog;
+import com.melnetro.zenvevel.web.WebActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -277,6 +280,50 @@ public class MomentsScreensTest {
         LoginTest.passGuard();
         entry.get(0).performClick();
         assertNotNull(CircleTest.started(TurntableLotteryActivity.class));
+    }
+
+    @Test
+    public void festivalPopupFloatAndPageOnTheCircleTab() throws Exception {
+        TestServer.get().store().setFestivalEvent(true);
+        try {
+            Store.User me = TestServer.newUser("Fay", 0);
+            CircleFragment circle = CircleTest.openCircleTab(me);
+            TestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SpringFestivalDialog
+                    && ((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.iv_go_to_zhuangpan)).getDrawable()
+                    instanceof BitmapDrawable, 10000);
+            Dialog popup = ShadowDialog.getLatestDialog();
+            Screens.draw(popup, "circle_festival_popup");
+            LoginTest.passGuard();
+            Screens.tap(popup.findViewById(R.id.iv_go_to_zhuangpan));
+            assertFestivalPage(me);
+
+            // The float, then, leaves the title bar's controls to the finger and opens the page itself.
+            View tab = circle.getView();
+            Screens.draw(tab, "circle_tab_festival");
+            LoginTest.passGuard();
+            Screens.tap(tab.findViewById(R.id.iv_circle_publish1));
+            assertNotNull(CircleTest.started(ImmersionCircleActivity.class));
+            LoginTest.passGuard();
+            Screens.tap(tab.findViewById(R.id.iv_circle_publish));
+            assertNotNull(CircleTest.started(PublishActivity.class));
+            LoginTest.passGuard();
+            Screens.tap((View) tab.findViewById(R.id.iv_btn).getParent());
+            assertFestivalPage(me);
+        } finally {
+            TestServer.get().store().setFestivalEvent(false);
+        }
+    }
+
+    /** The festival page (an asset of the app) opened in the web screen for this user. */
+    private static void assertFestivalPage(Store.User me) throws Exception {
+        Activity web = Robolectric.buildActivity(WebActivity.class, CircleTest.started(WebActivity.class)).setup().get();
+        ViewGroup container = web.findViewById(R.id.container);
+        WebView view = (WebView) container.getChildAt(container.getChildCount() - 1);
+        assertEquals("file:///android_asset/springfestival/index.html?talkId=" + me.talkId,
+                Shadows.shadowOf(view).getLastLoadedUrl());
+        try (java.io.InputStream page = web.getAssets().open("springfestival/index.html")) {
+            assertTrue(new String(page.readAllBytes(), "UTF-8").contains("talkId"));
+        }
     }
 
     /** A finger put down on the view at fromY, moved slowly to toY and lifted. */

@@ -6,11 +6,13 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
+import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.databinding.LayoutSpringFestivalDragBinding;
 
 /**
  * Floating Spring Festival entry (layout_spring_festival_drag) with the activity's button image,
- * at the end side of the container; it can be dragged like the lucky wheel entry.
+ * at the end side of the container below its title bar and banners (fl_sending_container); it can
+ * be dragged like the lucky wheel entry.
  */
 public final class SpringFestivalDragView {
 
@@ -19,7 +21,7 @@ public final class SpringFestivalDragView {
 
     /**
      * @param imageUrl the button image
-     * @param top      how far from the container's top the entry sits, in pixels
+     * @param top      how far below the title bar and banners the entry sits, in pixels
      */
     public static void addFloatDragView(Context context, String imageUrl, int top, RelativeLayout container,
                                         View.OnClickListener listener) {
@@ -28,7 +30,7 @@ public final class SpringFestivalDragView {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_END);
-        params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        params.addRule(RelativeLayout.BELOW, R.id.fl_sending_container);
         params.topMargin = Math.max(0, top);
         params.setMarginEnd(FloatDragView.dp(context, 12));
         container.addView(binding.getRoot(), params);

@@ -263,7 +263,7 @@ public class MomentsScreensTest {
         Screens.draw(popup, "circle_lucky_wheel_popup");
         Screens.assertShows(popup.findViewById(R.id.iv_go_to_zhuangpan), 40);
         Screens.assertShows(popup.findViewById(R.id.iv_close_circle_dialog), 40);
-        assertWord(popup.getWindow().getDecorView(), R.string.wallet_spring_go);
+        assertWord(popup.getWindow().getDecorView(), R.string.wallet_wheel_go);
         assertWord(popup.getWindow().getDecorView(), R.string.moments_close);
         assertTrue(((ImageView) popup.findViewById(R.id.iv_go_to_zhuangpan)).getDrawable() instanceof BitmapDrawable);
         popup.findViewById(R.id.iv_close_circle_dialog).performClick();

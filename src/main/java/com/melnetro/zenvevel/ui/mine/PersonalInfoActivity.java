@@ -1014,6 +1014,7 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
         mCircleAdapter.addHeaderView(mHeadView);
 
         mViewTranslate = mHeadView.findViewById(R.id.img_translate);
+        mHeadView.findViewById(R.id.txt_translate).setOnClickListener(v -> mViewTranslate.performClick());
         mRcvFlagInteresting = mHeadView.findViewById(R.id.rcv_flag_interesting);
         textFlagView = mHeadView.findViewById(R.id.text_flag_view);
         mTxtSignature = mHeadView.findViewById(R.id.txt_signature);

@@ -23,6 +23,8 @@ import android.widget.TextView;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
+import moe.codeest.enviews.ENPlayView;
+
 public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer implements SeekBar.OnSeekBarChangeListener {
 
     protected View mStartButton;
@@ -216,6 +218,13 @@ public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer implements SeekBa
                 break;
             default:
                 break;
+        }
+        if (mStartButton instanceof ENPlayView) {
+            if (state == CURRENT_STATE_PLAYING) {
+                ((ENPlayView) mStartButton).play();
+            } else {
+                ((ENPlayView) mStartButton).pause();
+            }
         }
     }
 

@@ -38,6 +38,8 @@ import com.melnetro.zenvevel.ui.publish.PublishActivity;
 import com.melnetro.zenvevel.manager.PublishManager;
 import com.melnetro.zenvevel.data.IMUserInfo;
 import com.melnetro.zenvevel.data.PublishInfo;
+import com.melnetro.zenvevel.widget.BuriedPointGSYVideoPlayer;
+import com.melnetro.zenvevel.widget.CoverVideoPlayer;
 import com.melnetro.zenvevel.widget.NewGrapChatFrameLayout;
 import com.melnetro.zenvevel.ui.image.ImageScanActivity;
 import com.melnetro.zenvevel.ui.region.LanguageActivity;
@@ -51,6 +53,8 @@ import com.melnetro.zenvevel.login.LoginTest;
 import com.melnetro.zenvevel.widget.dialog.CircleShuangjiDialog;
 import com.melnetro.zenvevel.widget.dialog.SpringFestivalDialog;
 import com.melnetro.zenvevel.web.WebActivity;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.tencent.cos.xml.StandInStore;
 
 import org.junit.After;
 import org.junit.Test;
@@ -94,6 +98,9 @@ public class MomentsScreensTest {
         FuncSwitchConfig.switch_recommend_anchor = 0;
         FuncSwitchConfig.switch_anchor_chat = false;
         ApolloConfig.SHIELD = false;
+        // A video's answer to the mobile-data question and the playing video stay for the next test.
+        CoverVideoPlayer.sPlayOnWifi = null;
+        GSYVideoManager.releaseAllVideos();
     }
 
     private static Moments.Moment pictureMoment(Store.User author, String text) {
@@ -645,5 +652,66 @@ public class MomentsScreensTest {
             }
         }
         return false;
+    }
+
+    /**
+     * A video moment shows its cover and a Play control in the World list and in its detail; a
+     * finger on Play starts the video (on mobile data once the user agrees to play there).
+     */
+    @Test
+    public void videoMomentPlaysFromTheListAndTheDetail() throws Exception {
+        Store.User me = TestServer.newUser("Vic", 0);
+        Store.User author = TestServer.newUser("Val", 1);
+        Moments.Moment moment = CircleTest.textMoment(author, "a video " + author.talkId);
+        moment.type = 3;
+        File cover = StandInStore.objectFile("circle-video-cover.png");
+        cover.getParentFile().mkdirs();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(320, 180, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF43A047);
+        try (FileOutputStream out = new FileOutputStream(cover)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        moment.video = new java.util.LinkedHashMap<>(Map.of("url", TestServer.get().baseUrl() + "cos/clip.mp4",
+                "thumbnail", StandInStore.accessUrl(cover.getName()), "width", 320, "height", 180));
+        CircleFragment circle = CircleTest.openCircleTab(me);
+        RecyclerView rv = world(circle, 1).getView().findViewById(R.id.rv_fragment_circle);
+        BuriedPointGSYVideoPlayer listed = rv.getChildAt(0).findViewById(R.id.gsy_video_circle);
+        View play = coverAndPlay(listed, () -> Screens.draw(circle.requireActivity(), "circle_video"));
+        // the detail opens from a tap on the row, outside the player
+        Screens.tap(rv.getChildAt(0).findViewById(R.id.tv_date));
+        Intent opened = CircleTest.started(CircleDetailActivity.class);
+        LoginTest.passGuard();
+        Screens.tap(play);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        Screens.draw(ask, "circle_video_mobile_data");
+        Screens.tap(ask.findViewById(R.id.txt_confirm));
+        assertPlaying(listed, () -> Screens.draw(circle.requireActivity(), "circle_video_playing"));
+
+        Activity detail = Robolectric.buildActivity(CircleDetailActivity.class, opened).setup().get();
+        RecyclerView rows = detail.findViewById(R.id.rv_circle_detail);
+        TestServer.waitFor(() -> ((CircleDetailAdapter) rows.getAdapter()).getData().size() >= 1, 10000);
+        Screens.draw(detail, "circle_detail_video_tip");
+        Screens.tap(detail.findViewById(R.id.cross));
+        BuriedPointGSYVideoPlayer shown = rows.getChildAt(0).findViewById(R.id.gsy_video_circle);
+        Screens.tap(coverAndPlay(shown, () -> Screens.draw(detail, "circle_detail_video")));
+        assertPlaying(shown, () -> Screens.draw(detail, "circle_detail_video_playing"));
+    }
+
+    /** The player shows its cover picture and a Play control a finger can reach (drawn); the control. */
+    private static View coverAndPlay(BuriedPointGSYVideoPlayer player, Runnable draw) {
+        ImageView cover = player.findViewById(R.id.thumbImage);
+        TestServer.waitFor(() -> cover.getDrawable() != null, 10000);
+        draw.run();
+        View play = player.findViewById(R.id.start);
+        assertTrue(cover.isShown() && cover.getDrawable() != null && cover.getHeight() > 2 * play.getHeight());
+        Screens.assertShows(play, 40);
+        LoginTest.passGuard();
+        return play;
+    }
+
+    private static void assertPlaying(BuriedPointGSYVideoPlayer player, Runnable draw) {
+        TestServer.waitFor(() -> player.getCurrentPlayer().getCurrentState() == BuriedPointGSYVideoPlayer.CURRENT_STATE_PLAYING, 5000);
+        draw.run();
+        assertEquals(BuriedPointGSYVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentPlayer().getCurrentState());
     }
 }

@@ -17,8 +17,8 @@ import com.melnetro.zenvevel.databinding.LayoutToolbarBinding;
 /**
  * Title bar of the app's screens (layout_toolbar): a back button on the left, the title in the
  * middle, and on the right an optional icon and an optional text button. The right views stay
- * hidden until an icon, its click listener or a text is set or they are toggled visible. The back button finishes the
- * activity given to init unless another left click listener is set.
+ * hidden until an icon, its click listener or a text is set or they are toggled visible. The back button goes back
+ * as the device's Back key does (the activity's onBackPressed) unless another left click listener is set.
  */
 public class ToolbarView extends FrameLayout {
 
@@ -56,7 +56,7 @@ public class ToolbarView extends FrameLayout {
             if (mLeftClickListener != null) {
                 mLeftClickListener.onClick(v);
             } else if (mActivity != null) {
-                mActivity.finish();
+                mActivity.onBackPressed();
             }
         });
         mBinding.ivToolbarRight.setOnClickListener(v -> {

@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
@@ -335,6 +336,27 @@ public class ProfilesScreensTest {
         Screens.tap(grid.getChildAt(1).findViewById(R.id.txt_delete));
         assertEquals(1, edit.getCurrentMedias().size());
         assertEquals(cos + "one.png", edit.getCurrentMedias().get(0).photoUrl);
+    }
+
+    @Test
+    public void titleBarBackSavesTheTypedBioAndTheGrid() {
+        Store.User me = TestServer.newUser("Kim", 1);
+        TestServer.logIn(me);
+
+        Activity main = meTab();
+        main.findViewById(R.id.blacklist_view).performClick();
+        EditPersonalInformationActivity edit = (EditPersonalInformationActivity) next(main, EditPersonalInformationActivity.class);
+        ViewGroup grid = edit.findViewById(R.id.drag_squire);
+        TestServer.waitFor(() -> grid.getChildAt(0).findViewById(R.id.txt_delete).isShown(), 5000);
+        String cos = TestServer.get().baseUrl() + "cos/";
+        edit.fillAvatar(new ArrayList<>(List.of(new AvatarInfo(cos + "one.png"), new AvatarInfo(cos + "two.png"))));
+        Screens.draw(edit, "edit-profile-title-back");
+        Screens.tap(grid.getChildAt(1).findViewById(R.id.txt_delete));
+        ((EditText) edit.findViewById(R.id.edt_personal_signature)).setText("Out for a walk");
+        Screens.tap(edit.findViewById(R.id.iv_toolbar_back));
+        TestServer.waitFor(edit::isFinishing, 5000);
+        assertEquals("Out for a walk|3|" + cos + "one.png",
+                me.profile.get("introduce") + "|" + me.profile.get("introduceStatus") + "|" + me.profile.get("headPortrait"));
     }
 
     @Test

@@ -51,6 +51,8 @@ import com.melnetro.zenvevel.login.LoginTest;
 import com.melnetro.zenvevel.widget.dialog.CircleShuangjiDialog;
 import com.melnetro.zenvevel.widget.dialog.SpringFestivalDialog;
 import com.melnetro.zenvevel.web.WebActivity;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -457,6 +459,36 @@ public class MomentsScreensTest {
         Screens.assertWord(preview, R.id.txt_delete_word, R.string.profiles_delete);
         Screens.tap(preview.findViewById(R.id.iv_toolbar_btn_right));
         assertTrue(preview.isFinishing());
+    }
+
+    /** A video moment plays by itself in the full-screen feed; a finger on its start pauses it, a second resumes it. */
+    @Test
+    public void fullScreenVideoPausesAndResumesByFinger() throws Exception {
+        Store.User me = TestServer.newUser("Vic", 0);
+        Store.User author = TestServer.newUser("Vin", 1);
+        Moments.Moment moment = CircleTest.textMoment(author, "video " + author.talkId);
+        moment.type = 3;
+        moment.video = new java.util.LinkedHashMap<>(Collections.singletonMap("url", TestServer.get().baseUrl() + "cos/clip.mp4"));
+        CircleFragment circle = CircleTest.openCircleTab(me);
+        world(circle, 1);
+        circle.getView().findViewById(R.id.iv_circle_publish1).performClick();
+        Activity feed = Robolectric.buildActivity(ImmersionCircleActivity.class,
+                CircleTest.started(ImmersionCircleActivity.class)).setup().get();
+        RecyclerView pages = (RecyclerView) ((ViewGroup) feed.findViewById(R.id.view_pager2)).getChildAt(0);
+        TestServer.waitFor(() -> pages.findViewHolderForAdapterPosition(0) != null, 10000);
+        GSYBaseVideoPlayer player = pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.video_item_player);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
+        java.lang.reflect.Field field = StandardGSYVideoPlayer.class.getDeclaredField("mStartButton");
+        field.setAccessible(true);
+        View start = (View) field.get(player);
+        Screens.draw(feed, "circle_full_screen_video");
+        Screens.assertShows(start, 48);
+        Screens.tap(start);
+        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PAUSE, player.getCurrentState());
+        Screens.draw(feed, "circle_full_screen_video_paused");
+        Screens.tap(start);
+        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
     }
 
     /** A tap on the first of three chosen pictures previews that one; its Delete drops it from the grid and the post. */

@@ -6,6 +6,8 @@
 package com.shuyu.gsyvideoplayer.video;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.Gravity;
@@ -142,34 +144,70 @@ public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer implements SeekBa
         mTotalTimeTextView = find("total");
     }
 
-    /** A surface, a cover, a top bar (back, title), a start button and a bottom bar (times, seek bar, full window). */
+    /**
+     * A surface, a cover, a top bar (back, title), a 64dp start button and a bottom bar (times, seek
+     * bar, full window): plain placeholders on translucent dark bars, back and full window with their words.
+     */
     private void buildControls(Context context) {
+        float dp = getResources().getDisplayMetrics().density;
         mTextureViewContainer = new FrameLayout(context);
         addView(mTextureViewContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mThumbImageViewLayout = new RelativeLayout(context);
         addView(mThumbImageViewLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        LinearLayout top = new LinearLayout(context);
-        mBackButton = new ImageView(context);
-        mTitleTextView = new TextView(context);
-        top.addView(mBackButton);
+        LinearLayout top = bar(context);
+        mBackButton = worded(top, "Back", dp);
+        mTitleTextView = white(new TextView(context));
         top.addView(mTitleTextView);
         mTopContainer = top;
         addView(top, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
-        mStartButton = new ImageView(context);
-        addView(mStartButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        mStartButton = new ENPlayView(context);
+        addView(mStartButton, new LayoutParams((int) (64 * dp), (int) (64 * dp), Gravity.CENTER));
         mLoadingProgressBar = new ProgressBar(context);
         addView(mLoadingProgressBar, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        LinearLayout bottom = new LinearLayout(context);
-        mCurrentTimeTextView = new TextView(context);
+        LinearLayout bottom = bar(context);
+        mCurrentTimeTextView = white(new TextView(context));
         mProgressBar = new SeekBar(context);
-        mTotalTimeTextView = new TextView(context);
-        mFullscreenButton = new ImageView(context);
+        mTotalTimeTextView = white(new TextView(context));
         bottom.addView(mCurrentTimeTextView);
         bottom.addView(mProgressBar, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         bottom.addView(mTotalTimeTextView);
-        bottom.addView(mFullscreenButton);
+        mFullscreenButton = worded(bottom, "Full screen", dp);
         mBottomContainer = bottom;
         addView(bottom, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+    }
+
+    private static LinearLayout bar(Context context) {
+        LinearLayout bar = new LinearLayout(context);
+        bar.setBackgroundColor(0x80000000);
+        bar.setGravity(Gravity.CENTER_VERTICAL);
+        return bar;
+    }
+
+    private static TextView white(TextView text) {
+        text.setTextColor(Color.WHITE);
+        return text;
+    }
+
+    /** A button in the bar as a 48dp box: a plain grey square with its word beneath, both hidden with the button. */
+    private static ImageView worded(LinearLayout bar, String word, float dp) {
+        FrameLayout box = new FrameLayout(bar.getContext());
+        ImageView button = new ImageView(bar.getContext()) {
+            @Override
+            public void setVisibility(int visibility) {
+                super.setVisibility(visibility);
+                box.setVisibility(visibility);
+            }
+        };
+        TextView label = white(new TextView(bar.getContext()));
+        label.setText(word);
+        label.setTextSize(11);
+        label.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        box.addView(label, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        button.setImageDrawable(new ColorDrawable(Color.GRAY));
+        button.setPadding((int) (14 * dp), (int) (2 * dp), (int) (14 * dp), (int) (26 * dp));
+        box.addView(button, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        bar.addView(box, new LinearLayout.LayoutParams((int) (48 * dp), (int) (48 * dp)));
+        return button;
     }
 
     @SuppressWarnings("unchecked")

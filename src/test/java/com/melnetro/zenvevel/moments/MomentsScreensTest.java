@@ -721,7 +721,8 @@ public class MomentsScreensTest {
 
         Activity detail = Robolectric.buildActivity(CircleDetailActivity.class, opened).setup().get();
         RecyclerView rows = detail.findViewById(R.id.rv_circle_detail);
-        TestServer.waitFor(() -> ((CircleDetailAdapter) rows.getAdapter()).getData().size() >= 1, 10000);
+        // the comments' answer ends the list's loading, which takes a finger meanwhile
+        TestServer.waitFor(() -> ((CircleDetailAdapter) rows.getAdapter()).getFooterLayoutCount() > 0, 10000);
         Screens.draw(detail, "circle_detail_video_tip");
         Screens.tap(detail.findViewById(R.id.cross));
         BuriedPointGSYVideoPlayer shown = rows.getChildAt(0).findViewById(R.id.gsy_video_circle);

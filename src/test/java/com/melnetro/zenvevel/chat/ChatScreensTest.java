@@ -311,6 +311,58 @@ public class ChatScreensTest {
         Screens.draw(viewer, "chat_image_viewer");
     }
 
+    /**
+     * A received video opens the viewer full-window: a tap on the video shows its controls, a
+     * finger on start pauses and resumes it, and back closes the viewer.
+     */
+    @Test
+    public void videoViewerPausesResumesAndGoesBack() throws Exception {
+        Store.User ann = TestServer.newUser("Ann", 0);
+        Store.User bob = TestServer.newUser("Bob", 1);
+        String cos = TestServer.get().baseUrl() + "cos/";
+        com.google.gson.JsonObject extra = new com.google.gson.JsonObject();
+        extra.addProperty("fileType", "video");
+        extra.addProperty("thumbUrl", cos + photo());
+        com.google.gson.JsonObject video = new com.google.gson.JsonObject();
+        video.addProperty("fileUrl", cos + "clip.mp4");
+        video.addProperty("extra", extra.toString());
+        com.google.gson.JsonObject message = new com.google.gson.JsonObject();
+        message.addProperty("conversationType", "PRIVATE");
+        message.addProperty("targetId", ann.talkId);
+        message.addProperty("objectName", "RC:FileMsg");
+        message.addProperty("content", video.toString());
+        ChatTest.im("POST", "send", bob, message.toString());
+        TestServer.logIn(ann);
+        ChatTest.launchApp();
+        ChatActivity chat = ChatTest.openChat(bob);
+        RecyclerView messages = chat.findViewById(R.id.messageList);
+        TestServer.waitFor(() -> messages.getAdapter().getItemCount() == 1, 10000);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        Screens.tap(row(messages, 0).findViewById(R.id.iv_item_chat_message_image));
+        Activity viewer = next(com.melnetro.zenvevel.ui.chat.VideoViewActivity.class);
+        com.melnetro.zenvevel.widget.CoverVideoPlayer player = ((com.melnetro.zenvevel.widget.CoverVideoPlayer)
+                viewer.findViewById(R.id.video_player)).getFullWindowPlayer();
+        Screens.draw(viewer, "chat_video_playing");
+        assertEquals(com.melnetro.zenvevel.widget.CoverVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
+
+        Screens.tap(player.findViewById(R.id.surface_container));
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        View start = player.findViewById(R.id.start);
+        Screens.draw(viewer, "chat_video_controls");
+        Screens.assertShows(start, 48);
+        // The full screen control's word is one line under its icon.
+        assertEquals(1, ((android.widget.TextView) ((android.view.ViewGroup) player.findViewById(R.id.fullscreen)
+                .getParent()).getChildAt(0)).getLineCount());
+        Screens.tap(start);
+        Screens.draw(viewer, "chat_video_paused");
+        assertEquals(com.melnetro.zenvevel.widget.CoverVideoPlayer.CURRENT_STATE_PAUSE, player.getCurrentState());
+        Screens.tap(start);
+        assertEquals(com.melnetro.zenvevel.widget.CoverVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
+        Screens.assertShows(player.findViewById(R.id.back), 40);
+        Screens.tap(player.findViewById(R.id.back));
+        assertTrue(viewer.isFinishing());
+    }
+
     /** Taps a list item, which takes the tap as a whole, once its picture shows. */
     private static void tapItem(View item, int pictureId) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));

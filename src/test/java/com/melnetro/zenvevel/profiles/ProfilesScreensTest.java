@@ -320,6 +320,58 @@ public class ProfilesScreensTest {
         Screens.assertShows(album.findViewById(R.id.tv_manager_album), 40);
     }
 
+    /** Me, Edit, My photos and videos: the video opens with its cover and a finger on its start plays it. */
+    @Test
+    public void albumVideoStartsByAFingerOnItsStart() throws Exception {
+        Store.User me = TestServer.newUser("Lu", 0);
+        TestServer.logIn(me);
+        java.io.File picture = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "video-cover.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(160, 120, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF42A5F5);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // The video as the album's upload adds it on the server.
+        java.net.HttpURLConnection insert = (java.net.HttpURLConnection) new java.net.URL(TestServer.get().baseUrl()
+                + "insertUserPhotos").openConnection();
+        insert.setRequestMethod("POST");
+        insert.setRequestProperty("ut", me.token);
+        insert.setRequestProperty("Content-Type", "application/json");
+        insert.setDoOutput(true);
+        insert.getOutputStream().write(("{\"images\":{\"url\":\"" + TestServer.get().baseUrl() + "cos/clip.mp4\",\"thumbnail\":\""
+                + picture.getPath() + "\",\"width\":160,\"height\":120}}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        assertEquals(200, insert.getResponseCode());
+
+        Activity main = meTab();
+        Screens.tap(main.findViewById(R.id.blacklist_view));
+        Activity edit = next(main, EditPersonalInformationActivity.class);
+        ((NestedScrollView) edit.findViewById(R.id.scroll_view)).scrollTo(0, edit.findViewById(R.id.my_media).getTop());
+        Screens.draw(edit, "scratch");
+        Screens.tap(edit.findViewById(R.id.my_media));
+        Activity album = next(edit, MyMediaActivity.class);
+        View tile = inRow(album, R.id.rcv, R.id.photo_view_image_splash);
+        TestServer.waitFor(() -> false, 500);
+        Screens.draw(album, "album-video");
+        Screens.tap(tile);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Activity scan = next(album, com.melnetro.zenvevel.ui.image.scan.MyMediaScanActivity.class);
+        View start = inRow(scan, R.id.rcv, R.id.start);
+        // The video's cover shows, and the word of its hidden back goes with it.
+        android.widget.ImageView cover = scan.findViewById(R.id.thumbImage);
+        TestServer.waitFor(() -> cover.getDrawable() != null, 5000);
+        Screens.draw(scan, "profile-video");
+        assertTrue(cover.getDrawable() != null);
+        assertEquals(0, ((ViewGroup) scan.findViewById(R.id.back).getParent()).getChildAt(0).getWidth());
+        Screens.tap(start);
+        // Not on Wi-Fi the player asks first.
+        Dialog ask = TestServer.dialogWith(R.id.txt_confirm, 5000);
+        Screens.draw(ask, "profile-video-ask");
+        Screens.tap(ask.findViewById(R.id.txt_confirm));
+        Screens.draw(scan, "profile-video-playing");
+        com.melnetro.zenvevel.widget.CoverVideoPlayer player = scan.findViewById(R.id.gsy_video_circle);
+        assertEquals(com.melnetro.zenvevel.widget.CoverVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentPlayer().getCurrentState());
+    }
+
     @Test
     public void deleteWordOfASmallGridSlotDeletesItsPhoto() {
         Store.User me = TestServer.newUser("Jo", 1);

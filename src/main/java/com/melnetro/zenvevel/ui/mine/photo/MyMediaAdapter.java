@@ -86,6 +86,8 @@ public class MyMediaAdapter extends BaseQuickAdapter<MediaInfo, BaseViewHolder> 
         // type 4 is the "add" button item
         if (imageInfo.type == 4) {
             fillAddBtn(baseViewHolder, imageInfo, context);
+        } else if (imageInfo.type == 3) {
+            fillVideo(baseViewHolder, imageInfo, context);
         } else {
             fillImage(baseViewHolder, imageInfo, context);
         }

@@ -166,6 +166,8 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
             return;
         }
         startAfterPrepared();
+        // The renderer's first frame is on the surface.
+        onSurfaceUpdated(null);
         fire(VideoAllCallBack::onPrepared);
     }
 

@@ -146,7 +146,7 @@ public class ProfilesScreensTest {
 
         Activity shown = profile(other, PersonalInfoActivity.FROM_HOME);
         View hi = shown.findViewById(R.id.fl_say_hi_give_view);
-        TestServer.waitFor(() -> hi.getVisibility() == View.VISIBLE, 5000);
+        TestServer.waitFor(hi::isShown, 5000);
         Screens.draw(shown, "profile-other");
         assertWordOn(shown.findViewById(R.id.lyt_cancel), R.id.txt_cancel, R.string.profiles_back);
         assertWordOn(shown.findViewById(R.id.lyt_option), R.id.txt_option, R.string.profiles_more);

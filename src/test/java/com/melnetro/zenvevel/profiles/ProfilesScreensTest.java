@@ -244,11 +244,11 @@ public class ProfilesScreensTest {
         assertEquals("Tea and books|About me", bio.getText() + "|" + title.getText());
 
         Screens.tap(translate);
-        TestServer.waitFor(() -> bio.getText().toString().startsWith("[en]"), 5000);
+        TestServer.waitFor(() -> title.getText().toString().startsWith("[en]") && bio.getText().toString().startsWith("[en]"), 5000);
         Screens.draw(shown, "profile-bio-translated");
         assertEquals("[en] Tea and books|[en] About me", bio.getText() + "|" + title.getText());
         Screens.tap(shown.findViewById(R.id.txt_translate)); // the word acts as its button
-        TestServer.waitFor(() -> !bio.getText().toString().startsWith("[en]"), 5000);
+        TestServer.waitFor(() -> !title.getText().toString().startsWith("[en]") && !bio.getText().toString().startsWith("[en]"), 5000);
         assertEquals("Tea and books|About me", bio.getText() + "|" + title.getText());
     }
 

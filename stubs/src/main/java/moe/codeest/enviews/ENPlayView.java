@@ -37,7 +37,7 @@ public class ENPlayView extends View {
     protected void onDraw(Canvas canvas) {
         float x = getWidth() / 2f;
         float y = getHeight() / 2f;
-        mPaint.setColor(0x99000000);
+        mPaint.setColor(0xCC555555);
         canvas.drawCircle(x, y, Math.min(x, y), mPaint);
         mPaint.setColor(0xFFFFFFFF);
         mPaint.setTextAlign(Paint.Align.CENTER);

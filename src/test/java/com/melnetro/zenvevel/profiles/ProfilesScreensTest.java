@@ -374,23 +374,6 @@ public class ProfilesScreensTest {
     }
 
     @Test
-    public void deleteWordOfASmallGridSlotDeletesItsPhoto() {
-        Store.User me = TestServer.newUser("Jo", 1);
-        TestServer.logIn(me);
-
-        EditPersonalInformationActivity edit = Robolectric.buildActivity(EditPersonalInformationActivity.class).setup().get();
-        ViewGroup grid = edit.findViewById(R.id.drag_squire);
-        TestServer.waitFor(() -> grid.getChildAt(0).findViewById(R.id.txt_delete).isShown(), 5000);
-        // an album of two photos: the second one fills the small slot at the top end
-        String cos = TestServer.get().baseUrl() + "cos/";
-        edit.fillAvatar(new ArrayList<>(List.of(new AvatarInfo(cos + "one.png"), new AvatarInfo(cos + "two.png"))));
-        Screens.draw(edit, "edit-profile-two-photos");
-        Screens.tap(grid.getChildAt(1).findViewById(R.id.txt_delete));
-        assertEquals(1, edit.getCurrentMedias().size());
-        assertEquals(cos + "one.png", edit.getCurrentMedias().get(0).photoUrl);
-    }
-
-    @Test
     public void titleBarBackSavesTheTypedBioAndTheGrid() {
         Store.User me = TestServer.newUser("Kim", 1);
         TestServer.logIn(me);
@@ -403,7 +386,9 @@ public class ProfilesScreensTest {
         String cos = TestServer.get().baseUrl() + "cos/";
         edit.fillAvatar(new ArrayList<>(List.of(new AvatarInfo(cos + "one.png"), new AvatarInfo(cos + "two.png"))));
         Screens.draw(edit, "edit-profile-title-back");
+        // the Delete word of the second photo, in the small slot at the top end, deletes it
         Screens.tap(grid.getChildAt(1).findViewById(R.id.txt_delete));
+        assertEquals(1, edit.getCurrentMedias().size());
         ((EditText) edit.findViewById(R.id.edt_personal_signature)).setText("Out for a walk");
         Screens.tap(edit.findViewById(R.id.iv_toolbar_back));
         TestServer.waitFor(edit::isFinishing, 5000);

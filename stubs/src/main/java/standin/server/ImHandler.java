@@ -1,6 +1,6 @@
 // Stand-in for the RongCloud IM service (not served): the server side of the io.rong.* client
 // stand-in, mounted at /im/ on the stand-in server. It checks IM tokens against the app's store,
-// keeps every user's messages and conversations (unread counts, top flags), queues each message for
+// keeps every user's messages and conversations (unread counts, top flags, drafts), queues each message for
 // its receiver until the receiver's client has polled it, applies the black list the app server keeps and serves media
 // files uploaded with messages. All answers come from what it was sent and what it holds.
 package standin.server;
@@ -42,7 +42,7 @@ import java.util.WeakHashMap;
  * POST send?token, POST insert?token, POST update?token, POST recall?token,
  * GET conversations?token&types&startTime&count&topFirst&unreadOnly, GET conversation?token&type&targetId,
  * GET history?token&type&targetId&before&count, GET messages?token&type&targetId&dataTime&count&order,
- * GET unread?token&types&targetId, POST clearUnread|removeConversation|top|clearMessages?token&type&targetId...,
+ * GET unread?token&types&targetId, POST clearUnread|removeConversation|top|draft|clearMessages?token&type&targetId...,
  * POST deleteMessages?token, POST deleteConversations?token,
  * GET blacklist/status?token&userId, POST blacklist/add|remove?token&userId, GET blacklist/list?token,
  * POST upload?token&name (raw bytes), GET file/{id}/{name}.
@@ -96,6 +96,7 @@ public class ImHandler implements HttpHandler {
         boolean top;
         boolean hidden;
         long operationTime;
+        String draft;
     }
 
     private static final class Pending {
@@ -220,6 +221,8 @@ public class ImHandler implements HttpHandler {
                 return deleteConversations(owner, body);
             case "top":
                 return top(owner, q);
+            case "draft":
+                return draft(owner, q);
             case "deleteMessages":
                 return deleteMessages(owner, body);
             case "clearMessages":
@@ -500,6 +503,9 @@ public class ImHandler implements HttpHandler {
         json.addProperty("unreadMessageCount", unread);
         json.addProperty("mentionedCount", 0);
         json.addProperty("operationTime", conv.operationTime);
+        if (conv.draft != null) {
+            json.addProperty("draft", conv.draft);
+        }
         Map<String, Object> user = store.publicUser(conv.peer);
         if (user != null) {
             json.addProperty("conversationTitle", firstString(user, "name", "nickName", "nickname"));
@@ -624,6 +630,19 @@ public class ImHandler implements HttpHandler {
         conv.top = Boolean.parseBoolean(q.get("top"));
         conv.hidden = false;
         conv.operationTime = Math.max(conv.operationTime, System.currentTimeMillis());
+        return result("result", true);
+    }
+
+    /** A draft lists a conversation not listed yet; an empty one clears it and lists none. */
+    private JsonObject draft(String owner, Map<String, String> q) {
+        String draft = q.get("draft");
+        boolean empty = draft == null || draft.isEmpty();
+        Conv conv = conv(owner, q.getOrDefault("type", "PRIVATE"), require(q, "targetId"), !empty);
+        if (conv == null) {
+            return result("result", false);
+        }
+        conv.draft = empty ? null : draft;
+        conv.hidden &= empty;
         return result("result", true);
     }
 

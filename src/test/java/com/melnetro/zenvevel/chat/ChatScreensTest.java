@@ -208,6 +208,28 @@ public class ChatScreensTest {
         Screens.assertShows(grabChat.findViewById(R.id.tv_grap_chat), 40);
     }
 
+    /** A text typed but not sent stays when the chat is left: the tab's row shows it as a draft, and the row opens with it. */
+    @Test
+    public void unsentTextStaysAsDraft() throws Exception {
+        Store.User ann = TestServer.newUser("Ann", 0);
+        Store.User bob = TestServer.newUser("Bob", 1);
+        ChatTest.sendText(bob, ann, "hello ann");
+        RecyclerView list = chatTab(ann).findViewById(R.id.rcv_msg);
+        tap(list.getLayoutManager().findViewByPosition(1).findViewById(R.id.cyt_container));
+        ChatActivity chat = next(ChatActivity.class);
+        ((android.widget.EditText) chat.findViewById(R.id.et_layout_chat_input_text)).setText("Luego te cuento");
+        Screens.tap(chat.findViewById(R.id.iv_chat_top_back));
+        TestServer.waitFor(() -> ((android.widget.TextView) list.getLayoutManager().findViewByPosition(1)
+                .findViewById(R.id.tv_item_chat_conversation_desc)).getText().toString().startsWith("[Draft]"), 10000);
+        android.widget.TextView desc = list.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_item_chat_conversation_desc);
+        Screens.draw(list.getRootView(), "chat_tab_draft");
+        assertEquals("[Draft]Luego te cuento", desc.getText().toString());
+        assertWhole(desc);
+        tap(list.getLayoutManager().findViewByPosition(1).findViewById(R.id.cyt_container));
+        assertEquals("Luego te cuento", ((android.widget.TextView) next(ChatActivity.class)
+                .findViewById(R.id.et_layout_chat_input_text)).getText().toString());
+    }
+
     /** The first row of a message list screen, once it shows. */
     private static View firstRow(Activity screen) {
         RecyclerView rows = screen.findViewById(R.id.rcv_my_friends_search);

@@ -831,6 +831,11 @@ public final class ImEngine {
                 null)).optBoolean("result");
     }
 
+    boolean saveDraft(Conversation.ConversationType type, String targetId, String draft) throws ImException {
+        return ok(request("POST", "draft", query("token", requireToken(), "type", name(type), "targetId", targetId,
+                "draft", draft), null)).optBoolean("result");
+    }
+
     boolean removeConversation(Conversation.ConversationType type, String targetId) throws ImException {
         return ok(request("POST", "removeConversation", query("token", requireToken(), "type", name(type),
                 "targetId", targetId), null)).optBoolean("result");

@@ -87,6 +87,12 @@ public class RongIMClient {
         engine.async(() -> engine.conversation(type, targetId), ImEngine.imResult(callback));
     }
 
+    /** Kept with the conversation until changed; an empty draft clears it. */
+    public void saveTextMessageDraft(Conversation.ConversationType type, String targetId, String content,
+                                     ResultCallback<Boolean> callback) {
+        engine.async(() -> engine.saveDraft(type, targetId, content), ImEngine.imResult(callback));
+    }
+
     /** Top conversations first, then the newest. */
     public void getConversationList(ResultCallback<List<Conversation>> callback, Conversation.ConversationType... types) {
         engine.async(() -> engine.conversations(types, 0, 0, true, false), ImEngine.imResult(callback));

@@ -91,7 +91,11 @@ public class NewMessageConversationAdapter extends BaseConversationProvider {
             }
             txtUnreadCount.setText(numStr);
         }
-        holder.setText(R.id.tv_item_chat_conversation_desc, data.mConversationContent, TextView.BufferType.SPANNABLE);
+        if (TextUtils.isEmpty(data.getDraft())) {
+            holder.setText(R.id.tv_item_chat_conversation_desc, data.mConversationContent, TextView.BufferType.SPANNABLE);
+        } else {
+            holder.setText(R.id.tv_item_chat_conversation_desc, MyApp.getInstance().getString(R.string.conversation_draft) + data.getDraft());
+        }
         // Reuses nameParams for the description, which must end at the unread badge.
         nameParams = (ConstraintLayout.LayoutParams) holder.getView(R.id.tv_item_chat_conversation_desc).getLayoutParams();
         nameParams.endToStart = R.id.tv_item_chat_conversation_unread;

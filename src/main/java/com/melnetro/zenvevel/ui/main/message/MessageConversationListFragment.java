@@ -23,6 +23,7 @@ import com.melnetro.zenvevel.eventbus.NetReConnectionEvent;
 import com.melnetro.zenvevel.eventbus.NewMessageEvent;
 import com.melnetro.zenvevel.eventbus.SendNewMessageEvent;
 import com.melnetro.zenvevel.qrcode.ScanQRCodeActivity;
+import com.melnetro.zenvevel.rong.RongEvents;
 import com.melnetro.zenvevel.ui.BaseLazyFragment;
 import com.melnetro.zenvevel.ui.chat.ChatActivity;
 import com.melnetro.zenvevel.ui.chat.rongim.NewMessageConversationAdapter;
@@ -57,9 +58,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The Chat tab: the private conversations the IM service holds for the current user (top ones
- * first, then the newest), each with its last message and unread count, under a header row for
- * the system notices. The rows above the list open the friend requests, the say-hi trail, the
- * visitors, the likes and the moment notices, each with the unread count the server keeps for it.
+ * first, then the newest), each with its last message (or the draft left in it) and unread
+ * count, under a header row for the system notices. The rows above the list open the friend
+ * requests, the say-hi trail, the visitors, the likes and the moment notices, each with the
+ * unread count the server keeps for it.
  * Opening a conversation clears its unread count and opens ChatActivity.
  */
 public class MessageConversationListFragment
@@ -412,6 +414,22 @@ public class MessageConversationListFragment
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReconnected(NetReConnectionEvent event) {
         loadConversations();
+    }
+
+    /** The IM service keeps the draft left in a chat with its conversation, whose row then shows it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDraft(RongEvents.ConversationDraftEvent event) {
+        RongIMClient.getInstance().saveTextMessageDraft(event.getType(), event.getTargetId(), event.getDraft(),
+                new RongIMClient.ResultCallback<Boolean>() {
+                    @Override
+                    public void onSuccess(Boolean saved) {
+                        loadConversations();
+                    }
+
+                    @Override
+                    public void onError(RongIMClient.ErrorCode e) {
+                    }
+                });
     }
 
     /**

@@ -718,6 +718,22 @@ public class MomentsScreensTest {
         Screens.draw(ask, "circle_video_mobile_data");
         Screens.tap(ask.findViewById(R.id.txt_confirm));
         assertPlaying(listed, () -> Screens.draw(circle.requireActivity(), "circle_video_playing"));
+        // Back from the full window the row's video shows, not its cover; a finger on it opens the
+        // full window again over the video, and back again the row shows Pause: Pause pauses, Play resumes.
+        Screens.tap(listed.getFullWindowPlayer().getBackButton());
+        Screens.draw(circle.requireActivity(), "circle_video_back_in_list");
+        Screens.tap(listed.findViewById(R.id.surface_container));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Screens.draw(circle.requireActivity(), "circle_video_full_again");
+        Screens.assertReaches(listed.getFullWindowPlayer().findViewById(R.id.surface_container));
+        Screens.tap(listed.getFullWindowPlayer().getBackButton());
+        View pause = listed.findViewById(R.id.start);
+        Screens.draw(circle.requireActivity(), "circle_video_pause_in_list");
+        Screens.assertShows(pause, 48);
+        Screens.tap(pause);
+        assertEquals(BuriedPointGSYVideoPlayer.CURRENT_STATE_PAUSE, listed.getCurrentState());
+        Screens.tap(pause);
+        assertEquals(BuriedPointGSYVideoPlayer.CURRENT_STATE_PLAYING, listed.getCurrentState());
 
         Activity detail = Robolectric.buildActivity(CircleDetailActivity.class, opened).setup().get();
         RecyclerView rows = detail.findViewById(R.id.rv_circle_detail);

@@ -1,7 +1,9 @@
 // Stand-in for GSYVideoPlayer (not served): the player's state machine, its callbacks and its
 // full-window and small-window copies. Decoding and rendering are a device's work and are not
 // rebuilt: preparing "succeeds" on the next main-loop turn (onPrepared), and the end of a video
-// comes when onAutoCompletion is called, as the media player would call it.
+// comes when onAutoCompletion is called, as the media player would call it. A frame on the surface
+// (onSurfaceUpdated) is reported when playback starts, and to a copy, or back to its player, that
+// takes over a playing or paused video: the renderer then draws on that player's surface.
 package com.shuyu.gsyvideoplayer.video.base;
 
 import android.app.Activity;
@@ -274,7 +276,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
         }
     }
 
-    /** Removes this full-window copy; its player takes the state back. */
+    /** Removes this full-window copy; its player takes back the state and a playing or paused video's frame. */
     public boolean leaveFullWindow() {
         GSYBaseVideoPlayer origin = mOriginPlayer;
         if (origin == null) {
@@ -286,6 +288,9 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
         origin.mFullPlayer = null;
         mOriginPlayer = null;
         origin.setStateAndUi(mCurrentState);
+        if (mCurrentState == CURRENT_STATE_PLAYING || mCurrentState == CURRENT_STATE_PAUSE) {
+            origin.onSurfaceUpdated(null);
+        }
         GSYVideoManager.instance().switchPlayer(this, origin);
         origin.fire(VideoAllCallBack::onQuitFullscreen, origin);
         return true;
@@ -320,6 +325,9 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
         copy.mShrinkImageRes = mShrinkImageRes;
         content.addView(copy, params);
         copy.setStateAndUi(mCurrentState < 0 ? CURRENT_STATE_NORMAL : mCurrentState);
+        if (mCurrentState == CURRENT_STATE_PLAYING || mCurrentState == CURRENT_STATE_PAUSE) {
+            copy.onSurfaceUpdated(null);
+        }
         GSYVideoManager.instance().switchPlayer(this, copy);
         return copy;
     }

@@ -76,6 +76,8 @@ public class AvatarTest {
             picker = Shadows.shadowOf(upload).getNextStartedActivityForResult();
         } while (picker != null && picker.requestCode != 188);
         assertNotNull("the avatar picker did not open", picker);
+        // The picker's start stays in the app's list, which next() would take if MainActivity came late.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Shadows.shadowOf(upload).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
         TestServer.waitFor(() -> upload.getString(R.string.complete).contentEquals(
                 ((android.widget.TextView) upload.findViewById(R.id.btn_complete)).getText()), 8000);

@@ -140,6 +140,7 @@ public class OneKeyLoginManager {
             // An empty country from both setLocal and the system locale makes this call return
             // false.
             if (TextUtils.isEmpty(mLocal)) {
+                isOverSeasChannel = false;
                 return false;
             }
             // This is a case-insensitive substring match, so "zh-CN" becomes "zh-cn" and counts as
@@ -779,12 +780,12 @@ public class OneKeyLoginManager {
         otherParms.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         otherParms.setMargins(0, 0, 0, dp2Pix(200));
         otherView.setLayoutParams(otherParms);
+        final Toast hintToast = Toast.makeText(mContext, "请勾选协议", Toast.LENGTH_SHORT);
         Handler uiHandler = new Handler(Looper.getMainLooper());
         uiHandler.post(new Runnable() {
             @Override
             public void run() {
-                Toast toast = Toast.makeText(mContext, "请勾选协议", Toast.LENGTH_SHORT);
-                toast.setGravity(Gravity.CENTER, 0, 0);
+                hintToast.setGravity(Gravity.CENTER, 0, 0);
             }
         });
 
@@ -820,7 +821,7 @@ public class OneKeyLoginManager {
                 .setSloganTextColor(ContextCompat.getColor(mContext, R.color.one_key_login))
                 .setSloganTextBold(false)
                 .setSloganOffsetY(195)
-                .enableHintToast(true, toast)
+                .enableHintToast(true, hintToast)
                 .setPrivacyCheckboxSize(13)
                 .setPrivacyState(false)
                 .setNumFieldOffsetY(244)

@@ -348,7 +348,7 @@ public class ADManager {
             @Override
             public void onError(int errCode, String errMsg) {
                 Log.e(TAG, "draw load fail slot:" + slotId + " code:" + errCode + " msg:" + errMsg);
-
+                notifyInfoError(index, callBack, null);
             }
 
             @Override
@@ -437,7 +437,7 @@ public class ADManager {
             @Override
             public void onError(int errCode, String errMsg) {
                 Log.e(TAG, "feed load fail slot:" + slotId + " code:" + errCode + " msg:" + errMsg);
-
+                notifyInfoError(errIndex, callBack, null);
             }
 
             @Override
@@ -461,7 +461,30 @@ public class ADManager {
         final boolean isExpress = manager != null && manager.isExpress();
         // Only express ads are rendered here; a non-express ad is loaded but nothing is shown.
         if (isExpress) {
-            mTTFeedAd.setExpressRenderListener(getExpressAdInteractionListener(adGroup, mTTFeedAd));
+            MediationExpressRenderListener renderListener = getExpressAdInteractionListener(adGroup, mTTFeedAd);
+            mTTFeedAd.setExpressRenderListener(new MediationExpressRenderListener() {
+                @Override
+                public void onRenderFail(View view, String msg, int code) {
+                    renderListener.onRenderFail(view, msg, code);
+                    notifyInfoError(errIndex, callBack, view);
+                }
+
+                @Override
+                public void onAdClick() {
+                    renderListener.onAdClick();
+                }
+
+                @Override
+                public void onAdShow() {
+                    renderListener.onAdShow();
+                }
+
+                @Override
+                public void onRenderSuccess(View p0, float p1, float p2, boolean p3) {
+                    renderListener.onRenderSuccess(p0, p1, p2, p3);
+                    if (callBack != null) callBack.loadSuccess(mTTFeedAd.getAdView());
+                }
+            });
             mTTFeedAd.render();
         }
     }

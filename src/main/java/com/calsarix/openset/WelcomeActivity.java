@@ -26,8 +26,8 @@ public class WelcomeActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_welcome);
         setTheme(R.style.AppTheme_TranslucentStatus_Splash);
+        setContentView(R.layout.activity_welcome);
         fl = (FrameLayout) findViewById(R.id.fl);
         //延迟3秒关闭当前页面
         handler.postDelayed(new Runnable() {
@@ -68,6 +68,7 @@ public class WelcomeActivity extends FragmentActivity {
             @Override
             public void onAdClicked() {
                 //广告被点击了
+                isClick = true;
             }
 
             @Override

@@ -41,6 +41,7 @@ public class IncrementImmediateTaskApiCall extends z<GameHmsClient, Boolean> {
                 }
             } catch (JSONException e) {
                 com.huawei.hms.support.log.a_2.b("IncrementImmediateTaskApiCall", "IncrementImmediateTaskApiCall onResult body to json error" + chmResponse.getErrorCode());
+                taskCompletionSource.a(false);
             }
         } else {
             // A non-zero status or error code fails the call with an ApiException built from the

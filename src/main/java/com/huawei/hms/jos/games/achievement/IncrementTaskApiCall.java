@@ -29,6 +29,7 @@ public class IncrementTaskApiCall extends z<GameHmsClient, Void> {
         // Only a zero status code together with a zero error code counts as success.
         if ((0 == chmResponse.getStatusCode()) && (0 == chmResponse.getErrorCode())) {
             com.huawei.hms.support.log.a_2.b("IncrementTaskApiCall", "IncrementTaskApiCall onResult rspCode" + chmResponse.getStatusCode());
+            taskCompletionSource.a((Void) null);
         } else {
             // The failure carries the error code and error reason, not the status code.
             taskCompletionSource.a(new ApiException(new Status(chmResponse.getErrorCode(), chmResponse.getErrorReason())));

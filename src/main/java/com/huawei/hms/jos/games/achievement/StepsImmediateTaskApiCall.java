@@ -41,6 +41,7 @@ public class StepsImmediateTaskApiCall extends z<GameHmsClient, Boolean> {
                 }
             } catch (JSONException e) {
                 com.huawei.hms.support.log.a_2.b("StepsImmediateTaskApiCall", "StepsImmediateTaskApiCall onResult to json error" + chmResponse.getErrorCode());
+                taskCompletionSource.a(false);
             }
         } else {
             // A non-zero status or error code becomes an ApiException built from the error code

@@ -49,6 +49,7 @@ public class BecomeChatterAdapter extends BaseMultiItemQuickAdapter<BecomeChatte
             mScaleImageView.setVisibility(View.VISIBLE);
             String photo = null;
             photo = momentInfo.getCount();
+            mScaleImageView.setTag(photo);
             // Up to three download attempts before giving up
             Glide.with(mContext)
                     .downloadOnly()
@@ -82,7 +83,7 @@ public class BecomeChatterAdapter extends BaseMultiItemQuickAdapter<BecomeChatte
                                                         @Override
                                                         public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                                                             Log.e("---------------","------------Glide---3 ---loadSuccess---3");
-                                                            loadSuccess(resource,mScaleImageView);
+                                                            if (model.equals(mScaleImageView.getTag())) loadSuccess(resource,mScaleImageView);
                                                             // Returning true keeps Glide from delivering the
                                                             // file to the FileTarget. The file goes straight to
                                                             // loadSuccess instead.
@@ -104,7 +105,7 @@ public class BecomeChatterAdapter extends BaseMultiItemQuickAdapter<BecomeChatte
                                             //加载成功后回调
                                             Log.e("---------------","------------Glide---3 ---loadSuccess---2");
 
-                                            loadSuccess(resource,mScaleImageView);
+                                            if (model.equals(mScaleImageView.getTag())) loadSuccess(resource,mScaleImageView);
                                             return true;
                                         }
                                     })
@@ -125,7 +126,7 @@ public class BecomeChatterAdapter extends BaseMultiItemQuickAdapter<BecomeChatte
                             Log.e("---------------","------------Glide---3 ---loadSuccess---2");
                             // downloadOnly yields the cached file on disk, not a decoded bitmap.
                             // The scale view decodes it itself from the path.
-                            loadSuccess(resource,mScaleImageView);
+                            if (model.equals(mScaleImageView.getTag())) loadSuccess(resource,mScaleImageView);
                             return true;
                         }
                     })

@@ -29,10 +29,11 @@ public class FootPrintAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
         LogUtils.e("FootPrintAdapter--",item);
         Region region = RegionUtil.getRegion(mRegionList, item);
-        // With no matching region, no flag is loaded. The recycled ImageView may still show an
-        // earlier flag.
+        // With no matching region, no flag is loaded and the recycled ImageView is cleared.
         if (region!=null) {
             Glide.with(flag.getContext()).load(Integer.valueOf(region.getFlag())).circleCrop().into(flag);
+        } else {
+            Glide.with(flag.getContext()).clear(flag);
         }
         helper.setText(R.id.tv_country,item);
     }

@@ -53,8 +53,8 @@ public class GapChatAdapter  extends RecyclerView.Adapter<GapChatAdapter.ViewHol
 
     @Override
     public void onBindViewHolder(@NonNull GapChatAdapter.ViewHolder holder, int position) {
-        // Requires at least one user. The item count never drops to zero, so an empty list makes
-        // this modulo throw ArithmeticException.
+        // Requires at least one user. The item count is zero for an empty list, so this modulo
+        // never runs on an empty list.
         int realPosition = position%userInfos.size();
         IMUserInfo info =  userInfos.get(realPosition);
         Glide.with(holder.ivHeadPortait.getContext()).load(info.getHeadPortrait()).placeholder(R.mipmap.place_holder_home).into(holder.ivHeadPortait);
@@ -66,7 +66,7 @@ public class GapChatAdapter  extends RecyclerView.Adapter<GapChatAdapter.ViewHol
 
     @Override
     public int getItemCount() {
-        return Integer.MAX_VALUE;
+        return userInfos.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     public class ViewHolder extends BaseViewHolder {

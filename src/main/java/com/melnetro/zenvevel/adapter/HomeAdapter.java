@@ -594,6 +594,8 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeUserInfo, BaseVie
             Region region = getRegion(item.getCountry());
             if (region != null) {
                 helper.setImageResource(R.id.iv_item_home_flag, region.getFlag());
+            } else {
+                flag.setImageDrawable(null);
             }
 
             TextView name = helper.getView(R.id.tv_item_home_name);

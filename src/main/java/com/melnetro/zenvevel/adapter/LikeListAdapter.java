@@ -61,7 +61,7 @@ public class LikeListAdapter extends MyBaseAdapter<UserInfo> {
 
         FlagTextView textView = (FlagTextView) helper.getView(R.id.tv_item_like_list_info);
         textView.setText(getInfos(list));
-        textView.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(MyApp.getInstance(), res), null, null, null);
+        textView.setCompoundDrawablesRelativeWithIntrinsicBounds(res != 0 ? ContextCompat.getDrawable(MyApp.getInstance(), res) : null, null, null, null);
 
         // Status 3 shows the mutual-like icon. Any other status shows the plain like icon.
         int status = item.getStatus() == 3 ? R.mipmap.ic_like_list_each : R.mipmap.ic_like_list_like;
@@ -124,6 +124,9 @@ public class LikeListAdapter extends MyBaseAdapter<UserInfo> {
      */
     public void refreshItem(UserInfo info, int status) {
         int pos = getItemUserPosition(info);
+        if (pos >= getData().size() || !getData().get(pos).getTalkId().equals(info.getTalkId())) {
+            return;
+        }
         getData().get(pos).setStatus(status);
         notifyItemChanged(pos);
     }

@@ -53,4 +53,15 @@ public class LikesTest {
         assertEquals("Sam", firstName(0));
         assertEquals("Tia", firstName(1));
     }
+
+    @Test
+    public void likeFromCountryWithoutFlagShown() {
+        Store.User me = TestServer.newUser("Una", 0);
+        Store.User admirer = TestServer.newUser("Vic", 1);
+        admirer.profile.put("country", "MC");
+        TestServer.get().store().relate("like", admirer.talkId, me.talkId, true);
+        TestServer.logIn(me);
+
+        assertEquals("Vic", firstName(0));
+    }
 }

@@ -165,6 +165,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageEntity, BaseVi
         // Rows are recycled, so the previous message's bubble is removed before the new one is
         // added. Without this, bubbles from earlier bindings would stack up in the same row.
         panelLayout.removeAllViews();
+        panelLayout.setVisibility(View.VISIBLE);
         View msgView = inflateMessagePanel(helper, item, itemIsSelf);
         if (msgView != null) {
             panelLayout.addView(msgView);
@@ -273,7 +274,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageEntity, BaseVi
         }else if (mMessage instanceof RongIMCustomMessage) {
             RongIMCustomMessage customMessage = (RongIMCustomMessage) mMessage;
             // A custom message without a type shows no strip.
-            if (customMessage.getType() == null) return;
+            if (!isKnownCustomType(customMessage.getType())) return;
             switch (RongIMCustomMessage.Type.valueOf(customMessage.getType())) {
                 case GIFT:
                     try {
@@ -448,7 +449,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageEntity, BaseVi
             panelView = getRecallMessageView(helper, item);
         } else if (mMessage instanceof RongIMCustomMessage) {
             RongIMCustomMessage customMessage = (RongIMCustomMessage) mMessage;
-            if (customMessage.getType() == null) return null;
+            if (!isKnownCustomType(customMessage.getType())) return null;
             switch (RongIMCustomMessage.Type.valueOf(customMessage.getType())) {
                 case GIFT:
                     panelView = getGiftView(customMessage, itemIsSelf);
@@ -519,6 +520,14 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageEntity, BaseVi
             LogUtils.e(TAG, "未知消息" + item.mMessage.getObjectName());
         }
         return panelView;
+    }
+
+    private static boolean isKnownCustomType(String type) {
+        if (type == null) return false;
+        for (RongIMCustomMessage.Type t : RongIMCustomMessage.Type.values()) {
+            if (t.name().equals(type)) return true;
+        }
+        return false;
     }
 
     // 需要加好友消息
@@ -886,7 +895,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageEntity, BaseVi
 
         TextView tvProgress = imageView.findViewById(R.id.tv_item_chat_message_progress);
 
-        if (imageMessage != null) {
+        if (imageMessage != null && imageMessage.getWidth() != 0 && imageMessage.getHeight() != 0) {
             int minSize = mContext.getResources().getDimensionPixelSize(R.dimen.chat_message_item_image_min_size);
             ViewGroup.LayoutParams lp = reIms.getLayoutParams();
             // Same sizing rule as the custom emotion bubble, e.g. 300 x 600 with minSize 120 gives

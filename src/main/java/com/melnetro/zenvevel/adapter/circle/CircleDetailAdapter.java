@@ -1094,8 +1094,8 @@ public class CircleDetailAdapter extends BaseMultiItemQuickAdapter<CircleDetailI
             public boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 CommentInfo info = (CommentInfo) newCircleCommentAdapter.getItem(i);
                 mOnMediaClickListener.showLongClickPopupWindow(helper.getAdapterPosition(), view, info, i);
-                // Returning false leaves the long press unconsumed after the popup is requested.
-                return false;
+                // Returning true consumes the long press after the popup is requested.
+                return true;
             }
         });
         newCircleCommentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -1138,7 +1138,10 @@ public class CircleDetailAdapter extends BaseMultiItemQuickAdapter<CircleDetailI
                 // Both ids must match, and only the first match is removed. Both arguments must be
                 // non-null because equals is called on them.
                 if (dynamicID.equals(commentInfo.getDynamicId()) && commentID.equals(commentInfo.getId())) {
-                    // If no moment row precedes the comment, the reply count is not subtracted.
+                    // If no moment row precedes the comment, the count is not changed.
+                    if (momentInfo != null) {
+                        momentInfo.setCommentNum(momentInfo.getCommentNum() - 1);
+                    }
                     if (momentInfo != null && commentInfo.getReceiveContentList() != null) {
                         // 动态Item减去二级评论数量
                         momentInfo.setCommentNum(momentInfo.getCommentNum() - commentInfo.getReceiveContentList().size());
@@ -1151,10 +1154,9 @@ public class CircleDetailAdapter extends BaseMultiItemQuickAdapter<CircleDetailI
 
             } else if (circleDetailItem.getObject() instanceof MomentInfo) {
                 momentInfo = (MomentInfo) circleDetailItem.getObject();
-                // The moment row comes before its comments. Its count loses 1 as soon as it is
-                // passed, and the replies of the matched comment are subtracted below. For
+                // The moment row comes before its comments. Its count loses 1 only when a comment
+                // matches, and the replies of the matched comment are subtracted as well. For
                 // example, 10 comments minus the deleted one and its 3 replies gives 6.
-                momentInfo.setCommentNum(momentInfo.getCommentNum() - 1);
             }
 
         }

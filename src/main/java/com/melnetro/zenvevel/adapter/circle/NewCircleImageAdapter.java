@@ -61,6 +61,7 @@ public class NewCircleImageAdapter extends BaseQuickAdapter<ImageInfo, BaseViewH
             final SubsamplingScaleImageView mScaleImageView = baseViewHolder.getView(R.id.scale_image_view);
             mScaleImageView.setZoomEnabled(false);
             mScaleImageView.setVisibility(View.VISIBLE);
+            mScaleImageView.setTag(R.id.scale_image_view, mImageInfo);
 
             // downloadOnly hands back the cached File rather than a decoded bitmap, because the
             // scale view reads the image from a file URI.
@@ -86,7 +87,9 @@ public class NewCircleImageAdapter extends BaseQuickAdapter<ImageInfo, BaseViewH
                                         @Override
                                         public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                                             Log.e("---------------", "------------Glide---3 ---loadSuccess---3");
-                                            loadSuccess(resource, mScaleImageView);
+                                            if (mScaleImageView.getTag(R.id.scale_image_view) == mImageInfo) {
+                                                loadSuccess(resource, mScaleImageView);
+                                            }
                                             return true;
                                         }
                                     }).into(new FileTarget() {
@@ -101,7 +104,9 @@ public class NewCircleImageAdapter extends BaseQuickAdapter<ImageInfo, BaseViewH
                                 @Override
                                 public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                                     Log.e("---------------", "------------Glide---3 ---loadSuccess---2");
-                                    loadSuccess(resource, mScaleImageView);
+                                    if (mScaleImageView.getTag(R.id.scale_image_view) == mImageInfo) {
+                                        loadSuccess(resource, mScaleImageView);
+                                    }
                                     return true;
                                 }
                             }).into(new FileTarget() {
@@ -117,7 +122,9 @@ public class NewCircleImageAdapter extends BaseQuickAdapter<ImageInfo, BaseViewH
                         @Override
                         public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                             Log.e("---------------", "------------Glide---3 ---loadSuccess---2");
-                            loadSuccess(resource, mScaleImageView);
+                            if (mScaleImageView.getTag(R.id.scale_image_view) == mImageInfo) {
+                                loadSuccess(resource, mScaleImageView);
+                            }
                             return true;
                         }
                     }).into(new FileTarget() {
@@ -135,6 +142,7 @@ public class NewCircleImageAdapter extends BaseQuickAdapter<ImageInfo, BaseViewH
             // hide it after recycling.
             if (!isHorizontal) {
                 baseViewHolder.<SubsamplingScaleImageView>getView(R.id.scale_image_view).setVisibility(View.INVISIBLE);
+                baseViewHolder.getView(R.id.scale_image_view).setTag(R.id.scale_image_view, null);
             }
             GlideApp.with(mContext)
                     .load(url)

@@ -226,9 +226,9 @@ public class SecondCircleDetailAdapter extends BaseMultiItemQuickAdapter<CircleD
         TextView tvLike = helper.getView(R.id.tv_item_circle_like);
 
         boolean isConcern = OfficeConfig.isConcern(item.getTalkId());
-        // This last call alone decides the follow button: it is gone whenever isConcern is true,
-        // whichever owner branch ran above.
-        helper.setGone(R.id.fl_item_circle_follow, !isConcern);
+        // This last call decides the follow button: it is gone whenever isConcern is true or the
+        // post is the user's own.
+        helper.setGone(R.id.fl_item_circle_follow, !isConcern && !MyApp.getInstance().getTalkId().equals(item.getTalkId()));
     }
 
 
@@ -736,6 +736,7 @@ public class SecondCircleDetailAdapter extends BaseMultiItemQuickAdapter<CircleD
                           notifyItemChanged(0);
                       }
                     iterator.remove();
+                    notifyDataSetChanged();
                 }
             }else if(item.getObject() instanceof MomentInfo){
                 head = (MomentInfo) item.getObject();

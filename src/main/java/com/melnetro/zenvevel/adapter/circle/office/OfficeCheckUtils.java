@@ -46,7 +46,7 @@ public class OfficeCheckUtils {
         if (TextUtils.equals(talkId, ApolloConfig.office_id_abroad)) {
             return icons[0];
         } else if (TextUtils.equals(talkId, ApolloConfig.office_id_activity)) {
-            return icons[2];
+            return icons[1];
         } else if (TextUtils.equals(talkId, ApolloConfig.office_id_mainland)) {
             return icons[2];
         } else if (TextUtils.equals(talkId, ApolloConfig.office_id_pay)) {

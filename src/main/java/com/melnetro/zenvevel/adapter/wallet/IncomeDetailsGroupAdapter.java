@@ -91,7 +91,7 @@ public class IncomeDetailsGroupAdapter extends BaseMultiItemQuickAdapter<MultiIt
             totalText = mContext.getString(R.string.income_details_total_dia_pink, String.valueOf(incomeDay.diaTotal));
         } else {
 
-            if (incomeDay.chatType == 2 || incomeDay.chatType == 4 || incomeDay.chatType == 1) {
+            if (incomeDay.chatType == 2 || incomeDay.chatType == 1) {
                 totalText = String.format("%s%.2f$", mContext.getString(R.string.all_income), incomeDay.totalUsPrice);
             } else if (incomeDay.chatType == 4) {
                 totalText = String.format("%s%.2f$", mContext.getString(R.string.all_income), incomeDay.giftUsPrice);

@@ -289,7 +289,10 @@ public class ApolloModel {
             return;
         }
         isHasUpdated = true;
+        String backupUrl = ApolloConfig.BASE_URL;
         praseFromLocal();
+        ApolloConfig.BASE_URL = backupUrl;
+        RetrofitUrlManager.getInstance().setGlobalDomain(ApolloConfig.BASE_URL);
         String versionTag = "V" + VersionUtil.getVersionName(MyApp.getInstance());
         if (!TextUtils.equals(versionTag, localConfigAppVer)) {
             localConfigSerialNum = "-1";
@@ -346,7 +349,10 @@ public class ApolloModel {
             return;
         }
         isHasUpdated = true;
+        String masterIpUrl = ApolloConfig.BASE_URL;
         praseFromLocal();
+        ApolloConfig.BASE_URL = masterIpUrl;
+        RetrofitUrlManager.getInstance().setGlobalDomain(ApolloConfig.BASE_URL);
         String versionTag = "V" + VersionUtil.getVersionName(MyApp.getInstance());
         if (!TextUtils.equals(versionTag, localConfigAppVer)) {
             localConfigSerialNum = "-1";
@@ -924,15 +930,19 @@ public class ApolloModel {
         ApolloConfig.android_userInfo_sendGift_isBlue = jsonObject.getInteger("android_userInfo_sendGift_isBlue");
         //系统提示文字管控
         String server_prompt_test = jsonObject.getString("server_prompt_test");
-        server_prompt_test.replace('[','{');
-        server_prompt_test.replace(']','}');
+        if (server_prompt_test != null) {
+            server_prompt_test.replace('[','{');
+            server_prompt_test.replace(']','}');
+        }
         ApolloConfig.serverPromptList = JSONObject.parseArray(server_prompt_test, ServerPrompt.class);
 
         ApolloConfig.anchor_hi_number = jsonObject.getInteger("anchor_hi_number");
         //系统提示文字管控
         String system_hint_test = jsonObject.getString("system_hint_test");
-        server_prompt_test.replace('[','{');
-        server_prompt_test.replace(']','}');
+        if (server_prompt_test != null) {
+            server_prompt_test.replace('[','{');
+            server_prompt_test.replace(']','}');
+        }
         ApolloConfig.systemHintList = JSONObject.parseArray(system_hint_test, SystemHint.class);
 
         if (jsonObject.containsKey("Contact_Customer_Service")) {

@@ -74,14 +74,8 @@ public class FuncSwitchModel {
     }
 
     private void parseJsonObjectSwitch(JSONObject json) {
-        // The counter and the update event fire before the list is checked, so listeners are told
-        // about every payload, even one with no switches.
-        AnchorRecomendUtil.updateConfigTimes ++;
-        //通知配置已更新
-        EventBus.getDefault().post(new UpdateApolloConfigEvent());
         List<Switch> switchs = RespUtil.getList(json, "switchs", Switch.class);
-        if (switchs == null || switchs.size() ==0 ) return;
-        for (int i = 0; i < switchs.size(); i++) {
+        for (int i = 0; switchs != null && i < switchs.size(); i++) {
             // Types not listed here are ignored. If a type appears twice, the later entry wins.
             switch (switchs.get(i).getType()) {
                 case 1:
@@ -122,6 +116,11 @@ public class FuncSwitchModel {
                     break;
             }
         }
+        // The counter and the update event fire after the switches are applied, so listeners are
+        // told about every payload, even one with no switches.
+        AnchorRecomendUtil.updateConfigTimes ++;
+        //通知配置已更新
+        EventBus.getDefault().post(new UpdateApolloConfigEvent());
         LogUtils.d("switch_anchor:" + FuncSwitchConfig.switch_anchor);
     }
 

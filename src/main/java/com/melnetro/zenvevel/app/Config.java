@@ -115,7 +115,7 @@ public class Config {
     }
 
     public static void setLoginPassword(String password) {
-        sp().edit().putString(KEY_LOGIN_PASSWORD, password).apply();
+        sp().edit().remove(KEY_LOGIN_PASSWORD).apply();
     }
 
     public static void setPasswordFlag(String talkId) {

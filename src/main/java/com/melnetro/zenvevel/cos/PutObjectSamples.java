@@ -444,7 +444,6 @@ public class PutObjectSamples {
                         // negative value means no index was found, and the loop position is used
                         // instead.
                         int index = FileUtil.getIndexFromFileName(signUrl);
-                        hasUploadNum++;
                         if (index < 0) {
                             index = finalIndex;
                         }
@@ -453,12 +452,16 @@ public class PutObjectSamples {
                         // or the loop always has a place to write. Each finished slot is replaced
                         // by the presigned GET URL, not the object key, and slots not yet finished
                         // still hold their local path.
-                        finalObjectKeyList.set(index, signUrl);
+                        final int uploaded;
+                        synchronized (PutObjectSamples.this) {
+                            finalObjectKeyList.set(index, signUrl);
+                            uploaded = ++hasUploadNum;
+                        }
 
                         // hasUploadNum counts successes on this instance across callbacks.
                         // onFinish fires once when the count equals the number of paths, so any
                         // skipped or failed path keeps it from firing.
-                        if (pathListLen == hasUploadNum) {
+                        if (pathListLen == uploaded) {
                             if (onUpLoadListener != null) {
                                 handler.post(new Runnable() {
                                     @Override
@@ -516,6 +519,7 @@ public class PutObjectSamples {
             imageFailed(stageIndex, stage, stage == com.melnetro.zenvevel.utils.UploadFailureOnce.Stage.SIGN
                 ? com.melnetro.zenvevel.utils.UploadFailureOnce.Reason.SIGN_FAILED
                 : com.melnetro.zenvevel.cos.PutObjectSamples.uploadReason(e), null);
+            if (onUpLoadListener != null) handler.post(() -> onUpLoadListener.onError(FIELD_SIGN_ERROR, "Error"));
         }
 
     }
@@ -697,6 +701,7 @@ public class PutObjectSamples {
             imageFailed(stageIndex, stage, stage == com.melnetro.zenvevel.utils.UploadFailureOnce.Stage.SIGN
                 ? com.melnetro.zenvevel.utils.UploadFailureOnce.Reason.SIGN_FAILED
                 : com.melnetro.zenvevel.cos.PutObjectSamples.uploadReason(e), null);
+            if (onUpLoadListener != null) handler.post(() -> onUpLoadListener.onError(FIELD_SIGN_ERROR, "Error"));
         }
 
     }
@@ -796,6 +801,7 @@ public class PutObjectSamples {
             });
         } catch (CosXmlClientException e) {
             e.printStackTrace();
+            if (onUpLoadListener != null) handler.post(() -> onUpLoadListener.onError(FIELD_SIGN_ERROR, "Error"));
         }
     }
 
@@ -899,6 +905,7 @@ public class PutObjectSamples {
             });
         } catch (CosXmlClientException e) {
             e.printStackTrace();
+            if (onUpLoadListener != null) handler.post(() -> onUpLoadListener.onError(FIELD_SIGN_ERROR, "Error"));
         }
     }
 

@@ -201,8 +201,8 @@ public class BuriedPointRequestInfo {
      * 升级
      */
     public static final String EVENT_NAME_UPDATE_VERSION_SAMLL_UPGRADE = "versionSmall";//推荐更新 -- 关闭
-    public static final String EVENT_NAME_UPDATE_VERSION_MIDDLE_UPGRADE = "versionMiddleClose";//强制更新 -- 下载
-    public static final String EVENT_NAME_UPDATE_VERSION_MIDDLE_CLOSE = "versionMiddleUpgrade";//推荐更新 -- 下载
+    public static final String EVENT_NAME_UPDATE_VERSION_MIDDLE_UPGRADE = "versionMiddleUpgrade";//强制更新 -- 下载
+    public static final String EVENT_NAME_UPDATE_VERSION_MIDDLE_CLOSE = "versionMiddleClose";//推荐更新 -- 下载
     public static final String EVENT_NAME_UPDATE_VERSION_BIG_UPGRADE = "versionBigUpgrade";//强制更新 -- 退出
 
     /**

@@ -44,4 +44,9 @@ public class PersonalInformationExtraFlagInfo {
         }
         return super.equals(o);
     }
+
+    @Override
+    public int hashCode() {
+        return name == null ? 0 : name.hashCode();
+    }
 }

@@ -94,11 +94,11 @@ public class RewardGiftInfo {
     }
 
     /**
-     * A result of -1 becomes 0, so an unknown code still gets the first animation.
+     * A result outside GIFT_ANCHOR becomes 0, so an unknown code still gets the first animation.
      */
     public static int getPresentID(String gitCode, int type) {
         int index = getGiftIndex(gitCode, type);
-        int tag = index == -1 ? 0 : index;
+        int tag = index < 0 || index >= GIFT_ANCHOR.length ? 0 : index;
         return GIFT_ANCHOR[tag];
     }
 

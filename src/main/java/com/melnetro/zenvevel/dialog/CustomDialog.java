@@ -3,6 +3,7 @@ package com.melnetro.zenvevel.dialog;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -136,11 +137,22 @@ public abstract class CustomDialog extends RelativeLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Taps that reach the layer itself fell beside the content.
-        if (event.getAction() == MotionEvent.ACTION_UP && mCanceledOnTouchOutside) {
+        // Taps on parts of the content that do not handle them also reach the layer.
+        // Only taps beside the content close the layer.
+        if (event.getAction() == MotionEvent.ACTION_UP && mCanceledOnTouchOutside
+                && !isInContent(event)) {
             dismiss();
         }
         return true;
+    }
+
+    private boolean isInContent(MotionEvent event) {
+        if (mContentView == null) {
+            return false;
+        }
+        Rect rect = new Rect();
+        mContentView.getHitRect(rect);
+        return rect.contains((int) event.getX(), (int) event.getY());
     }
 
     @Override

@@ -33,12 +33,13 @@ public class NewbiePackShowDayDialog {
             // giftBagsEvent must not be null; rewards fills the body text.
             bodyText.setText(giftBagsEvent.rewards);
             TextView showMsgText = findViewById(R.id.show_day_number);
-            SpannableString spannableStringBody = new SpannableString("再累计完成" + giftBagsEvent.dayNum + "天即可获得神秘大礼包");
-            // Fixed span 1–7. With a one-digit dayNum it covers "累计完成5天". With two digits, as in
-            // "累计完成12", the "天" falls outside the highlight.
-            spannableStringBody.setSpan(new ForegroundColorSpan(Color.parseColor("#FF3939")), 1, 7, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            String dayText = String.valueOf(giftBagsEvent.dayNum);
+            SpannableString spannableStringBody = new SpannableString("再累计完成" + dayText + "天即可获得神秘大礼包");
+            // Span from index 1 through the "天" after dayNum, e.g. "累计完成5天" or "累计完成12天".
+            int spanEnd = "再累计完成".length() + dayText.length() + 1;
+            spannableStringBody.setSpan(new ForegroundColorSpan(Color.parseColor("#FF3939")), 1, spanEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(18,true);
-            spannableStringBody.setSpan(absoluteSizeSpan, 1, 7, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableStringBody.setSpan(absoluteSizeSpan, 1, spanEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             showMsgText.setText(spannableStringBody);
             findViewById(R.id.insert_task_gift).setOnClickListener(new View.OnClickListener() {
                 @Override

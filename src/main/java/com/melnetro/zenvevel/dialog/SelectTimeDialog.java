@@ -200,6 +200,7 @@ public class SelectTimeDialog {
          */
         private void resetTime() {
             pvTime.returnData();
+            mSelectedTextView = mTextBeginTime;
             resetTimeUI();
             mTextBeginTime.setTextColor(ContextCompat.getColor(mContext, R.color.colorAccent));
             mLineBeginTime.setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorAccent));

@@ -43,7 +43,7 @@ public class VerifyNumberDialog {
 
             // One character per view, at most four. "12345" shows 1, 2, 3, 4; a shorter code
             // leaves the remaining views as laid out.
-            for (int i = 0; i < numberCode.length() && i < contentLen; i++) {
+            for (int i = 0; numberCode != null && i < numberCode.length() && i < contentLen; i++) {
                 numberView[i].setText(numberCode.substring(i, i + 1));
             }
             findViewById(R.id.determine_button).setOnClickListener(new View.OnClickListener() {

@@ -17,4 +17,8 @@ public class CircleRewardEvent {
 		this.momentsID = momentsID;
 		this.rewardSuccess = rewardSuccess;
 	}
+
+	public boolean isRewardSuccess() {
+		return rewardSuccess;
+	}
 }

@@ -11,7 +11,7 @@ public class ChatUploader {
     private ChatUploader() {
     }
 
-    private static ChatUploader sInstance;
+    private static volatile ChatUploader sInstance;
 
     public static ChatUploader getInstance() {
         if (sInstance == null) {

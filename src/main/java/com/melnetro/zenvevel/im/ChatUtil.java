@@ -221,7 +221,7 @@ public class ChatUtil {
         // A lock-more-function tip is deleted remotely instead of being listed while tips are not
         // to be shown. The return comes before the add, so the tip never enters the list.
         if(message.getContent() instanceof RongIMCustomMessage
-                && RongIMCustomMessage.Type.valueOf(((RongIMCustomMessage) message.getContent()).getType()) == RongIMCustomMessage.Type.LOCK_MORE_FUNCTION
+                && RongIMCustomMessage.Type.LOCK_MORE_FUNCTION.name().equals(((RongIMCustomMessage) message.getContent()).getType())
                 && !isShowsTips){
             deleteMessage(message,messageList);
             return;
@@ -257,7 +257,7 @@ public class ChatUtil {
 
         boolean isShowsTips = LockNewFunctionManager.getSharedInstance().iShowsLockedFunctionTips(userInfo);
         if(message.getContent() instanceof RongIMCustomMessage
-                && RongIMCustomMessage.Type.valueOf(((RongIMCustomMessage) message.getContent()).getType()) == RongIMCustomMessage.Type.LOCK_MORE_FUNCTION
+                && RongIMCustomMessage.Type.LOCK_MORE_FUNCTION.name().equals(((RongIMCustomMessage) message.getContent()).getType())
                 && !isShowsTips){
             deleteMessage(message,messageList);
             return;
@@ -285,7 +285,7 @@ public class ChatUtil {
 
             for (int i = 0; i < messageList.size(); i++) {
                 if(messageList.get(i).mMessage.getContent() instanceof RongIMCustomMessage
-                        && RongIMCustomMessage.Type.valueOf(((RongIMCustomMessage) messageList.get(i).mMessage.getContent()).getType()) == RongIMCustomMessage.Type.LOCK_MORE_FUNCTION){
+                        && RongIMCustomMessage.Type.LOCK_MORE_FUNCTION.name().equals(((RongIMCustomMessage) messageList.get(i).mMessage.getContent()).getType())){
                     // The deletion runs remotely and later, so the entry is not removed from
                     // messageList here.
                     deleteMessage(messageList.get(i).mMessage,messageList);
@@ -654,7 +654,7 @@ public class ChatUtil {
      */
     public static int getStringId() {
         Random random = new Random();
-        int number = random.nextInt(9);
+        int number = random.nextInt(10);
 
         switch (number) {
             case 0:

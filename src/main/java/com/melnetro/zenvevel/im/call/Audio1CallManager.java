@@ -314,6 +314,8 @@ public class Audio1CallManager {
     // ========================   计时器    ================================
     // 启动计时
     private void startTimer() {
+        // 停止之前的计时器
+        endTimer();
         // 创建计时器
         createTimerTask();
         // 启动计时器

@@ -363,8 +363,9 @@ public class Audio1CallManager {
         long duration = SystemClock.elapsedRealtime() - mStartTime;
         long aliveTime = 0;
         // 回调时间
-        if (mOnVideoCallListener != null) {
-            mOnVideoCallListener.onVideoCallTimerCount(duration, aliveTime, mShouldDetactTransMills);
+        OnVideoCallListener listener = mOnVideoCallListener;
+        if (listener != null) {
+            listener.onVideoCallTimerCount(duration, aliveTime, mShouldDetactTransMills);
         }
         // 保存时间
         callTimeSaver(duration);

@@ -108,6 +108,10 @@ public class AudioCallManager {
         isOtherTransOn = false;
         this.mShouldDetectTransMills = false;
         mBlueGiftValue = 0;
+        mBlueCostNum = 0;
+        mLastMills = 0;
+        mLastMinute = 0;
+        mVideoStartTime = 0;
         // The session key is captured per call so that resolveEndAmounts can refuse end info that
         // arrives after a later session key has been issued.
         mEndAmountSession = FollowAction.sessionKey();
@@ -554,8 +558,9 @@ public class AudioCallManager {
         } else {
             mShouldDetectTransMills = false;
         }
-        if (mOnVideoCallListener != null) {
-            mOnVideoCallListener.onVideoCallTimerCount(videoDuration, mLastMills, mShouldDetectTransMills);
+        OnVideoCallListener listener = mOnVideoCallListener;
+        if (listener != null) {
+            listener.onVideoCallTimerCount(videoDuration, mLastMills, mShouldDetectTransMills);
         }
 
         LogUtils.d("总共时长：" + mTotalLastTime + "; 视频时长：" + videoDuration + "; 实时剩余时长：" + mLastMills + "; 是否检测：" + mShouldDetectTransMills);

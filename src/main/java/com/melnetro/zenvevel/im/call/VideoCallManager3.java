@@ -107,6 +107,10 @@ public class VideoCallManager3 {
         mEndRequested = false;
         mShouldDetectTransMills = false;
         mBlueGiftValue = 0;
+        mBlueCostNum = 0;
+        mLastMills = 0;
+        mLastMinute = 0;
+        mVideoStartTime = 0;
         mEndAmountSession = FollowAction.sessionKey();
     }
 

@@ -264,7 +264,7 @@ public class VideoCallManager3 {
     }
 
     // 视频时长推送更新
-    public long updateVideoTime(long timeMill, int blueDiaNum) {
+    public synchronized long updateVideoTime(long timeMill, int blueDiaNum) {
         // Anchors ignore duration pushes and always get 0 back.
         if (!VideoCallUtil3.isAnchor) {
             mTotalLastTime = timeMill;
@@ -408,6 +408,10 @@ public class VideoCallManager3 {
     private TimerTask mTimerTask;
 
     private void startTimer() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
         createTimerTask();
         // The start time is stored before scheduling, because the first run happens immediately.
         mVideoStartTime = SystemClock.elapsedRealtime();
@@ -454,17 +458,19 @@ public class VideoCallManager3 {
         // remaining time.
         videoDuration = SystemClock.elapsedRealtime() - mVideoStartTime;
         int mModeMinute = (int) (videoDuration / 60 / 1000);
-        mLastMills = mTotalLastTime - videoDuration;
-        long totalLastMinute = mLastMills / 1000 / 60;
-        // The flag is raised once each time the remaining whole-minute count drops. With a total
-        // of 300000 ms, the first tick at 0 ms gives 5, equal to mLastMinute, so the flag stays
-        // false. At 1000 ms it gives 4, so the flag goes true. The next rise comes at 61000 ms,
-        // when it gives 3.
-        if (mLastMinute - totalLastMinute > 0) {
-            mLastMinute = totalLastMinute;
-            mShouldDetectTransMills = true;
-        } else {
-            mShouldDetectTransMills = false;
+        synchronized (this) {
+            mLastMills = mTotalLastTime - videoDuration;
+            long totalLastMinute = mLastMills / 1000 / 60;
+            // The flag is raised once each time the remaining whole-minute count drops. With a total
+            // of 300000 ms, the first tick at 0 ms gives 5, equal to mLastMinute, so the flag stays
+            // false. At 1000 ms it gives 4, so the flag goes true. The next rise comes at 61000 ms,
+            // when it gives 3.
+            if (mLastMinute - totalLastMinute > 0) {
+                mLastMinute = totalLastMinute;
+                mShouldDetectTransMills = true;
+            } else {
+                mShouldDetectTransMills = false;
+            }
         }
         // 计时线程中回调，先取本地引用，避免被置空
         OnVideoCallListener listener = mOnVideoCallListener;

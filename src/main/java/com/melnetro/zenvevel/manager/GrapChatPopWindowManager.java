@@ -54,10 +54,10 @@ public class GrapChatPopWindowManager {
     private GrapChatPopWindowManager(){}
 
     /**
-     * Below API 26 this returns true without asking the system.
+     * Below API 25 this returns true without asking the system.
      */
     public boolean canDrawOverlays(Context context){
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1){
             return Settings.canDrawOverlays(context);
         }else {
             return true;
@@ -69,7 +69,7 @@ public class GrapChatPopWindowManager {
      * is not shown on this call. The result comes back under REQUEST_CODE_GRAP_CHAT_POP.
      */
     public void showGrapChatBottomView(Activity activity,View.OnClickListener onClickListener){
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1){
             //要动态申请权限
             if (!canDrawOverlays(activity.getApplicationContext())) {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
@@ -92,8 +92,8 @@ public class GrapChatPopWindowManager {
 
             // The window manager and view are created once and reused on every later show.
             if (windowManager == null || grapChatContainer == null){
-                windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
-                grapChatContainer = View.inflate(activity, R.layout.layout_grap_chat_view, null);
+                windowManager = (WindowManager) activity.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
+                grapChatContainer = View.inflate(activity.getApplicationContext(), R.layout.layout_grap_chat_view, null);
             }
             WindowManager.LayoutParams mLayoutParams = new WindowManager.LayoutParams();
             mLayoutParams.format = PixelFormat.TRANSPARENT;
@@ -145,6 +145,9 @@ public class GrapChatPopWindowManager {
      */
     private void dismiss(){
         isGrapChatViewVisible = false;
+        if (grapChatContainer != null) {
+            grapChatContainer.findViewById(R.id.tv_grap_chat).setOnClickListener(null);
+        }
         if (windowManager != null && grapChatContainer != null &&grapChatContainer.isAttachedToWindow()) {
             windowManager.removeView(grapChatContainer);
        }

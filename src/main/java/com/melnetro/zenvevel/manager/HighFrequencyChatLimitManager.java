@@ -100,7 +100,7 @@ public class HighFrequencyChatLimitManager {
     }
 
     public boolean updateFromCommand(String command, String extra) {
-        if (isHighFrequencyCommand(command) || !TextUtils.isEmpty(extra)) {
+        if (isHighFrequencyCommand(command) && !TextUtils.isEmpty(extra)) {
             JSONObject data;
             try {
                 data = JSONObject.parseObject(extra);

@@ -85,6 +85,7 @@ public class MessageManager {
         // "message_http_<talkId>" is unset. That flag is set only after every conversation has
         // finished, so a full sync happens once per user.
         if (ApolloConfig.loadRemoteChatHistory == 1 && !(boolean) SPUtil.get(MyApp.getInstance(), "message_http_" + MyApp.getInstance().getTalkId(), false)) {
+            conversationList = new ArrayList<>();
             getConversationListByPage(0);
         }
     }
@@ -97,8 +98,8 @@ public class MessageManager {
         RongCoreClient.getInstance().getConversationListByPage(new IRongCoreCallback.ResultCallback<List<Conversation>>() {
             @Override
             public void onSuccess(List<Conversation> conversations) {
-                // conversationList is never cleared in this class, so each run appends to the
-                // pages gathered by earlier runs.
+                // conversationList is reset when a run starts, so each page is appended to the
+                // pages gathered by the current run.
                 if (conversationList == null) {
                     conversationList = new ArrayList<>();
                 }
@@ -218,9 +219,9 @@ public class MessageManager {
 
                 @Override
                 public void onFail(IRongCoreEnum.CoreErrorCode errorCode) {
-                    // A failure still emits success, so one conversation's error does not stop the
-                    // batch, and that conversation is still marked with isMessage = 1.
-                    emitter.onSuccess(new ArrayList<>());
+                    // A failure ends with an error, so this conversation is not marked with
+                    // isMessage = 1 and is fetched again on a later run.
+                    emitter.onError(new Exception("getMessages failed: " + errorCode));
                 }
             });
         });

@@ -111,6 +111,9 @@ public class NewUserValuePackManager {
         if (info.showTimes >= Max_Times){
             return;
         }
+        if (info.conditionPosSet == null){
+            info.conditionPosSet = new HashSet<>();
+        }
 
         // The set keeps names unique, so repeating the same source counts once.
         if (!info.conditionPosSet.contains(conditionPos.name())){

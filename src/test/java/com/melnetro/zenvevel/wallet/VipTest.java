@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.TestServer;
+import com.melnetro.zenvevel.app.Config;
+import com.melnetro.zenvevel.manager.NewUserValuePackManager;
 import com.melnetro.zenvevel.ui.mine.wallet.recharge.paytype.SelectPayTypeActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.recharge.vip.OpenVipDialogActivity;
 import com.melnetro.zenvevel.ui.vip.MyVipActivity;
@@ -83,6 +85,17 @@ public class VipTest {
         assertEquals(R.mipmap.ic_vip_user_flag_year, Shadows.shadowOf(
                 ((ImageView) vip.findViewById(R.id.iv_vip_state_icon)).getDrawable()).getCreatedFromResId());
         assertTrue(((RecyclerView) vip.findViewById(R.id.rv_my_vip_func)).getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void vipScreenOpensOverStoredPackStateWithoutConditions() {
+        loggedIn("Noa", 1);
+        // a stored new-user pack state with no condition set, read fresh by the VIP screen
+        Config.saveNewUserLuValuePackInfo("{\"showTimes\":1}");
+        NewUserValuePackManager.getSharedInstance().reset();
+        MyVipActivity vip = open(MyVipActivity.class);
+        assertFalse(vip.isFinishing());
+        assertTrue(Config.getNewUserLuValuePackInfo().contains("VipUI"));
     }
 
     @Test

@@ -44,17 +44,14 @@ public class OneKeyBindPhoneManager {
                         @Override
                         public void onSucceed(JSONObject jsonObject) {
                             super.onSucceed(jsonObject);
-                            // isQuitUI is set by onFinish, so results that arrive after the UI
-                            // closed are ignored here, including hiding the progress view.
-                            if (isQuitUI) {
-                                return;
-                            }
+                            // The request only starts after auth succeeded, so its result is
+                            // applied even when it arrives after the UI closed.
                             ProgressViewUtil.hideProgressView();
                             String bindNumAcessToken = jsonObject.getString("phone");
                             UserInfo userInfo = MyApp.getInstance().getUserInfo();
                             // An empty phone leaves isBindSuccess false, so closing the UI
                             // afterwards still logs the user out.
-                            if (!TextUtils.isEmpty(bindNumAcessToken)) {
+                            if (!TextUtils.isEmpty(bindNumAcessToken) && userInfo != null) {
                                 userInfo.setPhone(bindNumAcessToken);
                                 userInfo.setNationCode("+86");
                                 // Set before navigating so a later onFinish does not clear the
@@ -69,10 +66,10 @@ public class OneKeyBindPhoneManager {
                         @Override
                         public void onFailed(int code, String message) {
                             super.onFailed(code, message);
+                            ProgressViewUtil.hideProgressView();
                             if (isQuitUI) {
                                 return;
                             }
-                            ProgressViewUtil.hideProgressView();
                         }
                     });
         }

@@ -212,11 +212,11 @@ public class ProcessSystemNotifyManager {
         intent.putExtra("data", info);
         PendingIntent pendingIntent;
         // From Android 12 (S) a PendingIntent must declare its mutability, so FLAG_IMMUTABLE is
-        // used there. Older versions use FLAG_UPDATE_CURRENT, which replaces the extras of an
+        // added there. All versions use FLAG_UPDATE_CURRENT, which replaces the extras of an
         // existing matching PendingIntent.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntent =
-                    PendingIntent.getBroadcast(MyApp.getInstance(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
+                    PendingIntent.getBroadcast(MyApp.getInstance(), 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             pendingIntent =
                     PendingIntent.getBroadcast(MyApp.getInstance(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -390,7 +390,7 @@ public class ProcessSystemNotifyManager {
             PendingIntent pendingIntent;
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 pendingIntent =
-                        PendingIntent.getActivity(activity, 0, skipToIntent, PendingIntent.FLAG_IMMUTABLE);
+                        PendingIntent.getActivity(activity, 0, skipToIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
                 pendingIntent =
                         PendingIntent.getActivity(activity, 0, skipToIntent, PendingIntent.FLAG_UPDATE_CURRENT);

@@ -132,11 +132,12 @@ public class ReportSayhiMessagesManager {
         // talk_message from the eldest.
         if (numberMofMpeopleMap.size() >= ApolloConfig.reportSayhiMessages.people_counting) {
             String[] keys = numberMofMpeopleMap.keySet().toArray(new String[0]);
-            long firstTime = numberMofMpeopleMap.get(keys[0]).getTime();
-            long lastTime = numberMofMpeopleMap.get(keys[keys.length - 1]).getTime();
+            NumberMofMpeopleBean[] beans = numberMofMpeopleMap.values().toArray(new NumberMofMpeopleBean[0]);
+            long firstTime = beans[0].getTime();
+            long lastTime = beans[beans.length - 1].getTime();
         
-            String firstMessage = numberMofMpeopleMap.get(keys[keys.length - 1]).getMessage();
-            String lastMessage = numberMofMpeopleMap.get(keys[0]).getMessage();
+            String firstMessage = beans[beans.length - 1].getMessage();
+            String lastMessage = beans[0].getMessage();
         
             if (lastTime - firstTime <= ApolloConfig.reportSayhiMessages.time_interval * 1000L) {
             
@@ -160,7 +161,7 @@ public class ReportSayhiMessagesManager {
     
         saveAutomaticReport(13, firstMessage, TextUtils.join(",", keys), lastMessage);
     
-        numberMofMpeopleMap.clear();
+        sayhiMap.clear();
     }
     
     /**

@@ -91,16 +91,18 @@ public class MyQRCodeActivity extends BaseActivity {
                 return;
             }
 
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mBinding.imgQrCode.getLayoutParams();
+            //获取自定义View最终宽、高
+            int width = mBinding.imgQrCode.getHeight();
+            // Both sides use the view's height, so the code is square.
+            int height = width;
+            //设置图像的二维码 宽
+            params.width = width;
+            //设置图像的二维码 高
+            params.height = height;
+            mBinding.imgQrCode.setLayoutParams(params);
+
             Observable.just(userInfo.getTalkId()).map(talkId -> {
-                ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mBinding.imgQrCode.getLayoutParams();
-                //获取自定义View最终宽、高
-                int width = mBinding.imgQrCode.getHeight();
-                // Both sides use the view's height, so the code is square.
-                int height = width;
-                //设置图像的二维码 宽
-                params.width = width;
-                //设置图像的二维码 高
-                params.height = height;
                 //生成二维码
                 MultiFormatWriter multiFormatWriter = new MultiFormatWriter();
                 Map<EncodeHintType, Object> hints = new Hashtable<>();

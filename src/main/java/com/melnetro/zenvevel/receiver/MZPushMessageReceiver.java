@@ -59,7 +59,7 @@ public class MZPushMessageReceiver extends MeiZuReceiver {
             intent.putExtra("TPUSH.FEEDBACK", 5);
             intent.putExtra("PUSH.CHANNEL", 5);
             intent.putExtra("content", pushMessage.getContent());
-            intent.putExtra("title", pushMessage);
+            intent.putExtra("title", pushMessage.getTitle());
             String selfDefineContent = pushMessage.getSelfDefineContentString();
             intent.putExtra("custom_content", selfDefineContent);
             intent.putExtra("type", 2);
@@ -96,7 +96,7 @@ public class MZPushMessageReceiver extends MeiZuReceiver {
             intent.putExtra("TPUSH.FEEDBACK", 4);
             intent.putExtra("PUSH.CHANNEL", 5);
             intent.putExtra("content", pushMessage.getContent());
-            intent.putExtra("title", pushMessage);
+            intent.putExtra("title", pushMessage.getTitle());
             String selfDefineContent = pushMessage.getSelfDefineContentString();
             intent.putExtra("custom_content", selfDefineContent);
             intent.putExtra("action", 0);
@@ -135,7 +135,7 @@ public class MZPushMessageReceiver extends MeiZuReceiver {
             intent.putExtra("TPUSH.FEEDBACK", 4);
             intent.putExtra("PUSH.CHANNEL", 5);
             intent.putExtra("content", pushMessage.getContent());
-            intent.putExtra("title", pushMessage);
+            intent.putExtra("title", pushMessage.getTitle());
             String selfDefineContent = pushMessage.getSelfDefineContentString();
             intent.putExtra("custom_content", selfDefineContent);
             intent.putExtra("action", 2);

@@ -6,12 +6,18 @@ import java.io.Serializable;
 public class MzPushMessage implements Serializable {
     private static final long serialVersionUID = 1L;
 
+    private final String title;
     private final String content;
     private final String selfDefineContentString;
 
-    public MzPushMessage(String content, String selfDefineContentString) {
+    public MzPushMessage(String title, String content, String selfDefineContentString) {
+        this.title = title;
         this.content = content;
         this.selfDefineContentString = selfDefineContentString;
+    }
+
+    public String getTitle() {
+        return title;
     }
 
     public String getContent() {
@@ -24,6 +30,6 @@ public class MzPushMessage implements Serializable {
 
     @Override
     public String toString() {
-        return "MzPushMessage{content=" + content + ", selfDefineContent=" + selfDefineContentString + "}";
+        return "MzPushMessage{title=" + title + ", content=" + content + ", selfDefineContent=" + selfDefineContentString + "}";
     }
 }

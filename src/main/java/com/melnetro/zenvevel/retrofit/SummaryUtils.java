@@ -80,8 +80,14 @@ public class SummaryUtils {
             RongIMCustomMessage customMessage = (RongIMCustomMessage)messageContent;
             if (customMessage.getType() != null) {
                 // valueOf throws IllegalArgumentException for a type string not in the enum, and
-                // nothing here catches it.
-                switch (RongIMCustomMessage.Type.valueOf(customMessage.getType())) {
+                // such a type gives "".
+                RongIMCustomMessage.Type customType;
+                try {
+                    customType = RongIMCustomMessage.Type.valueOf(customMessage.getType());
+                } catch (IllegalArgumentException e) {
+                    return "";
+                }
+                switch (customType) {
                     case SAY_HI:
                         return ChatUtil.parseSayHiSourceText(customMessage);
                     case GIFT:

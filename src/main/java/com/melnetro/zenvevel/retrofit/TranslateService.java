@@ -61,7 +61,7 @@ public interface TranslateService {
 
     // 百度翻译
     @FormUrlEncoded
-    @POST("http://api.fanyi.baidu.com/api/trans/vip/translate")
+    @POST("https://api.fanyi.baidu.com/api/trans/vip/translate")
     Observable<String> translateBaidu(
             @Field("q") String q,
             @Field("from") String from,

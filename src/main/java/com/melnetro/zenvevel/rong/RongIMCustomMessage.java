@@ -332,6 +332,8 @@ public class RongIMCustomMessage extends MessageContent {
             setType(Type.ANCHOR_VIDEO.toString());
         } else if ("emotionChat".equals(type)) {
             setType(Type.EMOTION_CHAT.toString());
+        } else if (MSG_TYPE_ADD_FRIEND_TIPS.equals(type)) {
+            setType(Type.ADD_FRIEND_TIPS.toString());
         } else if ("CALL_DIALING".equals(type)) {
             setType(Type.CALL_DIALING.toString());
         } else if ("CALL_ACCEPT".equals(type)) {
@@ -344,6 +346,10 @@ public class RongIMCustomMessage extends MessageContent {
             setType(Type.CALL_FAIL.toString());
         } else if ("CALL_HANGUP".equals(type)) {
             setType(Type.CALL_HANGUP.toString());
+        } else if ("CALL_TIMEOUT".equals(type)) {
+            setType(Type.CALL_TIMEOUT.toString());
+        } else if ("CALL_BUSY".equals(type)) {
+            setType(Type.CALL_BUSY.toString());
         } else if ("ADD_WARNING_TIPS".equals(type)) {
             setType(Type.ADD_WARNING_TIPS.toString());
         }

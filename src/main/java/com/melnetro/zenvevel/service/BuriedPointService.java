@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * 上传埋点数据的服务
@@ -56,6 +57,7 @@ public class BuriedPointService extends Service {
     private static final long DURATION_1H = 240000;
     public static final String RECEIVER_UPLOAD = "com.melnetro.zenvevel_upload";
     private MsgReceiver mMsgReceiver;
+    private final AtomicBoolean mUploading = new AtomicBoolean(false);
 
 
     private RetrofitService mService;
@@ -130,6 +132,9 @@ public class BuriedPointService extends Service {
      * 检查并上传数据
      */
     private void checkAndUploadData() {
+        if (!mUploading.compareAndSet(false, true)) {
+            return;
+        }
 
         long currentTimeMillis = System.currentTimeMillis();
         mCompositeDisposable.add(
@@ -201,6 +206,7 @@ public class BuriedPointService extends Service {
                             mNewAppCountInfoDao.deleteInTx(data.newAppCountInfos);
                             return data;
                         })
+                        .doFinally(() -> mUploading.set(false))
                         .subscribe(appCountInfoWrapData -> {
                         }, throwable -> {
                         })
@@ -215,8 +221,8 @@ public class BuriedPointService extends Service {
     private List<BuriedPointRequestInfo> getNewAppCountInfo24H(List<NewAppCountInfo> newAppCountInfos) {
         List<BuriedPointRequestInfo> datas = new ArrayList<>();
         if (newAppCountInfos != null && newAppCountInfos.size() > 0) {
-            int value = 0;
             for (NewAppCountInfo newAppCountInfo : newAppCountInfos) {
+                int value = 0;
                 if (!TextUtils.isEmpty(newAppCountInfo.getFieldString())) {
                     try {
                         // getField only finds public fields, so the name must match a public field
@@ -361,7 +367,8 @@ public class BuriedPointService extends Service {
                 "login",
                 "homeCircleClick", "tabCircleClick", "circleStay", "publishImage", "publishCommon",
                 "publishVideo", "dynamicStateLike", "dynamicStateOneComment", "dynamicStateRewardSuccessful", "dynamicStateRewardFailure",
-                "dynamicShareComment", "dynamicStateSecondComment", "videoPlay", "videoPlayWifi"};
+                "dynamicShareComment", "dynamicStateSecondComment", "videoPlay", "videoPlayWifi",
+                "activityClick", "activityClose"};
         for (String s : typeName) {
             Field field = clazz.getField(s);
             field.set(appCountInfo, 0);
@@ -387,7 +394,6 @@ public class BuriedPointService extends Service {
         addItem(datas, clazz, appCountInfo, "sendEmailCodeRegain", 1, 1, 1, "1H");
         addItem(datas, clazz, appCountInfo, "sendPhoneCodeRegain", 1, 1, 1, "1H");
         addItem(datas, clazz, appCountInfo, "setPassWordLogin", 1, 1, 1, "1H");
-        addItem(datas, clazz, appCountInfo, "sendEmailCode", 1, 1, 1, "1H");
         addItem(datas, clazz, appCountInfo, "uploadHeadPortrait", 2, 1, 1, "1H");
 
         addItem(datas, clazz, appCountInfo, "qqRegisterCount", 3, 1, 1, "1H");
@@ -534,8 +540,8 @@ public class BuriedPointService extends Service {
     }
 
     /**
-     * Each broadcast starts a separate check-and-upload chain. Two broadcasts close together can
-     * each read the same rows before either one deletes them.
+     * Each broadcast starts a check-and-upload chain, unless one is already running, in which
+     * case the broadcast is skipped.
      */
     public class MsgReceiver extends BroadcastReceiver {
 

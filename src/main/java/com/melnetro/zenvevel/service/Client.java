@@ -71,6 +71,13 @@ public class Client {
             e.printStackTrace();
             LogUtils.e("----------->>>e:"+e.getMessage());
             EventBus.getDefault().post(new MigrateEvent(7,1));
+        } finally {
+            if (socket != null) {
+                try {
+                    socket.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 }

@@ -2,9 +2,11 @@ package com.melnetro.zenvevel.service;
 
 import com.melnetro.zenvevel.eventbus.MigrateEvent;
 
+import java.io.Closeable;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -30,7 +32,6 @@ public class Server extends Thread{
             server = new ServerSocket();
             server.setReuseAddress(true);
             server.bind(new InetSocketAddress(9999));
-            socket=server.accept();
             while(true){
                 socket=server.accept();
                 //通知MigrateActivity已经在连接中
@@ -40,12 +41,13 @@ public class Server extends Thread{
                 bytes=new byte[(int) file.length()];
                 dos.writeUTF(file.getName());
                 dos.flush();
-                dos.writeLong((int) file.length());
+                dos.writeLong(file.length());
                 dos.flush();
                 long readLength=0;
-                while (fis.read(bytes)!=-1) {
-                    readLength+=2097152;
-                    dos.write(bytes);
+                int n;
+                while ((n = fis.read(bytes))!=-1) {
+                    readLength+=n;
+                    dos.write(bytes, 0, n);
                     //通知MigrateActivity上传的进度
                     EventBus.getDefault().post(new MigrateEvent(2, 0,readLength,bytes.length));
                 }
@@ -58,8 +60,22 @@ public class Server extends Thread{
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fis);
+            closeQuietly(dos);
+            closeQuietly(socket);
+            closeQuietly(server);
         }
 
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
 }

@@ -155,8 +155,11 @@ public class BaiduSpeechRecognition extends BaseSpeechRecognition {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        // If the file cannot be opened, the method returns without calling any listener.
+        // If the file cannot be opened, the failure is reported with code -1 and the method returns.
         if (fileInputStream==null) {
+            if (mOnSpeechRecognitionListener != null) {
+                mOnSpeechRecognitionListener.onRecognizeFailed(id,-1);
+            }
             return;
         }
         // The callbacks report the id captured here rather than recognizeId. Failures always

@@ -28,6 +28,8 @@ public class GoogleSpeechRecognition extends BaseSpeechRecognition {
 
     private Context mContext;
 
+    private boolean mBound;
+
     public GoogleSpeechRecognition(Context context) {
         // Starts from the last GoogleServiceChecker result and only binds when that is true. A
         // failed bindService leaves this object unavailable.
@@ -35,6 +37,7 @@ public class GoogleSpeechRecognition extends BaseSpeechRecognition {
         if (available) {
             mContext = context;
             available = context.bindService(new Intent(context, SpeechService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
+            mBound = available;
         }
     }
 
@@ -122,8 +125,11 @@ public class GoogleSpeechRecognition extends BaseSpeechRecognition {
             // The listener is removed before unbinding so later results no longer reach this
             // object.
             mSpeechService.removeListener(mSpeechServiceListener);
-            mContext.unbindService(mServiceConnection);
             mSpeechService = null;
+        }
+        if (mBound) {
+            mBound = false;
+            mContext.unbindService(mServiceConnection);
         }
     }
 
@@ -206,7 +212,9 @@ public class GoogleSpeechRecognition extends BaseSpeechRecognition {
             mSpeechService.recognizeInputStream(inputStream, language, sampleRate);
             Log.e(TAG, "Google 语音识别开始 ------mSpeechService != null");
         } else {
-            mOnSpeechRecognitionListener.onRecognizeFailed(recognizeId, -1);
+            if (mOnSpeechRecognitionListener != null) {
+                mOnSpeechRecognitionListener.onRecognizeFailed(recognizeId, -1);
+            }
             Log.e(TAG, "Google 语音识别结束 ------mSpeechService == null");
         }
     }
@@ -229,6 +237,12 @@ public class GoogleSpeechRecognition extends BaseSpeechRecognition {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                pcmStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -38,13 +38,17 @@ public class GoogleServiceChecker {
             try {
                 java.net.URL url = new URL(URL);
                 HttpURLConnection httpConn = (HttpURLConnection) url.openConnection();
-                int responseCode = httpConn.getResponseCode();
-                Logger.info(TAG, "Resp:" + responseCode);
-                String responseMessage = httpConn.getResponseMessage();
-                Logger.info(TAG, "Resp:" + responseMessage);
-                // 当响应值为200时，返回结果判断
-                if (HttpURLConnection.HTTP_OK == responseCode) {
-                    return 200;
+                try {
+                    int responseCode = httpConn.getResponseCode();
+                    Logger.info(TAG, "Resp:" + responseCode);
+                    String responseMessage = httpConn.getResponseMessage();
+                    Logger.info(TAG, "Resp:" + responseMessage);
+                    // 当响应值为200时，返回结果判断
+                    if (HttpURLConnection.HTTP_OK == responseCode) {
+                        return 200;
+                    }
+                } finally {
+                    httpConn.disconnect();
                 }
             } catch (IOException e) {
                 Logger.e(TAG, "Google service is unavailable :" + e.getMessage());

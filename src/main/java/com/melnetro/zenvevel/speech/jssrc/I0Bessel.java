@@ -127,7 +127,7 @@ public class I0Bessel {
                     +smallArgCoefficients[(int)yVal+11])*z
                     +smallArgCoefficients[(int)yVal+12];
         }
-        else if ((z>=85/10. && z<125/10.)||(z<-85/10. && z>-125/10.))//mid-argument
+        else if ((z>=85/10. && z<125/10.)||(z<=-85/10. && z>-125/10.))//mid-argument
         {
             // Mid range: the integer part is 8..12, giving five 14-entry blocks (70 coefficients).
             z = (z<0)?-z:z;

@@ -24,7 +24,7 @@ public class AmrFileDecoder
 	static final int PCM_FRAME_SIZE = 160;
 	// 一个AMR帧大小
 	static final int AMR_FRAME_SIZE = 32;
-	boolean isRunning;
+	volatile boolean isRunning;
 	// AMR文件输入流
 	private InputStream mInputStream;
 	private long mDecoderState;
@@ -65,6 +65,9 @@ public class AmrFileDecoder
 			mFileOutputStream = new FileOutputStream(mFile);
 		} catch (IOException e) {
 			e.printStackTrace();
+			AmrDecoder.exit(mDecoderState);
+			isRunning = false;
+			return;
 		}
 		mDecodeThread = new Thread(this);
 		mDecodeThread.start();
@@ -73,13 +76,23 @@ public class AmrFileDecoder
 	/**
 	 * 停止解码
 	 */
-	public void stop() {
+	public synchronized void stop() {
 		// Repeated calls do nothing, so the listener is notified only once per start.
 		if (!isRunning)
 			return;
 		mDecodeThread.interrupt();
 		AmrDecoder.exit(mDecoderState);
 		isRunning = false;
+		try {
+			mFileOutputStream.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		try {
+			mInputStream.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		if (mOutputListener != null)
 			mOutputListener.onOutputFile(mFileName);
 	}
@@ -94,15 +107,19 @@ public class AmrFileDecoder
 	public void run() {
 		try {
 			while (isRunning &&
-					   mInputStream.read(readBuffer) != -1) {
-				byte[] compressed = readBuffer.clone();
-				short[] pcm = new short[PCM_FRAME_SIZE];
-				AmrDecoder.decode(mDecoderState, compressed, pcm);
+					   readFrame(readBuffer)) {
+				synchronized (this) {
+					if (!isRunning)
+						break;
+					byte[] compressed = readBuffer.clone();
+					short[] pcm = new short[PCM_FRAME_SIZE];
+					AmrDecoder.decode(mDecoderState, compressed, pcm);
 
-				// 160 samples at 2 bytes each make 320 output bytes per frame.
-				byte[] bytes = new byte[PCM_FRAME_SIZE * 2];
-				ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().put(pcm);
-				mFileOutputStream.write(bytes, 0, bytes.length);
+					// 160 samples at 2 bytes each make 320 output bytes per frame.
+					byte[] bytes = new byte[PCM_FRAME_SIZE * 2];
+					ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().put(pcm);
+					mFileOutputStream.write(bytes, 0, bytes.length);
+				}
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -110,6 +127,17 @@ public class AmrFileDecoder
 		// End of input or a read error also ends decoding. This releases the decoder state and
 		// reports the file.
 		stop();
+	}
+
+	private boolean readFrame(byte[] buffer) throws IOException {
+		int total = 0;
+		while (total < buffer.length) {
+			int count = mInputStream.read(buffer, total, buffer.length - total);
+			if (count == -1)
+				return false;
+			total += count;
+		}
+		return true;
 	}
 
 	public interface OnOutputListener {

@@ -73,7 +73,7 @@ public class AmrFilePlayer {
             if (in.skip(6) < 6) throw new IOException("no AMR header");
             byte[] frame = new byte[AmrFileDecoder.AMR_FRAME_SIZE];
             short[] pcm = new short[AmrFileDecoder.PCM_FRAME_SIZE];
-            while (mPlaying && readFully(in, frame)) {
+            while (mPlaying && isCurrent() && readFully(in, frame)) {
                 AmrDecoder.decode(decoder, frame, pcm);
                 track.write(pcm, 0, pcm.length);
             }
@@ -92,9 +92,20 @@ public class AmrFilePlayer {
                 in.close();
             } catch (IOException ignored) {
             }
-            mPlaying = false;
-            if (mListener != null) mListener.onPlayStopped();
+            boolean current;
+            synchronized (this) {
+                current = mThread == null || mThread == Thread.currentThread();
+                if (current) {
+                    mPlaying = false;
+                    mThread = null;
+                }
+            }
+            if (current && mListener != null) mListener.onPlayStopped();
         }
+    }
+
+    private synchronized boolean isCurrent() {
+        return mThread == Thread.currentThread();
     }
 
     private static boolean readFully(InputStream in, byte[] buffer) throws IOException {

@@ -38,13 +38,16 @@ public class VoiceMessagePlayer {
     }
 
     private void playGain(InputStream inputStream, final Message message, String pathName) {
-        mAmrFilePlayer = new AmrFilePlayer(new AmrFilePlayer.OnPlayerListener() {
+        final AmrFilePlayer[] player = new AmrFilePlayer[1];
+        player[0] = mAmrFilePlayer = new AmrFilePlayer(new AmrFilePlayer.OnPlayerListener() {
             @Override
             public void onPlayStopped() {
                 // The stop callback is re-posted to the main looper, so callbackStop and its
-                // listener run on the main thread.
+                // listener run on the main thread. A player replaced by a newer play is ignored.
                 Looper maiLooper = Looper.getMainLooper();
-                new Handler(maiLooper).post(() -> callbackStop(message));
+                new Handler(maiLooper).post(() -> {
+                    if (mAmrFilePlayer == player[0]) callbackStop(message);
+                });
             }
         });
 

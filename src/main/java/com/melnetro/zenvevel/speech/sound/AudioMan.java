@@ -36,7 +36,7 @@ public class AudioMan {
     /**
      * 上一次识别语音的时间(时间戳)
      */
-    private long mLastVoiceHeardMillis;
+    private long mLastVoiceHeardMillis = Long.MAX_VALUE;
 
     /**
      * 语音识别超时时间

@@ -81,6 +81,12 @@ public class Filer implements Supporter.AmrConsumer, Supporter.OnOffSwitcher {
             mOutput.write(AMR_HEADER);
         } catch (IOException e) {
             LogUtils.e(TAG, "open failed: " + e.getMessage());
+            if (mOutput != null) {
+                try {
+                    mOutput.close();
+                } catch (IOException ignored) {
+                }
+            }
             mOutput = null;
             mCurrentFile = null;
         }

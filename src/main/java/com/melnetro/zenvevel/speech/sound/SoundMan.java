@@ -24,6 +24,7 @@ public class SoundMan implements Supporter.OnOffSwitcher, Filer.OnFilerListener 
     private Handler handler = new Handler();
     private boolean isRunning;
     private boolean initialized;
+    private long decoderState;
     private boolean recognize;
     private long startTime;
     /**
@@ -130,7 +131,7 @@ public class SoundMan implements Supporter.OnOffSwitcher, Filer.OnFilerListener 
     }
 
     private void init() {
-        AmrDecoder.init();
+        decoderState = AmrDecoder.init();
         recorder = new Recorder();
         codec = new Codec();
         filer = new Filer();
@@ -159,6 +160,10 @@ public class SoundMan implements Supporter.OnOffSwitcher, Filer.OnFilerListener 
 
 
     public void onDestroy() {
+        if (decoderState != 0) {
+            AmrDecoder.exit(decoderState);
+            decoderState = 0;
+        }
         if (filer != null) {
             filer.setOnFilerListener(null);
             mOnRecordListener = null;

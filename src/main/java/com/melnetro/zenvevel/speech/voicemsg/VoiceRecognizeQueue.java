@@ -187,14 +187,18 @@ public class VoiceRecognizeQueue {
             LogUtils.e(TAG, "Ignore stale recognition failure: " + recognizeId);
             return;
         }
-        // A failure can arrive for a task that is not recognizing. Only state 3 holds a slot, so
-        // releasing in any other state would skew the counts.
+        // A failure can arrive for a task that is not recognizing. Only state 3 holds a
+        // recognition slot and only state 5 holds a translation slot, so releasing in any other
+        // state would skew the counts.
         if (info.getState() == 3) {
             releaseRecognitionSlot(info);
+        } else if (info.getState() == 5) {
+            mActiveTranslateCount = Math.max(0, mActiveTranslateCount - 1);
         }
         // A zero code is reported as ERROR_RECOGNIZE, so listeners always receive a negative
         // error.
         recognizeFailed(recognizeId, errorCode == 0 ? ERROR_RECOGNIZE : errorCode);
+        dispatchTranslations();
     }
 
     private void prepareNextInfo() {

@@ -66,6 +66,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends RxFragment {
     public void onDestroyView() {
         if (mProgressView != null)
             mProgressView.hide();
+        mShowProgressCount = 0;
         unSubscribe();
         super.onDestroyView();
     }
@@ -82,7 +83,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends RxFragment {
     }
 
     public void hideProgressView() {
-        if (--mShowProgressCount == 0)
+        if (mShowProgressCount > 0 && --mShowProgressCount == 0)
             mProgressView.hide();
     }
 

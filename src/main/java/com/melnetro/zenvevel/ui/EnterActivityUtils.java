@@ -122,7 +122,7 @@ public class EnterActivityUtils {
                                 // transition override only.
                                 ActivityUtils.finishAllActivity();
                             } else {
-                                context.startActivity(new Intent(context, MainActivity.class));
+                                context.startActivity(new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                                 if (ActivityUtils.currentActivity() != null)
                                     ActivityUtils.currentActivity().overridePendingTransition(0, 0);
                             }
@@ -139,7 +139,7 @@ public class EnterActivityUtils {
                                     SplashActivity.isOldUer = false;
                                     ActivityUtils.finishAllActivity();
                                 } else {
-                                    context.startActivity(new Intent(context, MainActivity.class));
+                                    context.startActivity(new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                                     if (ActivityUtils.currentActivity() != null)
                                         ActivityUtils.currentActivity().overridePendingTransition(0, 0);
                                 }
@@ -204,9 +204,9 @@ public class EnterActivityUtils {
             String mdownlod_packname = "";
 
             //判断id 或者apk地址
-            switch (brand){
-                // Brand matching is exact and case-sensitive. Any value other than these five
-                // lowercase strings takes the default branch.
+            switch (brand.toLowerCase()){
+                // Brand matching ignores case. Any value other than these five brands takes the
+                // default branch.
                 case "huawei"://huawei
                     // An empty address for a matched brand returns silently, without the web
                     // fallback.

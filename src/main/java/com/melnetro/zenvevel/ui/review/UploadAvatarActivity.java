@@ -46,6 +46,7 @@ public class UploadAvatarActivity
     public static void start(Context context, int flag) {
         Intent intent = new Intent(context, UploadAvatarActivity.class);
         intent.putExtra(BUNDLE_FLAG, flag);
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

@@ -435,7 +435,9 @@ public class ImSplashActivity extends BaseMvpActivity implements ILoginView {
         } else {
             isAppReady = true;
             mCanSkip = true;
-            if (mGoNext) {
+            if (mHasClickSkip) {
+                goEnterActivity();
+            } else if (mGoNext) {
                 goAdNext();
             }
         }
@@ -465,8 +467,11 @@ public class ImSplashActivity extends BaseMvpActivity implements ILoginView {
         if (!mShowAdd) {
             toNextActivity();
         } else {
+            isAppReady = true;
             mCanSkip = true;
-            if (mGoNext) {
+            if (mHasClickSkip) {
+                goEnterActivity();
+            } else if (mGoNext) {
                 goAdNext();
             }
         }

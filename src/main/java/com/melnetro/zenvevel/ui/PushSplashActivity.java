@@ -445,7 +445,9 @@ public class PushSplashActivity extends BaseMvpActivity implements ILoginView {
         } else {
             isAppReady = true;
             mCanSkip = true;
-            if (mGoNext) {
+            if (mHasClickSkip) {
+                goEnterActivity();
+            } else if (mGoNext) {
                 goAdNext();
             }
         }
@@ -484,8 +486,11 @@ public class PushSplashActivity extends BaseMvpActivity implements ILoginView {
 
             toNextActivity();
         } else {
+            isAppReady = true;
             mCanSkip = true;
-            if (mGoNext) {
+            if (mHasClickSkip) {
+                goEnterActivity();
+            } else if (mGoNext) {
                 goAdNext();
             }
         }

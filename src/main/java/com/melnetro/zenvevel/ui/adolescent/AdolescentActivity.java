@@ -54,6 +54,7 @@ public class AdolescentActivity extends BaseActivity {
             binding.agreementView.setVisibility(View.GONE);
         }else{
             binding.agreementView.setVisibility(View.VISIBLE);
+            binding.agreementView.setMovementMethod(LinkMovementMethod.getInstance());
             setSpan();
             binding.agreementView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -151,6 +152,7 @@ public class AdolescentActivity extends BaseActivity {
             }
         }, index, index + ("《"+getString(R.string.app_name)+"儿童个人信息保护规则》").length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         binding.contentView.setText(spannableString);
+        binding.contentView.setMovementMethod(LinkMovementMethod.getInstance());
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAdolescentEvent(OpenAdolescentEvent event) {

@@ -72,6 +72,10 @@ public class OpenAdolescentActivity extends BaseActivity {
                         ToastUtil.showShortMessage("请输入正确的密码");
                     }
                 }else{
+                    if(editText.getText().toString().isEmpty()){
+                        ToastUtil.showShortMessage("请输入监护密码");
+                        return;
+                    }
                     SPUtil.put(OpenAdolescentActivity.this,"OPEN_AD",editText.getText().toString());
                     SPUtil.put(OpenAdolescentActivity.this,"OPEN_AD_OPEN",true);
 

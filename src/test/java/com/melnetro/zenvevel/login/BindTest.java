@@ -37,6 +37,7 @@ import static com.melnetro.zenvevel.login.LoginTest.next;
 import static com.melnetro.zenvevel.login.LoginTest.type;
 import static com.melnetro.zenvevel.login.OneKeyLoginTest.reach;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -84,6 +85,35 @@ public class BindTest {
 
         assertEquals("2025550501", user.phone());
         assertEquals("2025550501", MyApp.getInstance().getUserInfo().getPhone());
+    }
+
+    /** The email tab binds an email: the bind button turns on once the email and its code are typed. */
+    @Test
+    public void emailIsBoundWithCode() throws Exception {
+        Store store = TestServer.get().store();
+        Store.User user = platformUser("Eve", "weixin");
+        EnterActivityUtils.toNextStep(LoginTest.loginScreen());
+        BindActivity bind = next(BindActivity.class);
+
+        ((TabLayout) bind.findViewById(R.id.tab_layout_bind)).getTabAt(1).select();
+        type(bind, R.id.et_bind_input_email, "eve@example.com");
+        click(bind, R.id.tv_bind_gain_code);
+        TestServer.waitFor(() -> store.lastCode("eve@example.com") != null, 5000);
+        type(bind, R.id.et_bind_input_code, store.lastCode("eve@example.com"));
+        LoginTest.passGuard();
+        Screens.tap(bind.findViewById(R.id.btn_bind));
+        TestServer.waitFor(() -> "eve@example.com".equals(MyApp.getInstance().getUserInfo().getEmail()), 5000);
+
+        assertEquals("eve@example.com", MyApp.getInstance().getUserInfo().getEmail());
+    }
+
+    /** With no region saved yet, typing a code keeps the screen open and the bind button off. */
+    @Test
+    public void codeTypedWithNoSavedRegionKeepsTheScreen() {
+        platformUser("Noa", "weixin");
+        BindActivity bind = Robolectric.buildActivity(BindActivity.class).setup().get();
+        type(bind, R.id.et_bind_input_code, "1234");
+        assertFalse(bind.findViewById(R.id.btn_bind).isEnabled());
     }
 
     /** The bind prompt a Facebook account gets on opening its own tab, from the launcher. */

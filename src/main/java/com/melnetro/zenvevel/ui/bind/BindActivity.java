@@ -148,8 +148,8 @@ public class BindActivity extends BaseMvpActivity<ActivityBindBinding, BindPrese
     }
 
     /**
-     * The submit button starts disabled and is re-evaluated after every edit of the phone or code
-     * field.
+     * The submit button starts disabled and is re-evaluated after every edit of the phone, email or
+     * code field.
      */
     private void initInputLintenser() {
         mBinding.btnBind.setEnabled(false);
@@ -185,6 +185,22 @@ public class BindActivity extends BaseMvpActivity<ActivityBindBinding, BindPrese
                 justButtonState();
             }
         });
+        mBinding.etBindInputEmail.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                justButtonState();
+            }
+        });
     }
     /**
      * Disables the button first and re-enables it only when both checks pass, so any failed check
@@ -193,10 +209,12 @@ public class BindActivity extends BaseMvpActivity<ActivityBindBinding, BindPrese
     private void justButtonState() {
         String phone = mBinding.etBindInputPhone.getText().toString().trim();
         String code = mBinding.etBindInputCode.getText().toString().trim();
+        String email = mBinding.etBindInputEmail.getText().toString().trim();
         mBinding.btnBind.setEnabled(false);
         mBinding.btnBind.setImageResource(R.mipmap.icon_login_unselected);
 
-        if (!LoginInputUtil.checkPhone(phone,false,mRegion.getCode()+""))return;
+        if (isPhone && (mRegion == null || !LoginInputUtil.checkPhone(phone,false,mRegion.getCode()+"")))return;
+        if (!isPhone && !LoginInputUtil.checkEmail(email,false))return;
         if (!LoginInputUtil.checkVerifyCode(code,false))return;
         mBinding.btnBind.setEnabled(true);
         mBinding.btnBind.setImageResource(R.mipmap.icon_login_checked);
@@ -315,6 +333,7 @@ public class BindActivity extends BaseMvpActivity<ActivityBindBinding, BindPrese
             mBinding.etBindInputEmail.requestFocus();
             mBinding.etBindInputEmail.setSelection(length);
         }
+        justButtonState();
     }
 
     @Override
@@ -723,7 +742,7 @@ public class BindActivity extends BaseMvpActivity<ActivityBindBinding, BindPrese
     }
 
     private void bindEmailCheck(String email, String verifyCode) {
-        if (!LoginInputUtil.checkEmail(email, false)) {
+        if (!LoginInputUtil.checkEmail(email, true)) {
             return;
         }
 

@@ -28,8 +28,8 @@ import java.util.List;
 public class CertificationActivity extends MvpActivity<ActivityCertificationBinding, BecomeChatterContract.BecomeChatterView, BecomeChatterPresenter> implements BecomeChatterContract.BecomeChatterView, View.OnClickListener {
 
     /**
-     * Set only by result 2 and never cleared in this class, so once true, every later commit click
-     * goes to the pay screen.
+     * Set only by result 2 and cleared at the start of every query result, so commit clicks go to
+     * the pay screen only while the latest result is 2.
      */
     private boolean isGOtoPay = false;
 
@@ -110,6 +110,7 @@ public class CertificationActivity extends MvpActivity<ActivityCertificationBind
         // button; the background is not reset.
         mBinding.textCommit.setText(R.string.apply_tobe_chatter);
         mBinding.textCommit.setEnabled(true);
+        isGOtoPay = false;
         switch (result) {
             case 1:
                 mBinding.textCommit.setText(R.string.person_auth_state_authing);

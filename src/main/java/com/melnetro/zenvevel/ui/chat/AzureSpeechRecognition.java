@@ -76,6 +76,12 @@ public class AzureSpeechRecognition {
                         // after a token exists. The Content-Type below must keep matching the 16
                         // kHz format written here.
                         PCMUtil.wrap16kPcmToWav(audioFile, azureWavFile);
+                        synchronized (AzureSpeechRecognition.this) {
+                            if (activeWavFile != azureWavFile) {
+                                deleteQuietly(azureWavFile);
+                                return Observable.empty();
+                            }
+                        }
                         RequestBody body = RequestBody.create(MediaType.parse(
                                 "audio/wav; codecs=audio/pcm; samplerate=16000"), azureWavFile);
                         return RetrofitManager.getService().recognizeSpeech(recognitionUrl, language,
@@ -181,9 +187,11 @@ public class AzureSpeechRecognition {
         if (activeCall != null && !activeCall.isDisposed()) {
             activeCall.dispose();
         }
-        deleteQuietly(activeWavFile);
+        synchronized (this) {
+            deleteQuietly(activeWavFile);
+            activeWavFile = null;
+        }
         activeCall = null;
-        activeWavFile = null;
     }
 
     private String getValidRegion(String region) {

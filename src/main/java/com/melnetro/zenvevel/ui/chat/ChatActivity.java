@@ -140,6 +140,7 @@ import com.melnetro.zenvevel.widget.dialog.CommonDialog;
 import com.melnetro.zenvevel.widget.popup.ChatMsgPopupWindow;
 import com.melnetro.zenvevel.widget.verify.VerifyImageDialog;
 import com.melnetro.zenvevel.widget.voice.VoiceMessagePlayer;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -284,7 +285,7 @@ public class ChatActivity extends ChatAudioActivity implements IChatView, ChatAd
     }
 
     public static void navToChat(Context context, String identify, String name, String avatar, String language, String country, Integer isFriend, Integer userType, Conversation.ConversationType conversationType, int from) {
-        navToChat(context, identify, name, avatar, language, country, "", isFriend, userType, conversationType);
+        navToChat(context, identify, name, avatar, language, country, "", isFriend, userType, conversationType, from);
     }
 
 
@@ -889,9 +890,9 @@ public class ChatActivity extends ChatAudioActivity implements IChatView, ChatAd
                     if (!this.isSendMessage) {
                         this.isSendMessage = true;
                         showKeyboard(true);
-                        // This break leaves the whole message loop, so messages after the first
-                        // plain sent message in this batch are not examined.
-                        break;
+                        // The loop goes on to the next message, so later messages in this
+                        // batch are still examined.
+                        continue;
                     }
                 }
             }
@@ -1443,7 +1444,7 @@ public class ChatActivity extends ChatAudioActivity implements IChatView, ChatAd
         RongUserInfoManager.getInstance().refreshUserInfoCache(rongUserInfo);
 
         //热度状态为1时播放成就动画
-        if (imUserInfo.getHotStatus()==1){
+        if (imUserInfo.getHotStatus()==1 && imUserInfo.getDayNumber()<3){
             AchieveDialog dialog = new AchieveDialog(this,imUserInfo);
             dialog.show();
         }
@@ -1732,7 +1733,9 @@ public class ChatActivity extends ChatAudioActivity implements IChatView, ChatAd
         } else if (requestCode == CAMERA_REQ_CODE) { // CAMERA
             String uid = MyApp.getInstance().getTalkId();
             String sendId = mImUserInfo.getTalkId();
-            selectLimt(uid, sendId);
+            if (resultCode == 101 || resultCode == 102) {
+                selectLimt(uid, sendId);
+            }
 
             // Result 101 is handled as a photo and 102 as a video, and both read the file from the
             // "path" extra. Any other result sends nothing.
@@ -1788,12 +1791,10 @@ public class ChatActivity extends ChatAudioActivity implements IChatView, ChatAd
                     calendar.set(Calendar.HOUR_OF_DAY, 23);
                     calendar.set(Calendar.MINUTE, 59);
                     calendar.set(Calendar.SECOND, 59);
-                    // 24*60*60*1000 = 86,400,000 ms per day, so both sides are whole days since
-                    // the epoch, counted in UTC. The calendar is today's 23:59:59 in the device
-                    // zone, so the test asks whether the stored "wt_<talkId>" timestamp falls on
-                    // the same UTC day as that moment. A missing key reads as 0, which is day 0
-                    // and never matches.
-                    if (time /(24*60*60*1000) == calendar.getTimeInMillis() /(24*60*60*1000)){
+                    // The calendar is today's 23:59:59 in the device zone, so the test asks
+                    // whether the stored "wt_<talkId>" timestamp falls on the same local day as
+                    // that moment. A missing key reads as 0, which never matches.
+                    if (DateUtil.equalDate(time, calendar.getTimeInMillis())){
                         showToast(getString(R.string.Ta_is_inconvenient_to_answer));
                     }else {
                         videoCall();
@@ -2739,6 +2740,7 @@ public class ChatActivity extends ChatAudioActivity implements IChatView, ChatAd
         RetrofitManager.getService()
                 .getVerifyImage(MyApp.getInstance().getUserInfo().getNationCode(), MyApp.getInstance().getTalkId(),11)
                 .compose(RxCommon.rxCommon())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeWith(new RespObserver<JSONObject>() {
                     @Override
                     public void onSucceed(JSONObject entry) {
@@ -2961,7 +2963,7 @@ public class ChatActivity extends ChatAudioActivity implements IChatView, ChatAd
                calendar.set(Calendar.HOUR_OF_DAY, 23);
                calendar.set(Calendar.MINUTE, 59);
                calendar.set(Calendar.SECOND, 59);
-               if (time /(24*60*60*1000) == calendar.getTimeInMillis() /(24*60*60*1000)){
+               if (DateUtil.equalDate(time, calendar.getTimeInMillis())){
                    showToast(getString(R.string.Ta_is_inconvenient_to_answer));
                }else {
                    videoCall();

@@ -26,6 +26,7 @@ import com.melnetro.zenvevel.ui.chat.ChatSettingActivity;
 import com.melnetro.zenvevel.ui.friends.MyFriendsActivity;
 import com.melnetro.zenvevel.ui.friends.MyFriendsAdapter;
 import com.melnetro.zenvevel.ui.main.MainActivity;
+import com.melnetro.zenvevel.ui.mine.PersonalInfoActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,6 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 import android.content.Intent;
 
@@ -44,6 +47,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -303,6 +307,27 @@ public class ChatTest {
         assertTrue(im("GET", "blacklist/status?userId=" + bob.talkId, ann, null).contains("\"inBlacklist\":true"));
         sendText(bob, ann, "let me in");
         assertFalse(im("GET", "conversations?types=PRIVATE", ann, null).contains("let me in"));
+    }
+
+    /** Chat settings of a partner whose profile cannot be loaded (account deleted): the detail row still opens the profile. */
+    @Test
+    public void chatSettingsDetailOpensProfileWithoutPartnerInfo() throws Exception {
+        Store.User ann = TestServer.newUser("Ann", 0);
+        Store.User bob = TestServer.newUser("Bob", 1);
+        bob.deleted = true;
+        TestServer.logIn(ann);
+        launchApp();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatSettingActivity.class)
+                .putExtra("talkId", bob.talkId);
+        ChatSettingActivity options = Robolectric.buildActivity(ChatSettingActivity.class, intent).setup().get();
+        TestServer.waitFor(() -> (int) ReflectionHelpers.getField(options, "mShowProgressCount") == 0, 5000);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        options.findViewById(R.id.ll_chat_setting_detail).performClick();
+
+        Intent next = Shadows.shadowOf(options).getNextStartedActivity();
+        assertEquals(PersonalInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(bob.talkId, next.getStringExtra("bundle_id"));
     }
 
     /** Recall (menu choice 13) replaces the other user's copy with a recall notice; delete (11) drops it here. */

@@ -248,8 +248,12 @@ public class ChatSettingActivity extends MvpActivity<ActivityChatSettingBinding,
         if (v == mBinding.llChatSettingReport) {
             ReportActivity.report(this, mTalkId);
         } else if (v == mBinding.llChatSettingDetail) {
-            // Needs mIMUserInfo from fillIMUserInfo. Copies the IM fields into a UserInfo for the
-            // profile screen.
+            // Copies the IM fields from fillIMUserInfo into a UserInfo for the profile screen.
+            // Until they arrive, the profile screen opens with the talk id alone.
+            if (mIMUserInfo == null) {
+                PersonalInfoActivity.start(this, mTalkId, 0, "", null, null, 2);
+                return;
+            }
             UserInfo userInfo = new UserInfo();
             userInfo.setHeadPortrait(mIMUserInfo.getHeadPortrait());
             userInfo.setSex(mIMUserInfo.getSex());

@@ -57,10 +57,12 @@ public class ChatSettingPresenter extends WrapMvpBasePresenter<ChatSettingContra
             @Override
             public void onError(Message message, RongIMClient.ErrorCode e) {
                 // REJECTED_BY_BLACKLIST means the peer already blocks this user, and the save
-                // still goes ahead. Other errors skip the save and never reach the view, so the
-                // switch keeps the user's toggle.
+                // still goes ahead. Other errors skip the save and are reported to the view as an
+                // add failure.
                 if (e == RongIMClient.ErrorCode.REJECTED_BY_BLACKLIST) {
                     saveBlackList(blackTalkID);
+                } else {
+                    ifViewAttached(ChatSettingContract.ChatSettingView::addBlackListError);
                 }
             }
         });

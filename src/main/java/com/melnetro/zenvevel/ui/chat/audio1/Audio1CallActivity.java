@@ -487,7 +487,7 @@ public class Audio1CallActivity extends Audio1BaseActivity<ActivityAudioCallBind
     @Override
     public void onVideoCallTimerCount(long duration, long translateMills, boolean isLowLimit) {
         mDuration = duration;
-        video_call_view.updateTime(duration);
+        runOnUiThread(() -> video_call_view.updateTime(duration));
     }
 
     @Override

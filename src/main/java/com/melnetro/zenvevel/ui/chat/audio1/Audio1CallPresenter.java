@@ -322,7 +322,7 @@ public class Audio1CallPresenter extends WrapMvpBasePresenter<Audio1CallContract
         dict.put("receiveCountry", TranslateManager.getInstance().getOtherCountry());
 
         dict.put("talkTime", talkTime);
-        dict.put("orderType", 1);
+        dict.put("orderType", orderType);
         dict.put("receiveHeadPortrait", mUserInfo.getPortraitUri().toString());
         dict.put("country", MyApp.getInstance().getUserInfo().getCountry());
         dict.put("sex", MyApp.getInstance().getUserInfo().getSex());

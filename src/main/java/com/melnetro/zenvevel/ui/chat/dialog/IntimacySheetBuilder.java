@@ -90,7 +90,7 @@ public class IntimacySheetBuilder extends BaseDialogFragment.Builder<IntimacyShe
                 .into(orderUserView);
         ImageView tag_user_icon = findViewById(R.id.tag_user_icon);
         GlideApp.with(activity)
-                .load(ImageUtils.getLoadUrl(userInfo.getPortraitUri().toString()))
+                .load(userInfo.getPortraitUri() == null ? null : ImageUtils.getLoadUrl(userInfo.getPortraitUri().toString()))
                 .placeholder(com.melnetro.zenvevel.data.UserInfo.getPlaceHolder(0))
                 .into(tag_user_icon);
 

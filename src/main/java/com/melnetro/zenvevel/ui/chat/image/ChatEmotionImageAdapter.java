@@ -56,9 +56,9 @@ public class ChatEmotionImageAdapter extends BaseQuickAdapter<ChatImageInfo, Bas
             @Override
             public boolean onLongClick(View v) {
                 SaveOptionActivity.start(mContext, item.url, 1, false);
-                // Returning false leaves the long press unconsumed, so lifting the finger can
-                // still run the click listener.
-                return false;
+                // Returning true consumes the long press, so lifting the finger does not also
+                // run the click listener.
+                return true;
             }
         });
 
@@ -79,7 +79,7 @@ public class ChatEmotionImageAdapter extends BaseQuickAdapter<ChatImageInfo, Bas
         final Context context = imageView.getContext();
         // The cached local file is shown without the spinner or a listener. The early return keeps
         // the network request from starting.
-        if (chatImageInfo.local && FileUtil.isCacheFileExist(chatImageInfo.url)) {
+        if (chatImageInfo.local && FileUtil.isCacheFileExist(chatImageInfo.urlLocal)) {
             loadingImageView.setVisibility(View.GONE);
             GlideApp.with(context).load(FileUtil.getCacheFilePath(chatImageInfo.urlLocal))
                     .placeholder(drawable)

@@ -74,7 +74,7 @@ public class ChatImageAdapter extends BaseQuickAdapter<ChatImageInfo, BaseViewHo
                 } else {
                     SaveOptionActivity.start(mContext, item.url, 1, false);
                 }
-                return false;
+                return true;
             }
         });
         loadLocalImg(item, view, loadingImageView, llImageRemovedPlaceholderContainer);

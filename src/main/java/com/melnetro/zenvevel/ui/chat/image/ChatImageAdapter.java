@@ -86,7 +86,7 @@ public class ChatImageAdapter extends BaseQuickAdapter<ChatImageInfo, BaseViewHo
                 ? Drawable.createFromPath(chatImageInfo.mThumPath) : null;
 
         final Context context = imageView.getContext();
-        if (chatImageInfo.local && FileUtil.isCacheFileExist(chatImageInfo.url)) {
+        if (chatImageInfo.local && FileUtil.isCacheFileExist(chatImageInfo.urlLocal)) {
             loadingImageView.setVisibility(View.GONE);
             // The application context ties this request to the app lifetime, not to the hosting
             // Activity.

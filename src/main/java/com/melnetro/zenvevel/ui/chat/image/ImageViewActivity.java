@@ -300,11 +300,17 @@ public class ImageViewActivity extends Activity {
     }
 
     /**
-     * Back shrinks the image toward the thumbnail instead of closing at once.
+     * Back shrinks the image toward the thumbnail on the page the viewer opened on; any other
+     * page closes at once.
      */
     @Override
     public void onBackPressed() {
-        finishWithAnimation();
+        if (mBinding.vpImageScan.getCurrentItem() == mIndexSelect) {
+            finishWithAnimation();
+        } else {
+            ImageViewActivity.this.finish();
+            ImageViewActivity.this.overridePendingTransition(0, 0);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -418,6 +418,7 @@ public class ChatOptionActivity extends MvpActivity<ActivityCicleOptionBinding, 
 
     @Override
     public void clearChatRecordFail() {
+        setResult(Activity.RESULT_CANCELED);
         mDialog.dismiss();
     }
 

@@ -81,6 +81,7 @@ public class ChatRewardActivity2 extends MvpActivity<ActivityChatReward3Binding,
         // id posted in ChatBlockedEvent.
         imUserInfo = MyApp.getInstance().getGson().fromJson(getIntent().getStringExtra(BUNDLE_IM_USERINFO),
                 IMUserInfo.class);
+        mTalkID = imUserInfo.getTalkId();
         mUserType = getIntent().getIntExtra(BUNDLE_USER_TYPE,1);//用户类型
         orderNo = getIntent().getStringExtra(BUNDLE_USER_ODER_NO);
         if(mUserType == 2) {
@@ -110,6 +111,10 @@ public class ChatRewardActivity2 extends MvpActivity<ActivityChatReward3Binding,
     private void sendBlueGift(RewardGiftInfo rewardGiftInfo) {
         // The balance must be at least the gift price. For example, blueDia 50 sends a gift priced
         // 50, but a gift priced 51 opens the recharge dialog instead.
+        if (mMineWalletInfo == null) {
+            presenter.queryMineWalletInfo();
+            return;
+        }
         boolean isSender = mMineWalletInfo.blueDia >= rewardGiftInfo.price;
         if (isSender) {
             String selfTalkId = MyApp.getInstance().getTalkId();

@@ -111,9 +111,13 @@ public class ChatRewardDetailActivity2 extends MvpActivity<ActivityChatRewardDet
     }
 
     public void reward() {
-        // The balance must be strictly greater than the price. For example, with blueDia 30 and
-        // price 30 the recharge dialog opens instead.
-        if (mMineWalletInfo.blueDia > mRewardGiftInfo.price) {
+        // The balance must be at least the price. For example, with blueDia 30 and
+        // price 30 the gift is sent.
+        if (mMineWalletInfo == null) {
+            presenter.queryMineWalletInfo();
+            return;
+        }
+        if (mMineWalletInfo.blueDia >= mRewardGiftInfo.price) {
             String myTalkId = MyApp.getInstance().getTalkId();
             // The sender is the logged-in talk id. The receiver's talk id, name and head portrait
             // come from imUserInfo.

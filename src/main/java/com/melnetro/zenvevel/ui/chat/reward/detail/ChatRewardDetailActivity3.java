@@ -12,6 +12,7 @@ import com.melnetro.zenvevel.databinding.ActivityChatRewardDetail2Binding;
 import com.melnetro.zenvevel.im.call.VideoCallManager3;
 import com.melnetro.zenvevel.ui.MvpActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.recharge.RechargeDialogActivity;
+import com.melnetro.zenvevel.utils.ClickUtil;
 
 import io.rong.imlib.model.UserInfo;
 
@@ -99,6 +100,9 @@ public class ChatRewardDetailActivity3 extends MvpActivity<ActivityChatRewardDet
         mBinding.txtReward.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (ClickUtil.cantClick()) {
+                    return;
+                }
                 reward();
             }
         });

@@ -785,7 +785,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
     }
 
     private void retryLoad(int tab, View view) {
-        mSwipeLoadLayouts[tab].autoRefresh((RefreshLayout) mSwipeLoadLayoutFriend);
+        mSwipeLoadLayouts[tab].autoRefresh((RefreshLayout) mSwipeLoadLayouts[tab]);
     }
 
     /**
@@ -1225,7 +1225,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
             case R.id.img_delete:
                 // With isFriend 0 the row is only removed locally; otherwise the server is asked
                 // with type 2.
-                if (friendInfo.getIsFriend().intValue() == 0) {
+                if (friendInfo.getIsFriend() != null && friendInfo.getIsFriend().intValue() == 0) {
                     onFriendStatusChanged(friendInfo.getTalkId(), 2);
                 } else {
                     ((RongIMConversationPresenter) mPresenter).updateFriend(friendInfo.getTalkId(), 2);
@@ -1419,7 +1419,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
         Conversation.ConversationType type = event.getType();
         String targetId = event.getTargetId();
         RLog.d(TAG, "SyncReadStatusEvent " + type + " " + targetId);
-        int index = conversationAdapter.indexOf(type, targetId);
+        int index = conversationAdapter == null ? -1 : conversationAdapter.indexOf(type, targetId);
         if (index >= 0) {
             ((UIConversation) conversationAdapter.getItem(index)).updateUnread(type, targetId);
             conversationAdapter.notifyDataSetChanged();
@@ -1431,7 +1431,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
     public void onEventMainThread(RongEvents.ReadReceiptEvent event) {
         Conversation.ConversationType type = event.getMessage().getConversationType();
         String targetId = event.getMessage().getTargetId();
-        int originalIndex = conversationAdapter.indexOf(type, targetId);
+        int originalIndex = conversationAdapter == null ? -1 : conversationAdapter.indexOf(type, targetId);
         boolean enabled = isTypeEnabled(type);
         RLog.d(TAG, "ReadReceiptEvent. targetId:" + event.getMessage().getTargetId() + ";originalIndex:" + originalIndex);
         if (!enabled) {
@@ -1881,7 +1881,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
             if (!enabled && containsType(type) && message.getMessageId() > 0) {
                 int originalIndex = conversationAdapter.indexOf(type, targetId);
                 UIConversation uiConversation = (UIConversation) conversationAdapter.getItem(originalIndex);
-                if (message.getMessageId() == uiConversation.getLastMessageId()) {
+                if (uiConversation != null && message.getMessageId() == uiConversation.getLastMessageId()) {
                     conversationAdapter.remove(originalIndex);
                     uiConversation.updateWithMessage(message, enabled);
                     int index = findInsertIndex(uiConversation);
@@ -2910,7 +2910,7 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
         int target = tab == TAB_SAY_HI && expanded ? tab + 1 : tab;
         boolean oldTabSelected;
         if (mCurrentTab != target) {
-            clearTab(tab);
+            clearTab(target);
             recordLastCreateTime(target);
             // mCurrentTab still holds the old tab here, so the old layout can be hidden before the
             // index moves on.

@@ -3,6 +3,7 @@ package com.melnetro.zenvevel.ui.chat.rongim;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.Spannable;
+import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.widget.ImageView;
@@ -73,7 +74,7 @@ public class SearchNewMessageConversationAdapter extends BaseQuickAdapter<BaseUi
         if (TextUtils.isEmpty(item.getDraft())) {
             TextView tvItemChatConversationDesc = helper.getView(R.id.tv_item_chat_conversation_desc);
             if (!TextUtils.isEmpty(searchText)) {
-                Spannable mConversationContent = item.mConversationContent;
+                Spannable mConversationContent = new SpannableString(item.mConversationContent);
                 int index = mConversationContent.toString().indexOf(searchText);
                 if (index > -1) {
                     mConversationContent.setSpan(new ForegroundColorSpan(Color.parseColor("#09C2AF")),index, index +searchText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -88,6 +89,7 @@ public class SearchNewMessageConversationAdapter extends BaseQuickAdapter<BaseUi
         }
 
         RongUserInfoExtraInfo rongUserInfoExtraInfo = mGson.fromJson(item.getExtra(), RongUserInfoExtraInfo.class);
+        helper.setImageDrawable(R.id.iv_item_chat_conversation_head_light, null);
         if (rongUserInfoExtraInfo != null) {
             Region country = RegionUtil.getRegion(MyApp.getInstance(), rongUserInfoExtraInfo.country);
             if (country != null)

@@ -35,7 +35,9 @@ public class Chat5Behavior extends ChatChildBehavior {
         // Progress is 0 until the content passes one pitch and 1 at full pull-down; with a 50px
         // pitch, y = 175 gives 0.5, a 90° rotation.
         float progress = (y <= mInitDistance ? 0 : y - mInitDistance) / mMaxExtend;
-        mViewEnd.setRotation(180f * (1 - progress));
+        if (mViewEnd != null) {
+            mViewEnd.setRotation(180f * (1 - progress));
+        }
         return true;
     }
 

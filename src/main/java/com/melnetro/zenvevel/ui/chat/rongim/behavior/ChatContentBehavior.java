@@ -250,11 +250,11 @@ public class ChatContentBehavior extends CoordinatorLayout.Behavior {
         if (currentY < mMinExtend || currentY > mMaxExtend) {
             return;
         }
-        float endY = MathUtils.clamp(dy, mMinExtend, mMaxExtend);
+        float endY = MathUtils.clamp(currentY + dy, mMinExtend, mMaxExtend);
         if (currentY == endY) {
             return;
         }
-        child.setTranslationY(currentY + endY);
+        child.setTranslationY(endY);
     }
 
     @Override
@@ -275,7 +275,7 @@ public class ChatContentBehavior extends CoordinatorLayout.Behavior {
 
             // 当达到最大范围，并往上快滑时
             if (velocityY > 2000 && mUp) {
-                startEndAnimator(mMinExtend + mMinExtend + getCircleNoticeHeight());
+                startEndAnimator(mMinExtend + getCircleNoticeHeight());
                 return true;
             }
 

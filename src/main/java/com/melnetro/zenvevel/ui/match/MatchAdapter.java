@@ -199,7 +199,7 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.ViewHolder> 
         long min = 0;
         if (getDatas() != null) {
             for (MatchUserInfo data : getDatas()) {
-                if (min == 0 || min > data.statisticalWeight) {
+                if (data.statisticalWeight != 0 && (min == 0 || min > data.statisticalWeight)) {
                     min = data.statisticalWeight;
                 }
             }

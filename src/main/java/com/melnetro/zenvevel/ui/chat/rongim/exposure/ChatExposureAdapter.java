@@ -233,7 +233,7 @@ public class ChatExposureAdapter extends RecyclerView.Adapter<ChatExposureAdapte
         long staticWeight = 0L;
         if (mDatas != null) {
             for (ChatExposureInfo chatExposureInfo : mDatas) {
-                if (staticWeight == 0 || staticWeight > chatExposureInfo.statisticalWeight) {
+                if (chatExposureInfo.statisticalWeight != 0 && (staticWeight == 0 || staticWeight > chatExposureInfo.statisticalWeight)) {
                     staticWeight = chatExposureInfo.statisticalWeight;
                 }
             }

@@ -127,7 +127,7 @@ public class MyFriendsRequestChatAdapter extends BaseQuickAdapter<VisitorUserInf
         Iterator<VisitorUserInfo> iterator = getData().iterator();
         while (iterator.hasNext()) {
             VisitorUserInfo user = iterator.next();
-            if (user.getIsFriend() == 0) {
+            if (user.getIsFriend() != null && user.getIsFriend() == 0) {
                 iterator.remove();
                 count++;
             }

@@ -102,9 +102,10 @@ public class NewMessageConversationAdapter extends BaseConversationProvider {
         nameParams.setMarginEnd(0);
 
         int sex = 0, vip = 0;
+        holder.setImageResource(R.id.iv_item_chat_conversation_head_light, 0);
         if (rongUserInfoExtraInfo != null) {
             Region region = RegionUtil.getRegion(MyApp.getInstance(), rongUserInfoExtraInfo.country);
-            // No flag is set when the country is not found.
+            // The flag stays cleared when the country is not found.
             if (region != null) {
                 holder.setImageResource(R.id.iv_item_chat_conversation_head_light, region.getFlag());
             }

@@ -55,6 +55,8 @@ public class MyFriendsRequestChatAdapter extends BaseQuickAdapter<VisitorUserInf
         if (region != null) {
             infos.add(region.getName());
             helper.setImageResource(R.id.iv_item_chat_conversation_head_light, region.getFlag());
+        } else {
+            helper.setImageDrawable(R.id.iv_item_chat_conversation_head_light, null);
         }
         VisitorAdapter.fillInfos(infos, item);
         // The unread dot is shown only while the row's red-point count is positive.

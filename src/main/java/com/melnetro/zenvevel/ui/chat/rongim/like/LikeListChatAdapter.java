@@ -63,9 +63,11 @@ public class LikeListChatAdapter extends BaseMultiItemQuickAdapter<VisitorUserIn
         // A sex value of 0 shows the female icon. Any other value shows the male icon.
         resName.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, item.getSex() != 0 ? R.mipmap.ic_common_info_male : R.mipmap.ic_common_info_female, 0);
         Region region = getRegion(item.getCountry());
-        // Unknown country codes leave the flag view unchanged.
+        // Unknown country codes clear the flag view.
         if (region != null) {
             helper.setImageResource(R.id.iv_item_chat_conversation_head_light, region.getFlag());
+        } else {
+            helper.setImageDrawable(R.id.iv_item_chat_conversation_head_light, null);
         }
         TextView labelTv = helper.getView(R.id.tag_text);
         if (!TextUtils.isEmpty(item.getLabel())) {

@@ -45,6 +45,8 @@ public class SayHiAdapter extends BaseQuickAdapter<SayHiUserInfo, BaseViewHolder
         if (region != null) {
             infos.add(region.getName());
             helper.setImageResource(R.id.iv_item_chat_conversation_head_light, region.getFlag());
+        } else {
+            helper.setImageDrawable(R.id.iv_item_chat_conversation_head_light, null);
         }
         infos.add(item.getLanguage());
         helper.setText(R.id.tv_item_chat_conversation_desc, VisitorAdapter.getInfos(infos));

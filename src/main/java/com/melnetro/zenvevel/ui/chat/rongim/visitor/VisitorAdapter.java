@@ -57,12 +57,14 @@ public class VisitorAdapter extends MyBaseAdapter<VisitorUserInfo> {
 
         List<String> list = new ArrayList<>();
 
-        // Unknown or null country codes give no region, so both the region name and the flag image
-        // are skipped.
+        // Unknown or null country codes give no region, so the region name is skipped and the flag
+        // image is cleared.
         Region region = getRegion(item.getCountry());
         if (region != null) {
             list.add(region.getName());
             helper.setImageResource(R.id.iv_item_chat_conversation_head_light, region.getFlag());
+        } else {
+            helper.setImageDrawable(R.id.iv_item_chat_conversation_head_light, null);
         }
 
         // The region name, when present, is already the first entry, so it counts toward the

@@ -7,12 +7,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.AppStart;
 import com.melnetro.zenvevel.StartTest;
 import com.melnetro.zenvevel.TestServer;
 import com.melnetro.zenvevel.apollo.ApolloManager;
 import com.melnetro.zenvevel.apollo.ApolloModel;
+import com.melnetro.zenvevel.dao.AppDatabase;
 import com.melnetro.zenvevel.retrofit.RetrofitManager;
 import com.melnetro.zenvevel.ui.circle.option.CircleOptionActivity;
 import com.melnetro.zenvevel.ui.friends.MessageListActivity;
@@ -33,6 +35,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import io.reactivex.schedulers.Schedulers;
 import io.rong.imlib.RongIMClient;
 import standin.server.Store;
 
@@ -176,5 +179,30 @@ public class ProfileActionsTest {
                 && rows.getChildAt(0).findViewById(R.id.tv_item_chat_conversation_name) != null, 5000);
 
         assertEquals("Quin", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_item_chat_conversation_name)).getText().toString());
+    }
+
+    @Test
+    public void visitorShowsOnceWhenListOpensAgain() {
+        Store.User host = TestServer.newUser("Rae", 0);
+        Store.User visitor = TestServer.newUser("Sol", 1);
+        Store store = TestServer.get().store();
+        TestServer.logIn(visitor);
+        open(host).onBackPressed();
+        TestServer.waitFor(() -> store.moments.unread(host.talkId, 31) == 1, 5000);
+
+        TestServer.logIn(host);
+        for (int round = 0; round < 2; round++) {
+            Activity visitors = Robolectric.buildActivity(MessageListActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), MessageListActivity.class)
+                            .putExtra("type", MessageListActivity.INDEX_VISITOR)).setup().get();
+            RecyclerView rows = visitors.findViewById(R.id.rcv_my_friends_search);
+            BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rows.getAdapter();
+            TestServer.waitFor(() -> adapter.getData().size() > 0, 5000);
+            // The first list stores the visitor; the second reads it back beside the server's row.
+            TestServer.waitFor(() -> AppDatabase.getInstance().getVisitorDao()
+                    .getVisitorInfoList(host.talkId).subscribeOn(Schedulers.io()).blockingGet().size() == 1, 5000);
+            assertEquals(1, adapter.getData().size());
+            visitors.finish();
+        }
     }
 }

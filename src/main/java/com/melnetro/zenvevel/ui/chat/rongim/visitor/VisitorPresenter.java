@@ -17,7 +17,9 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class VisitorPresenter extends WrapMvpBasePresenter<VisitorContract.VisitorView> implements VisitorContract.IVisitor {
 
@@ -97,9 +99,17 @@ public class VisitorPresenter extends WrapMvpBasePresenter<VisitorContract.Visit
                                         .subscribe(new Consumer<List<VisitorInfo>>() {
                                             @Override
                                             public void accept(List<VisitorInfo> visitorInfos) throws Exception {
-                                                // Stored rows are appended after the server rows,
-                                                // and the combined list is passed with refresh true.
-                                                wrapInfo.visitants.addAll(visitorInfos);
+                                                // Stored rows not already in this page are appended after
+                                                // the server rows, and the combined list is passed with refresh true.
+                                                Set<String> pageIds = new HashSet<>();
+                                                for (VisitorInfo info : wrapInfo.visitants) {
+                                                    pageIds.add(String.valueOf(info.getTalkId()));
+                                                }
+                                                for (VisitorInfo stored : visitorInfos) {
+                                                    if (!pageIds.contains(String.valueOf(stored.getTalkId()))) {
+                                                        wrapInfo.visitants.add(stored);
+                                                    }
+                                                }
                                                 ifViewAttached(view -> view.fillVisitorList(wrapInfo.visitants, wrapInfo.nextPage, true));
                                             }
                                         });

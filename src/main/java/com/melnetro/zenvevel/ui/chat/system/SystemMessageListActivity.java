@@ -100,6 +100,9 @@ public class SystemMessageListActivity extends MvpActivity<ActivitySystemMessage
         // failures leave the list as it is.
         if (mPages == 1) {
             mAdapterSystemMessage.setEmptyView(new LoadDataErrorView(this));
+        } else {
+            mPages--;
+            mAdapterSystemMessage.setUpFetching(false);
         }
     }
 
@@ -129,6 +132,7 @@ public class SystemMessageListActivity extends MvpActivity<ActivitySystemMessage
             public void onUpFetch() {
                 // The page number advances before the request, so the response is inserted above
                 // the existing rows.
+                mAdapterSystemMessage.setUpFetching(true);
                 mPages++;
                 presenter.queryMessage(mPages);
             }

@@ -271,9 +271,12 @@ public class MeiYanSettingActivity extends BaseActivity implements MeiYanSetting
         super.onDestroy();
 
         if (mRtcEngine != null) {
+            mRtcEngine.stopPreview();
             mRtcEngine.leaveChannel();
             JalviliaBeautyManager.INSTANCE.unInitBeautySDK();
             mRtcEngine.removeHandler(engineEventHandler);
+            RtcEngine.destroy();
+            mRtcEngine = null;
         }
     }
 

@@ -163,6 +163,14 @@ public class AudioCallView extends ConstraintLayout {
         valueAnimator.start();
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        isStopAnimator=true;
+        if(valueAnimator!=null)
+            valueAnimator.cancel();
+        super.onDetachedFromWindow();
+    }
+
 
 
 

@@ -106,6 +106,10 @@ public class AnchorRecommendActivity extends MvpActivity<ActivityAnchorRecommend
 
     @Override
     protected void onDestroy() {
+        isStopAnimator = true;
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
         super.onDestroy();
         if (handler != null) {
             // Drops the pending 30 s finish so it cannot fire after the activity is gone.

@@ -199,7 +199,7 @@ public class VideoCallActivity2 extends BaseVideoCallActivity implements ImCallC
         this.wallet = wallet;
         ImCallClient.getInstance().startTimer(calculateDurationMillis());
 
-        if (waitingForWallet) {
+        if (waitingForWallet && translateProduct != null) {
             waitingForWallet = false;
             checkBalanceAndCall();
         }
@@ -209,6 +209,11 @@ public class VideoCallActivity2 extends BaseVideoCallActivity implements ImCallC
     @Override
     public void onTranslateProductLoaded(PayDrillProductInfoWrapInfo info) {
         translateProduct = info.getTranslateProduct();
+
+        if (waitingForWallet && wallet != null && translateProduct != null) {
+            waitingForWallet = false;
+            checkBalanceAndCall();
+        }
     }
 
     @Override
@@ -768,11 +773,11 @@ public class VideoCallActivity2 extends BaseVideoCallActivity implements ImCallC
     }
 
     /**
-     * With no wallet yet the check is deferred, and the flag makes onWalletLoaded run it again.
-     * translateProduct must already be loaded here.
+     * With no wallet or translate product yet the check is deferred, and the flag makes
+     * onWalletLoaded or onTranslateProductLoaded run it again.
      */
     private void checkBalanceAndCall() {
-        if (wallet == null) {
+        if (wallet == null || translateProduct == null) {
             waitingForWallet = true;
             presenter.resetState();
             presenter.clearSession();

@@ -399,6 +399,14 @@ public class VideoCallActivity3 extends BaseCallActivity<VideoCallPresenter> imp
             virtualDisplay.release();
             virtualDisplay = null;
         }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && mediaProjection != null) {
+            mediaProjection.stop();
+            mediaProjection = null;
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && imageReader != null) {
+            imageReader.close();
+            imageReader = null;
+        }
         toggleRingtone(false);
         IMCallManager.getInstance().release();
         IMCallManager.getInstance().removeListener();
@@ -1478,6 +1486,10 @@ public class VideoCallActivity3 extends BaseCallActivity<VideoCallPresenter> imp
         if (virtualDisplay != null) {
             virtualDisplay.release();
             virtualDisplay = null;
+        }
+        if (mediaProjection != null) {
+            mediaProjection.stop();
+            mediaProjection = null;
         }
         return ImageFileUtils.saveBitmap(this, destPath, screenshot);
     }

@@ -388,11 +388,12 @@ public class AudioCallPresenter extends WrapMvpBasePresenter<AudioCallContract.V
 
     private void startTrans(String data) {
         try {
-            // If parsing fails, mOrderNo keeps whatever it held before. The view's paySuccess
-            // reflects whether any order number is held.
+            // If parsing fails, mOrderNo is cleared. The view's paySuccess reflects whether an
+            // order number is held.
             mOrderNo = JSONObject.parseObject(data).getString("orderNo");
         } catch (Exception e) {
             e.printStackTrace();
+            mOrderNo = null;
         }
         final boolean success = mOrderNo != null;
         ifViewAttached(view -> view.paySuccess(success));

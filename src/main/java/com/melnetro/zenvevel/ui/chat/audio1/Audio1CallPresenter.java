@@ -250,11 +250,12 @@ public class Audio1CallPresenter extends WrapMvpBasePresenter<Audio1CallContract
 
     private void startTrans(String result) {
         try {
-            // If parsing throws, mOrderNo keeps whatever value it had before.
+            // If parsing throws, mOrderNo is cleared.
             JSONObject jb = JSONObject.parseObject(result);
             mOrderNo = jb.getString("orderNo");
         } catch (Exception e) {
             e.printStackTrace();
+            mOrderNo = null;
         }
         boolean isSuccess = mOrderNo != null;
         ifViewAttached(view -> view.paySuccess(isSuccess));

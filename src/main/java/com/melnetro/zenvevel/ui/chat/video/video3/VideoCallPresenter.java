@@ -361,6 +361,7 @@ public class VideoCallPresenter extends WrapMvpBasePresenter<VideoCallContract.V
             mOrderNo = JSONObject.parseObject(s).getString("orderNo");
         } catch (Exception e) {
             e.printStackTrace();
+            mOrderNo = null;
         }
         // Success means an orderNo is held after parsing. A response without the key sets it to
         // null.
@@ -420,6 +421,7 @@ public class VideoCallPresenter extends WrapMvpBasePresenter<VideoCallContract.V
                             // Type 1 opens text without an agent. Any other type needs json,
                             // otherwise nothing happens.
                             if (speechBean.type == 1) {
+                                agentId = null;
                                 ifViewAttached(view -> view.openSeppchText(1));
                             } else {
                                 if (speechBean.json != null) {

@@ -299,6 +299,7 @@ public class VideoCallPresenter extends WrapMvpBasePresenter<VideoCallContract.V
             mOrderNo = JSONObject.parseObject(data).getString("orderNo");
         } catch (Exception e) {
             e.printStackTrace();
+            mOrderNo = null;
         }
         boolean isSuccess = mOrderNo != null;
         ifViewAttached(view -> view.paySuccess(isSuccess));
@@ -350,6 +351,7 @@ public class VideoCallPresenter extends WrapMvpBasePresenter<VideoCallContract.V
                     // can be kept for leaveSpeechToText; if json is null, the view is not told
                     // anything.
                     if(data.type == 1){
+                        agentId = null;
                         ifViewAttached(view->view.openSeppchText(1));
                     }else if (data.json != null) {
                         agentId = data.json.agent_id;

@@ -129,9 +129,8 @@ public class AskForBecomeChatterActivity extends MvpActivity<ActivityAskForBecom
 
     @Override
     public void uploadPictureSuccess(int type, String localPth, String url) {
-        // The slot is chosen from curType, not from type. If the other slot is tapped before the
-        // upload returns, the URL lands in that slot.
-        if (curType == ICCARD_TYPE) {
+        // The slot is chosen from type, the slot that was current when the upload started.
+        if (type == ICCARD_TYPE) {
             iccatForwardPic = url;
             GlideApp.with(this)
                     .load(localPth)
@@ -139,7 +138,7 @@ public class AskForBecomeChatterActivity extends MvpActivity<ActivityAskForBecom
                     .into(mBinding.ivIccardForwardPhoto);
             mBinding.ivCloseIccard.setVisibility(View.VISIBLE);
             findViewById(R.id.txt_close_iccard).setVisibility(View.VISIBLE);
-        } else if (curType == ICCARD_AND_PERSON_TYPE) {
+        } else if (type == ICCARD_AND_PERSON_TYPE) {
             iccatAndPersonForwardPic = url;
             GlideApp.with(this).load(localPth)
                     .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtil.dp2px(this, 5))))

@@ -67,8 +67,8 @@ public class AskForBecomeChatterPayActivity extends MvpActivity<ActivityAskForBe
     private String iccatForwardPic;
     private String iccatAndPersonForwardPic;
     /**
-     * Slot for the next uploaded photo. It is set when the picker opens and read again when the
-     * upload returns. 0 matches neither slot, so uploadPictureSuccess then ignores the result.
+     * Slot for the next uploaded photo. It is set when the picker opens and passed with the
+     * upload. 0 matches neither slot, so uploadPictureSuccess then ignores the result.
      */
     private int curType = 0;
     private int mOriginalReason = 0;
@@ -168,13 +168,13 @@ public class AskForBecomeChatterPayActivity extends MvpActivity<ActivityAskForBe
     public void uploadPictureSuccess(int uploadType, String localPath, String networkUrl) {
         // The network URL is kept for submission, while the local file is shown as the preview, so
         // no download is needed.
-        if (curType == ICCARD_TYPE) {
+        if (uploadType == ICCARD_TYPE) {
             iccatForwardPic = networkUrl;
             GlideApp.with(this).load(localPath).apply(RequestOptions.bitmapTransform(new RoundedCorners
                     (DensityUtil.dp2px(this, 5)))).into(mBinding.ivIccardForwardPhoto);
             mBinding.ivCloseIccard.setVisibility(View.VISIBLE);
             findViewById(R.id.txt_close_iccard).setVisibility(View.VISIBLE);
-        } else if (curType == ICCARD_AND_PERSON_TYPE) {
+        } else if (uploadType == ICCARD_AND_PERSON_TYPE) {
             iccatAndPersonForwardPic = networkUrl;
             GlideApp.with(this).load(localPath).apply(RequestOptions.bitmapTransform(new RoundedCorners
                     (DensityUtil.dp2px(this, 5)))).into(mBinding.ivIccardForwardPhotoVertical);

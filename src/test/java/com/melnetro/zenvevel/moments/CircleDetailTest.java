@@ -124,6 +124,33 @@ public class CircleDetailTest {
     }
 
     @Test
+    public void commentOnTheMomentAfterReplying() {
+        Store.User me = TestServer.newUser("Ola", 0);
+        Store.User other = TestServer.newUser("Oz", 1);
+        Moments.Moment moment = CircleTest.textMoment(other, "reply, then comment");
+        Moments moments = TestServer.get().store().moments;
+        Moments.Comment root = moments.comment(moment.id, other.talkId, null);
+        root.content = "hello?";
+        Activity detail = openDetail(me, moment, 2);
+        EditText input = detail.findViewById(R.id.et_circle_comment_input);
+
+        row(detail, 1).findViewById(R.id.tv_item_circle_comment_name).performClick();
+        input.setText("hi back");
+        detail.findViewById(R.id.iv_circle_comment_send).performClick();
+        CommentInfo thread = (CommentInfo) rows(detail).get(1).getObject();
+        TestServer.waitFor(() -> thread.getReceiveContentList() != null
+                && !thread.getReceiveContentList().isEmpty(), 5000);
+        input.setText("nice one");
+        detail.findViewById(R.id.iv_circle_comment_send).performClick();
+        TestServer.waitFor(() -> moments.comments(moment.id, null).size() == 2, 5000);
+
+        List<Moments.Comment> top = moments.comments(moment.id, null);
+        assertEquals(2, top.size());
+        assertEquals(me.talkId, top.get(1).talkId);
+        assertEquals("nice one", top.get(1).content);
+    }
+
+    @Test
     public void deleteOwnComment() {
         Store.User me = TestServer.newUser("Ida", 0);
         Store.User other = TestServer.newUser("Ian", 1);

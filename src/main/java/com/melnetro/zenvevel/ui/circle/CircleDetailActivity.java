@@ -229,15 +229,16 @@ public class CircleDetailActivity extends BaseMvpActivity<ActivityCircleDetailBi
                     content = content.replace(str, "");
                 }
                 // Send routing: a row recorded by the four-argument prepareCommentReply wins, then
-                // the last tapped comment row, and only when both are 0 or less is it sent through
-                // the top-level path. curPosition is not reset after sending here.
+                // the last tapped comment row while a reply target is set, and otherwise it is sent
+                // through the top-level path. curPosition is reset after sending here.
                 if (adapterPosition > 0) {
                     onSend(adapterPosition, replyName, content);
-                } else if (curPosition > 0) {
+                } else if (curPosition > 0 && mReplyCommentInfo != null) {
                     onSend(curPosition, replyName, content);
                 } else {
                     onSend(replyName, content);
                 }
+                curPosition = 0;
             }
         });
         mEmojiPanel.bindTextView(mBinding.etCircleCommentInput);
@@ -1044,15 +1045,18 @@ public class CircleDetailActivity extends BaseMvpActivity<ActivityCircleDetailBi
         this.adapterPosition = moments_position;
         mBinding.etCircleCommentInput.setHint("@" + fromUser.getName() + ": ");
         replyName = mBinding.etCircleCommentInput.getText().toString().trim();
-        mReplyNameLength = mBinding.etCircleCommentInput.getText().toString().trim().length();
+        mReplyNameLength = 0;
         //将光标移动到文本的最末尾
-        mBinding.etCircleCommentInput.setSelection(mReplyNameLength);
+        mBinding.etCircleCommentInput.setSelection(mBinding.etCircleCommentInput.getText().length());
         // mHelper exists only after the first onStart, so this must not run earlier.
         mHelper.toKeyboardState(true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onImageLockChanged(MyPhotoEvent event) {
+        if (mAdapter == null || mAdapter.getData().isEmpty()) {
+            return;
+        }
         CircleDetailItem item = (CircleDetailItem) mAdapter.getData().get(0);
         MomentInfo moments = (MomentInfo) item.getObject();
         // Only the moment on row 0 is matched. The first matching image is marked paid and its
@@ -1087,6 +1091,9 @@ public class CircleDetailActivity extends BaseMvpActivity<ActivityCircleDetailBi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMomentsShareChange(CircleChangeEvent event) {
+        if (mAdapter == null || mAdapter.getData().isEmpty() || mMomentInfo == null) {
+            return;
+        }
         CircleDetailItem item = (CircleDetailItem) mAdapter.getData().get(0);
         MomentInfo moments = (MomentInfo) item.getObject();
         //关注状态变化时刷新关注按钮，否则刷新点赞显示
@@ -1132,15 +1139,18 @@ public class CircleDetailActivity extends BaseMvpActivity<ActivityCircleDetailBi
         mReplyCommentInfo = info;
         mBinding.etCircleCommentInput.setHint("@" + comment.getName() + ": ");
         replyName = mBinding.etCircleCommentInput.getText().toString().trim();
-        mReplyNameLength = mBinding.etCircleCommentInput.getText().toString().trim().length();
+        mReplyNameLength = 0;
         //将光标移动到文本的最末尾
-        mBinding.etCircleCommentInput.setSelection(mReplyNameLength);
+        mBinding.etCircleCommentInput.setSelection(mBinding.etCircleCommentInput.getText().length());
         mHelper.toKeyboardState(true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRewardSuccess(CircleRewardEvent event) {
         // The reward is counted locally only. Row 0 is redrawn to show it.
+        if (mMomentInfo == null) {
+            return;
+        }
         mMomentInfo.setRewardNum(mMomentInfo.getRewardNum() + 1);
         mMomentInfo.setIsReward(1);
         mAdapter.notifyItemChanged(0);
@@ -1387,6 +1397,33 @@ public class CircleDetailActivity extends BaseMvpActivity<ActivityCircleDetailBi
             mReplyNameLength = -1;
             mBinding.etCircleCommentInput.setText("");
             mHelper.resetState();
+            return;
+        }
+        if (mMomentInfo != null) {
+            //记录评论内容，短时间内评论过多时自动上报
+            ApolloConfig.addNumberCommentMap(new NumberMofMpeopleBean(
+                    String.valueOf(mMomentId),
+                    content,
+                    new Date().getTime()));
+            if (ApolloConfig.numberCommentMap.size() >= ApolloConfig.message_count) {
+                NumberMofMpeopleBean firstbean = ApolloConfig.numberCommentMap.get(0);
+                NumberMofMpeopleBean nowbean = ApolloConfig.numberCommentMap.get(ApolloConfig.numberCommentMap.size() - 1);
+
+                if (nowbean.getTime() - firstbean.getTime() <= ApolloConfig.time_interval * 1000L) {
+                    ApolloConfig.numberCommentMap.clear();
+                    mPresenter.saveAutomaticReport(
+                            nowbean.getMessage(),
+                            "",
+                            firstbean.getMessage(),
+                            mMomentId,
+                            mMomentInfo.getName(),
+                            ApolloConfig.time_interval
+                    );
+                }
+            }
+        }
+        if (!BanUtils.isChat()) {
+            ToastUtil.showShortMessage(getString(R.string.this_function_can));
             return;
         }
 

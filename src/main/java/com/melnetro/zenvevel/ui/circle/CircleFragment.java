@@ -593,7 +593,7 @@ public class CircleFragment
     public void onResume() {
         super.onResume();
 
-        fillShowDuration(true);
+        fillShowDuration(getUserVisibleHint());
         UMStatisticsManager.onPageStart("广场");
     }
 
@@ -671,7 +671,7 @@ public class CircleFragment
                 });
             }
         }
-        if (curPanInfo != null) {
+        if (curPanInfo != null && circleShuangjiDialog != null) {
             circleShuangjiDialog.setUrl(curPanInfo.getPopupImage());
         }
         if (circleShuangjiDialog != null) {
@@ -728,6 +728,7 @@ public class CircleFragment
         } else {
             if (mStartShowTime != 0) {
                 AppCountInfoManage.addCircleTabShowDuration(System.currentTimeMillis() - mStartShowTime);
+                mStartShowTime = 0;
             }
         }
     }
@@ -750,7 +751,9 @@ public class CircleFragment
         else if(TabType.POPULAR.getIndex() == curIndex){
             circleListFragment = (CircleListFragment) mFragmentMap.get(TabType.POPULAR.getName());
         }
-        circleListFragment.scrollToTop();
+        if (circleListFragment != null) {
+            circleListFragment.scrollToTop();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

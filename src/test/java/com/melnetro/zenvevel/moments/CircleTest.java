@@ -117,11 +117,19 @@ public class CircleTest {
         popular.likers.add(friend.talkId);
         textMoment(stranger, "stranger plain " + stranger.talkId);
 
-        List<CircleListFragment> lists = lists(openCircleTab(me));
+        CircleFragment circle = openCircleTab(me);
+        List<CircleListFragment> lists = lists(circle);
         assertEquals(3, lists.size());
         String friendSays = "friend says hi " + friend.talkId;
         String liked = "stranger liked " + stranger.talkId;
         String plain = "stranger plain " + stranger.talkId;
+        // A list loads when it is turned to.
+        androidx.viewpager.widget.ViewPager pages = circle.requireView().findViewById(R.id.vp_fragment_circle);
+        for (int page = 0; page < 3; page++) {
+            pages.setCurrentItem(page);
+            CircleListFragment list = lists.get(page);
+            TestServer.waitFor(() -> !contents(list).isEmpty(), 5000);
+        }
         TestServer.waitFor(() -> contents(lists.get(2)).size() >= 3, 5000);
 
         assertEquals(Collections.singletonList(friendSays), contents(lists.get(0)));

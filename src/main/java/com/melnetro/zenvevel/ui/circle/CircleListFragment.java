@@ -160,7 +160,7 @@ public class CircleListFragment extends BaseMvpFragment<FragmentCircleListBindin
     public void onResume() {
         super.onResume();
         onShow();
-        refresh(true);
+        refresh(getUserVisibleHint());
     }
 
     @Override

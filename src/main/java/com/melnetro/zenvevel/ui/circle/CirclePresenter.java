@@ -338,7 +338,7 @@ public class CirclePresenter extends CircleContract.Presenter {
             // recommend request.
             if (!anchorRecomendInfos.isEmpty()) {
                 List<AnchorInfo> users = anchorRecomendInfos.get(anchorRecomendInfos.size() - 1).getUserInfos();
-                statisticalWeight = users.get(users.size() - 1).getStatisticalWeight();
+                statisticalWeight = users.get(users.size() - (anchorShouwStatus == 2 ? 2 : 1)).getStatisticalWeight();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -447,9 +447,9 @@ public class NewCircleDetailActivity extends BaseMvpActivity<ActivityCircleDetai
             updateMomentInfoComments();
             mMomentInfo.updateComment(info);
             EventBus.getDefault().post(new CircleChangeEvent(mMomentInfo));
-            // add(1, …) needs the data to already hold at least one item. The new first-level
-            // comment goes right after index 0, and the list scrolls to it.
-            mAdapter.getData().add(1, new CircleDetailItem(info));
+            // The moment sits in the header, so the data holds only comments. The new first-level
+            // comment goes at index 0, and the list scrolls to it.
+            mAdapter.getData().add(0, new CircleDetailItem(info));
             mAdapter.notifyDataSetChanged();
             mBinding.rvCircleDetail.scrollToPosition(1);
         }
@@ -819,10 +819,10 @@ public class NewCircleDetailActivity extends BaseMvpActivity<ActivityCircleDetai
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onImageLockChanged(MyPhotoEvent mEvnet) {
-        // Assumes the item at index 0 is the moment. The first matching image is marked as paid,
+        // Uses the loaded moment, if any. The first matching image is marked as paid,
         // its browse count is raised by one, and row 0 is redrawn.
-        MomentInfo moment = (MomentInfo) ((CircleDetailItem)mAdapter.getData().get(0)).getObject();
-            if (moment.getId() == mEvnet.mMomentsID) {
+        MomentInfo moment = mMomentInfo;
+            if (moment != null && moment.getId() == mEvnet.mMomentsID) {
                 List<ImageInfo> images = moment.getImages();
                 if (images != null) {
                     for (ImageInfo img : images) {
@@ -842,19 +842,19 @@ public class NewCircleDetailActivity extends BaseMvpActivity<ActivityCircleDetai
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMomentsShareChange(CircleChangeEvent event) {
         // A follow change updates only the author bar, for the same author. Any other change for
-        // the same moment id replaces both the row object and mMomentInfo.
-        MomentInfo old = (MomentInfo) ((CircleDetailItem)mAdapter.getData().get(0)).getObject();
+        // the same moment id rebinds the header and replaces mMomentInfo.
+        MomentInfo old = mMomentInfo;
         if (event.concern) {
             // 关注状态修改
-            if (event.momentInfo.getTalkId().equals(mMomentInfo.getTalkId())) {
+            if (mMomentInfo != null && event.momentInfo.getTalkId().equals(mMomentInfo.getTalkId())) {
                 mMomentInfo.setIsConcern(event.momentInfo.getIsConcern());
                 mBinding.ivItemCircleStatus.setVisibility(mMomentInfo.isConcern() ? View.VISIBLE : View.GONE);
                 mBinding.flItemCircleFollow.setVisibility(mMomentInfo.isConcern() ? View.GONE : View.VISIBLE);
                 mBinding.ivItemCircleStatus.setImageResource(R.mipmap.ic_follow_head);
             }
         } else {
-            if (old.getId() == event.momentInfo.getId()) {
-                mAdapter.getItem(MOMENT_POSITION).setObject(event.momentInfo);
+            if (old != null && old.getId() == event.momentInfo.getId()) {
+                setMomentHead(event.momentInfo);
                 mMomentInfo = event.momentInfo;
                 mAdapter.notifyItemChanged(MOMENT_POSITION);
             }
@@ -865,6 +865,9 @@ public class NewCircleDetailActivity extends BaseMvpActivity<ActivityCircleDetai
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRewardSuccess(CircleRewardEvent rewardEvent){
         // The reward count and state are raised locally. The event carries no moment id.
+        if (mMomentInfo == null) {
+            return;
+        }
         mMomentInfo.setRewardNum(mMomentInfo.getRewardNum() + 1);
         mMomentInfo.setIsReward(1);
         mAdapter.notifyItemChanged(MOMENT_POSITION);

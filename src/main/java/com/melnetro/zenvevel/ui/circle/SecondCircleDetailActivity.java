@@ -155,8 +155,8 @@ public class SecondCircleDetailActivity extends BaseMvpActivity<ActivitySecondCi
         // Registered before the early finish paths below. onDestroy unregisters in every case.
         EventBus.getDefault().register(this);
         getWindow().setBackgroundDrawable(null);
-        // Any parse failure is swallowed. The finally block finishes when either object is missing
-        // but does not return. When the moment fails to parse, mDynamicId keeps its default of 0
+        // Any parse failure is swallowed. The finally block finishes and returns when either object
+        // is missing. When the moment fails to parse, mDynamicId keeps its default of 0
         // and the check below stops onCreate.
         try {
             mMomentId = getIntent().getLongExtra(BUNDLE_DYNAMIC_ID, 0);
@@ -171,6 +171,7 @@ public class SecondCircleDetailActivity extends BaseMvpActivity<ActivitySecondCi
         } finally {
             if (mOneLevelCommentInfo == null || mMomentInfo == null) {
                 finish();
+                return;
             }
         }
         // 0 means the moment id was missing or the moment failed to parse.
@@ -697,8 +698,8 @@ public class SecondCircleDetailActivity extends BaseMvpActivity<ActivitySecondCi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onImageLockChanged(MyPhotoEvent circleEvent) {
-        MomentInfo momentInfo = (MomentInfo) mAdapter.getData().get(0).getObject();
-        if (momentInfo.getId() == circleEvent.mMomentsID) {
+        MomentInfo momentInfo = mMomentInfo;
+        if (momentInfo != null && momentInfo.getId() == circleEvent.mMomentsID) {
             List<ImageInfo> images = momentInfo.getImages();
             if (images != null) {
                 for (ImageInfo imageInfo : images) {
@@ -719,10 +720,11 @@ public class SecondCircleDetailActivity extends BaseMvpActivity<ActivitySecondCi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMomentsShareChange(CircleChangeEvent circleChangeEvent) {
-        MomentInfo momentInfo = (MomentInfo) mAdapter.getData().get(0).getObject();
+        MomentInfo momentInfo = mMomentInfo;
+        if (momentInfo == null) return;
         if (!circleChangeEvent.concern) {
             if (momentInfo.getId() == circleChangeEvent.momentInfo.getId()) {
-                mAdapter.getItem(0).setObject(circleChangeEvent.momentInfo);
+                mMomentInfo = circleChangeEvent.momentInfo;
                 mAdapter.notifyItemChanged(0);
             }
         } else {
@@ -749,10 +751,9 @@ public class SecondCircleDetailActivity extends BaseMvpActivity<ActivitySecondCi
         replyComment.setDynamicTalkId(mMomentInfo.getTalkId());
         mReplyCommentInfo = replyComment;
         mBinding.etCircleCommentInput.setHint("@" + commentInfo.getName() + ": ");
-        // replyName and its length come from the input's current text, not from the hint set
-        // above. With an empty input replyName is "", and onSend then sends a plain reply to the
-        // first-level comment instead of using mReplyCommentInfo.
-        replyName = mBinding.etCircleCommentInput.getText().toString().trim();
+        // replyName is the tapped comment's name, so onSend uses mReplyCommentInfo. The selection
+        // length comes from the input's current text.
+        replyName = commentInfo.getName();
         mReplyNameLength = mBinding.etCircleCommentInput.getText().toString().trim().length();
         mBinding.etCircleCommentInput.setSelection(mReplyNameLength);
         // Switches to the keyboard so the reply can be typed at once.

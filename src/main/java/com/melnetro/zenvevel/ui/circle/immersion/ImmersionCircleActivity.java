@@ -307,6 +307,7 @@ public class ImmersionCircleActivity
                 } else {
                     onSend(name, replyResult);
                 }
+                curPosition = 0;
             }
         });
 
@@ -431,7 +432,7 @@ public class ImmersionCircleActivity
         }
 
         dataList.addAll(localList);
-        adapter.notifyItemChanged(dataList.size() - localList.size(), dataList.size());
+        adapter.notifyItemRangeInserted(dataList.size() - localList.size(), localList.size());
         if (isFirstTimesRefresh && !dataList.isEmpty()) {
             // Posted so that the pager has laid out its first page before playback looks up the
             // view holder for position 0.
@@ -772,7 +773,20 @@ public class ImmersionCircleActivity
 
     @Override
     public void deleteCommentSuccess(Long dynamicId, Long commentId) {
-        removeComment(0, 0, dynamicId, commentId, false);
+        List<CommentInfo> data = circleDetailAdapter.getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (commentId.equals(data.get(i).getId())) {
+                removeComment(i, 0, dynamicId, commentId, false);
+                return;
+            }
+            List<CommentInfo> replies = data.get(i).getReceiveContentList();
+            for (int j = 0; replies != null && j < replies.size(); j++) {
+                if (commentId.equals(replies.get(j).getId())) {
+                    removeComment(i, j, dynamicId, commentId, true);
+                    return;
+                }
+            }
+        }
     }
 
     private void removeComment(int position, int curPosition, Long dynamicId, Long commentId, boolean isThisitem) {
@@ -863,6 +877,7 @@ public class ImmersionCircleActivity
             if (isClick) {
                 LogUtils.e("double_click_time_key双击:" + clickTime + ":" + System.currentTimeMillis());
                 view.setTag(R.id.double_click_time_key, Long.MIN_VALUE);
+                handler.removeCallbacksAndMessages(null);
                 // Comments with status 4 are not translated on double tap.
                 if (item.getStatus() == 4) {
                     return;

@@ -98,10 +98,12 @@ public class RecyclerItemBaseHolder extends RecyclerView.ViewHolder {
         }
 
         Region region = RegionUtil.getRegion(MyApp.getInstance(), info.getCountry());
-        // A missing region or a zero flag leaves the flag image untouched.
+        // A missing region or a zero flag clears the flag image.
         @DrawableRes int flagRes = region != null ? region.getFlag() : 0;
         if (flagRes != 0) {
             ivFlag.setImageDrawable(ContextCompat.getDrawable(context, flagRes));
+        } else {
+            ivFlag.setImageDrawable(null);
         }
 
         // Only 0 selects the female icon; any other value shows male.

@@ -22,6 +22,7 @@ public class RecyclerItemImageNormalHolder extends RecyclerItemBaseHolder {
     protected Context context;
     private RecyclerView recyclerView;
     private RecyclerView buttonRecyclerView;
+    private RecyclerView.OnScrollListener scrollListener;
 
 
     /**
@@ -51,7 +52,10 @@ public class RecyclerItemImageNormalHolder extends RecyclerItemBaseHolder {
         final BottomAdapter bottomAdapter = new BottomAdapter(item.getImages());
         buttonRecyclerView.setAdapter(bottomAdapter);
 
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -69,7 +73,8 @@ public class RecyclerItemImageNormalHolder extends RecyclerItemBaseHolder {
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
             }
-        });
+        };
+        recyclerView.addOnScrollListener(scrollListener);
 
         // The dot row appears only with two or more images. With one image or a null list it is
         // hidden.

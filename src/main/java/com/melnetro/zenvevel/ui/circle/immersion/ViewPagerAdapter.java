@@ -81,10 +81,9 @@ public class ViewPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         public void error(int index) {
                             LogUtils.e("------->>>:index" + index);
 
-                            // Removes the entry at the index the ad manager reports and animates
+                            // Removes the bound ad entry from the list and animates
                             // the removal.
-                            itemDataList.remove(index);
-                            notifyItemRemoved(index);
+                            removeBoundGoogleAd(viewModel, boundList);
                         }
 
                         @Override

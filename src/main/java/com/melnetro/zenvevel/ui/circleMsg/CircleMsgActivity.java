@@ -94,7 +94,7 @@ public class CircleMsgActivity extends MvpActivity<ActivityCircleMsgBinding, Cir
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 CircleMessageInfo item = (CircleMessageInfo) adapter.getItem(position);
                 longClickMsg(item, view);
-                return false;
+                return true;
             }
         });
         mBinding.rvCircleMsg.setLayoutManager(new LinearLayoutManager(this));
@@ -196,8 +196,9 @@ public class CircleMsgActivity extends MvpActivity<ActivityCircleMsgBinding, Cir
                 BaiDuStatUtils.addMomentsNoticeClickLike();
                 mLikedList.clear();
             }
-            // The adapter gets a fresh empty list rather than mEntityList.
-            mMessageAdapter.setNewData(new ArrayList<>());
+            // The adapter is given the emptied mEntityList so later loads still reach it.
+            mEntityList.clear();
+            mMessageAdapter.setNewData(mEntityList);
             updateTypeAllMsgNum();
             updateCurrentType(type);
         }

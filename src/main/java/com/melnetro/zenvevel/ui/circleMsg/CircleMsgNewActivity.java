@@ -173,12 +173,14 @@ public class CircleMsgNewActivity extends MvpActivity<ActivityCircleMsgBehaviorB
     @Override
     public void fillListSucceed(List<CircleMessageInfo> list, int next, boolean isRefresh, int type) {
         // A refresh replaces the shown list and that type's cache. A load-more appends to both.
-        // The shown list takes the result whatever its type, while the cache is picked by type.
-        if (isRefresh) {
+        // The shown list takes the result only when its type matches the current tab, while the
+        // cache is picked by type.
+        boolean isCurrent = type == getRequestType(mCurrentMsgType);
+        if (isRefresh && isCurrent) {
             mEntityList.clear();
             mEntityList.addAll(list);
             mMessageAdapter.setNewData(mEntityList);
-        } else {
+        } else if (isCurrent) {
             mMessageAdapter.addData(list);
         }
         if (type == 10) {

@@ -168,11 +168,12 @@ public class EmotionDealActivity extends MvpActivity<ActivityEmotionDealBinding,
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // 如果处于编辑状态 关闭编辑
         if (isEdit) {
             stopEditEmotion();
+            return;
         }
+        super.onBackPressed();
     }
 
     private void startEditEmotion() {

@@ -168,7 +168,7 @@ public class EmotionDealPresenter extends WrapMvpBasePresenter<EmotionDealContra
     }
 
     private void uploadImage(String imgLocalPath, final int type, final int width, final int height) {
-        // Hiding this depends on a listener callback. The early returns in uploadFile call none.
+        // Hiding this depends on a listener callback. The early returns in uploadFile call onFailed.
         ifViewAttached(IBaseView::showProgressView);
         uploadFile(imgLocalPath, new ChatPresenter.OnUploadProgressListener() {
             @Override
@@ -203,12 +203,18 @@ public class EmotionDealPresenter extends WrapMvpBasePresenter<EmotionDealContra
      */
     public void uploadFile(String imgLocalPath, ChatPresenter.OnUploadProgressListener listener) {
 
-        // An empty path or a missing file returns here without calling the listener.
+        // An empty path or a missing file reports a failure to the listener and returns here.
         if (TextUtils.isEmpty(imgLocalPath)) {
+            if (listener != null) {
+                listener.onFailed();
+            }
             return;
         }
         File file = new File(imgLocalPath);
         if (!file.exists()) {
+            if (listener != null) {
+                listener.onFailed();
+            }
             return;
         }
         // The remote value is used only when it is 0, 1 or 2, and any other value falls back to
@@ -327,9 +333,12 @@ public class EmotionDealPresenter extends WrapMvpBasePresenter<EmotionDealContra
             MultipartBody body = builder.build();
             // The text after the last dot is used, so "/sdcard/a.gif" gives "gif". A path without
             // a dot yields the whole path, since -1 + 1 is 0. A path ending in a dot yields an
-            // empty string and returns without calling the listener.
+            // empty string and reports a failure to the listener.
             String name = imgLocalPath.substring(imgLocalPath.lastIndexOf(".") + 1);
             if (TextUtils.isEmpty(name)) {
+                if (listener != null) {
+                    listener.onFailed();
+                }
                 return;
             }
             // This call uses rxCommon, not the lifecycle-bound variant the emoji calls use.

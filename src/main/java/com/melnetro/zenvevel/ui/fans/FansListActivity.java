@@ -309,9 +309,9 @@ public class FansListActivity extends MvpActivity<ActivityFansListBinding, FansL
                         }
                     }
 
-                    // A new value of 0 records the target with addConcernId; 1 removes it with
+                    // A new value of 1 records the target with addConcernId; 0 removes it with
                     // deleteConcernId.
-                    if (connernIndex == 0) {
+                    if (connernIndex == 1) {
                         ToastUtil.showShortMessage(R.string.personal_info_friend_focused);
                         OfficeConfig.addConcernId(target);
                     } else {
@@ -351,9 +351,12 @@ public class FansListActivity extends MvpActivity<ActivityFansListBinding, FansL
                 addSubscribe(mCircleModel.deleteFans(info.getTalkId(), new RespObserver<Void>() {
                     @Override
                     public void onSucceed(Void result) {
-                        // Removes by the position captured when the dialog was opened.
-                        adapter.getData().remove(position);
-                        adapter.notifyItemRemoved(position);
+                        // Removes the row that currently holds this fan, if it is still listed.
+                        int index = adapter.getData().indexOf(info);
+                        if (index >= 0) {
+                            adapter.getData().remove(index);
+                            adapter.notifyItemRemoved(adapter.getHeaderLayoutCount() + index);
+                        }
                     }
                 }));
             }

@@ -6,6 +6,7 @@ import com.melnetro.zenvevel.TestServer;
 import com.melnetro.zenvevel.app.MyApp;
 import com.melnetro.zenvevel.ui.forget.ForgetActivity;
 import com.melnetro.zenvevel.ui.forget.ForgetOneActivity;
+import com.melnetro.zenvevel.ui.login.EmalLoginUmengActivity;
 import com.melnetro.zenvevel.ui.login.LoginUmengActivity;
 import com.melnetro.zenvevel.utils.MD5Util;
 import com.melnetro.zenvevel.widget.SelectRegionCodeView;
@@ -71,6 +72,25 @@ public class ForgetTest {
         LoginTest.passGuard();
         Screens.tap(one.findViewById(R.id.btn_forget_one));
         next(ForgetActivity.class);
+    }
+
+    @Test
+    public void emailUserOutsideChinaGetsCodeAndGoesOn() throws Exception {
+        Store.User user = TestServer.newUser("Eli", 0);
+        user.profile.put("email", "eli@mail.example");
+        click(LoginTest.loginScreen(), R.id.btn_goto_emal_login);
+        click(next(EmalLoginUmengActivity.class), R.id.tv_login_right);
+
+        ForgetOneActivity one = next(ForgetOneActivity.class);
+        type(one, R.id.et_forget_emal, "eli@mail.example");
+        LoginTest.passGuard();
+        Screens.tap(one.findViewById(R.id.tv_login_input_code));
+        Store store = TestServer.get().store();
+        TestServer.waitFor(() -> store.lastCode("eli@mail.example") != null, 5000);
+        type(one, R.id.et_login_input_code, store.lastCode("eli@mail.example"));
+        LoginTest.passGuard();
+        Screens.tap(one.findViewById(R.id.btn_forget_one));
+        assertEquals("eli@mail.example", next(ForgetActivity.class).getIntent().getStringExtra("email"));
     }
 
     @Test

@@ -38,8 +38,8 @@ import melnetro.basecode.utils.ToastUtil;
 
 /**
  * Screen for the first step of resetting a password. It collects a phone number or an email,
- * obtains and checks a verification code, and then opens ForgetActivity. For regions other than 86
- * it skips the code and asks the presenter to reset directly.
+ * obtains and checks a verification code, and then opens ForgetActivity. For phone accounts in
+ * regions other than 86 it skips the code and asks the presenter to reset directly.
  */
 public class ForgetOneActivity extends BaseMvpActivity<ActivityForgetOneBinding, ForgetPresenter> implements ForgetContract.View {
     public static final int REQ_CODE_REGION = 1;
@@ -134,6 +134,7 @@ public class ForgetOneActivity extends BaseMvpActivity<ActivityForgetOneBinding,
             }
             mBinding.etForgetEmal.setVisibility(View.VISIBLE);
             mBinding.llForgetPboneContainer.setVisibility(View.INVISIBLE);
+            mBinding.rlVerCodeLoginContainer.setVisibility(View.VISIBLE);
             isPhoneAccount =false;
         }
         initInputLintenser();
@@ -215,14 +216,14 @@ public class ForgetOneActivity extends BaseMvpActivity<ActivityForgetOneBinding,
 
     /**
      * Recomputes the next button state and, as a side effect, stores verCode and curAccount, which
-     * nextStep sends. For regions other than 86, any non-empty phone enables the button with no
+     * nextStep sends. For phone accounts in regions other than 86, any non-empty phone enables the button with no
      * format check and no code.
      */
     private void justButtonState() {
         String phone = mBinding.etRegisterOneInput.getText().toString().trim();
        verCode = mBinding.etLoginInputCode.getText().toString().trim();
         String eamal=  mBinding.etForgetEmal.getText().toString().trim();
-        if(mRegion!=null&&mRegion.getCode()!=86){
+        if(isPhoneAccount&&mRegion!=null&&mRegion.getCode()!=86){
             if (!TextUtils.isEmpty(mBinding.etRegisterOneInput.getText().toString().trim())) {
                 mBinding.btnForgetOne.setEnabled(true);
                 mBinding.btnForgetOne.setImageResource(R.mipmap.icon_login_checked);
@@ -266,8 +267,11 @@ public class ForgetOneActivity extends BaseMvpActivity<ActivityForgetOneBinding,
 
     @Override
     public void verifyCodeRight() {
-        // Stops the countdown before leaving for the next screen.
-        cancelTimer();
+        // Stops the countdown and restores the send button before leaving for the next screen.
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        endCountTime();
         Intent intent = new Intent(this, ForgetActivity.class);
         // The code is read again from the input here, while the phone or email comes from
         // curAccount as last stored.
@@ -298,11 +302,11 @@ public class ForgetOneActivity extends BaseMvpActivity<ActivityForgetOneBinding,
         }
     }
     /**
-     * For regions other than 86, no verification code is checked. The trimmed phone, the region
+     * For phone accounts in regions other than 86, no verification code is checked. The trimmed phone, the region
      * code and the lowercased app name go straight to resetNewPassword.
      */
     private void nextStep() {
-        if (this.mRegion!=null&&this.mRegion.getCode()!=86){
+        if (isPhoneAccount&&this.mRegion!=null&&this.mRegion.getCode()!=86){
             LoginInfo loginInfo = new LoginInfo();
             loginInfo.setNationCode(String.valueOf(mRegion.getCode()));
             loginInfo.setPhone(mBinding.etRegisterOneInput.getText().toString().trim());
@@ -350,7 +354,8 @@ public class ForgetOneActivity extends BaseMvpActivity<ActivityForgetOneBinding,
     }
 
     /**
-     * Saves the region as history and shows its code and flag. Only region 86 shows the code row.
+     * Saves the region as history and shows its code and flag. Only region 86 shows the code row,
+     * and the button is then recomputed.
      * For others the button follows whether the phone input is empty.
      */
     private void setCode() {
@@ -360,6 +365,7 @@ public class ForgetOneActivity extends BaseMvpActivity<ActivityForgetOneBinding,
             mBinding.layoutRegisterOneCode.setFlg(mRegion);
             if (mRegion.getCode()==86) {
                 mBinding.rlVerCodeLoginContainer.setVisibility(View.VISIBLE);
+                justButtonState();
             } else {
                 mBinding.rlVerCodeLoginContainer.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(mBinding.etRegisterOneInput.getText().toString().trim())) {
@@ -433,8 +439,7 @@ public class ForgetOneActivity extends BaseMvpActivity<ActivityForgetOneBinding,
     }
 
     private void cancelTimer(){
-        // The field is nulled after cancelling, and onDestroy calls this again, so the null check
-        // is needed.
+        // The field is nulled after cancelling, so the null check keeps a repeated call safe.
         if (mTimer != null) {
             mTimer.cancel();
             mTimer = null;
@@ -528,9 +533,16 @@ public class ForgetOneActivity extends BaseMvpActivity<ActivityForgetOneBinding,
                             hideProgressView();
                             verifyCodeSend(regionCode);
                         }
+                        @Override
+                        public void onFailed(int code, String msg) {
+                            super.onFailed(code, msg);
+                            hideProgressView();
+                        }
                     });
                 }else if(code==151){
                     showToast(getString(R.string.this_mobile));
+                    hideProgressView();
+                }else {
                     hideProgressView();
                 }
             }

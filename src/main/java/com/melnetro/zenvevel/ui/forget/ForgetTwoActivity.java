@@ -134,8 +134,9 @@ public class ForgetTwoActivity extends BaseMvpActivity<ActivityRegisterTwoBindin
 
     @Override
     public void verifyCodeRight() {
-        // The timer stops before moving to the next screen.
-        cancelTimer();
+        // The timer stops before moving to the next screen, and resend is allowed again.
+        mTimer.cancel();
+        endCountTime();
         Intent intent = new Intent(this, ForgetActivity.class);
         // The code is read again, trimmed, from the input field instead of using the value given
         // to onCodeDone.
@@ -392,8 +393,7 @@ public class ForgetTwoActivity extends BaseMvpActivity<ActivityRegisterTwoBindin
     }
 
     private void cancelTimer() {
-        // The guard allows a second call, since both verifyCodeRight and onDestroy cancel the
-        // timer.
+        // The field is nulled after cancelling, so the null check keeps a repeated call safe.
         if (mTimer != null) {
             mTimer.cancel();
             mTimer = null;

@@ -355,7 +355,7 @@ public class MessageListActivity extends MvpActivity<ActivityMessageListBinding,
                     BaiDuStatUtils.addChatFriendRequestAgreeFriend();
                 }
             } else if (viewId == R.id.img_delete) {//删除
-                if (item.getIsFriend() == 0) {
+                if (item.getIsFriend() != null && item.getIsFriend() == 0) {
                     processFriendRequestSuccess(item.getTalkId(), 2);
                 } else {
                     presenter.processFriendRequest(item.getTalkId(), 2);
@@ -456,7 +456,8 @@ public class MessageListActivity extends MvpActivity<ActivityMessageListBinding,
                 if (!mScrollVertical) return;
                 if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
                     int lastVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
-                    if (recyclerView.getAdapter().getItemCount() <= lastVisibleItemPosition + 6) {
+                    if (!mVisitiorInPreload && !mBinding.swipeLoadLayoutMyFriendsSearch.isNoMoreData()
+                            && recyclerView.getAdapter().getItemCount() <= lastVisibleItemPosition + 6) {
                         //预加载
                         mVisitiorInPreload = true;
                         mPages++;
@@ -484,7 +485,8 @@ public class MessageListActivity extends MvpActivity<ActivityMessageListBinding,
                 if (!mScrollVertical) return;
                 if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
                     int lastVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
-                    if (recyclerView.getAdapter().getItemCount() <= lastVisibleItemPosition + 6) {
+                    if (!mSayHiInPreload && !mBinding.swipeLoadLayoutMyFriendsSearch.isNoMoreData()
+                            && recyclerView.getAdapter().getItemCount() <= lastVisibleItemPosition + 6) {
                         //预加载
                         mSayHiInPreload = true;
                         mPages++;
@@ -784,6 +786,7 @@ public class MessageListActivity extends MvpActivity<ActivityMessageListBinding,
     @Override
     public void matchSuccess(String otherTalkID, int status) {
         if (mInForeground) {
+            removeLikeItem(otherTalkID);
             checkEmptyAndRefresh(INDEX_LIKE);
         } else {
             mShouldRemoveIDsLike.add(otherTalkID);
@@ -791,8 +794,15 @@ public class MessageListActivity extends MvpActivity<ActivityMessageListBinding,
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        mInForeground = false;
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
+        mInForeground = true;
         if (mShouldRemoveIDsLike != null && mShouldRemoveIDsLike.size() != 0)
             removeItemRange(0, mShouldRemoveIDsLike, mAdapterLike, LinearLayoutManager);
         if (mShouldRemoveIDsVisitor != null && mShouldRemoveIDsVisitor.size() != 0)
@@ -802,12 +812,24 @@ public class MessageListActivity extends MvpActivity<ActivityMessageListBinding,
     @Override
     public void deleteLikeRecordSuccess(String talkID, Long id) {
         if (mInForeground) {
+            removeLikeItem(talkID);
             checkEmptyAndRefresh(INDEX_LIKE);
         } else {
             mShouldRemoveIDsLike.add(talkID);
         }
 
         onUnreadCountChangedWithType(INDEX_LIKE);
+    }
+
+    private void removeLikeItem(String talkID) {
+        if (mAdapterLike == null) return;
+        List<VisitorUserInfo> data = mAdapterLike.getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (TextUtils.equals(data.get(i).getTalkId(), talkID)) {
+                mAdapterLike.remove(i);
+                return;
+            }
+        }
     }
 
     /**
@@ -897,9 +919,13 @@ public class MessageListActivity extends MvpActivity<ActivityMessageListBinding,
                 } else if (adapter instanceof LikeListChatAdapter) {
                     LikeListChatAdapter la = (LikeListChatAdapter) adapter;
                     if (mItem.size() == 0) {
+                        for (String id : mAllIDs) {
+                            rongIMConversationChatFragment.removeLikeItem(id);
+                        }
                         rongIMConversationChatFragment.checkEmptyAndRefresh(INDEX_LIKE);
                         return;
                     }
+                    rongIMConversationChatFragment.removeLikeItem(mItem.get(0));
                     mItem.remove(0);
                 } else {
                     mItem.clear();
@@ -944,10 +970,10 @@ public class MessageListActivity extends MvpActivity<ActivityMessageListBinding,
     public void fillLikeMeList(List<VisitorUserInfo> datas, boolean isRefresh) {
         processUnReadData(INDEX_LIKE, datas, isRefresh);
         clearAllUnreadCountItem(intentType);
-        if (datas.size() > 0 && mNeedNextPageIDLike) {
+        if (mNeedNextPageIDLike) {
             mNeedNextPageIDLike = false;
             mBinding.rcvMyFriendsSearch.scrollToPosition(mAdapterLike.getData().size() - 1);
-            EventBus.getDefault().post(new PersonalGetPeopleResultEvent(datas.get(0).getTalkId(), datas.size() == 0));
+            EventBus.getDefault().post(new PersonalGetPeopleResultEvent(datas.size() > 0 ? datas.get(0).getTalkId() : "", datas.size() == 0));
         }
 
         if (isRefresh) {
@@ -955,9 +981,8 @@ public class MessageListActivity extends MvpActivity<ActivityMessageListBinding,
                 EmptyContentView emptyContentView = new EmptyContentView(MessageListActivity.this);
                 emptyContentView.setImageRes(R.mipmap.empty_state_no_like);
                 mAdapterLike.setEmptyView(emptyContentView);
-            } else {
-                mAdapterLike.setNewData(datas);
             }
+            mAdapterLike.setNewData(datas);
         } else {
             mAdapterLike.addData(datas);
         }
@@ -1001,6 +1026,10 @@ public class MessageListActivity extends MvpActivity<ActivityMessageListBinding,
             mAdapterVisitor.setNewData(datas);
         } else {
             mAdapterVisitor.addData(datas);
+        }
+        if (mNeedNextPageIDVisitor) {
+            mNeedNextPageIDVisitor = false;
+            EventBus.getDefault().post(new PersonalGetPeopleResultEvent(datas.size() > 0 ? datas.get(0).getTalkId() : "", datas.size() == 0));
         }
         clearAllUnreadCountItem(intentType);
         mBinding.swipeLoadLayoutMyFriendsSearch.endSwipeLoadWithDataSize(isRefresh, datas.size());

@@ -68,6 +68,7 @@ public class MyFriendsActivity extends MvpActivity<ActivityMyFriendsBinding, MyF
     public static final String FRIENDS_LIST = "FRIENDS_LIST";
     private int mPage = 1;
     private boolean mInPreload;
+    private boolean mNoMoreData;
     private boolean shouldRefreshConversations = false;
 
     public static void start(Context mActivity) {
@@ -124,7 +125,7 @@ public class MyFriendsActivity extends MvpActivity<ActivityMyFriendsBinding, MyF
                 // Preload the next page once a downward scroll settles with the last visible row
                 // within 6 of the end. For example, with 20 rows loaded and row 14 the last
                 // visible, 20 <= 14 + 6, so page 2 is requested.
-                if (adapter.getItemCount() <= lastVisiblePosition + 6) {
+                if (!mInPreload && !mNoMoreData && adapter.getItemCount() <= lastVisiblePosition + 6) {
                     // Set before the request so onLoadMore skips its own increment while this page
                     // is in flight.
                     mInPreload = true;
@@ -261,6 +262,7 @@ public class MyFriendsActivity extends MvpActivity<ActivityMyFriendsBinding, MyF
         mInPreload = false;
         // Page 1, from the first load or a refresh, replaces the list; any later page is appended.
         boolean isFirst = mPage == 1;
+        mNoMoreData = userList.size() < pageSize;
         if (isFirst) {
             mAdapter.setNewData(userList);
         } else {
@@ -275,6 +277,9 @@ public class MyFriendsActivity extends MvpActivity<ActivityMyFriendsBinding, MyF
     @Override
     public void fillFriendsFailed() {
         mInPreload = false;
+        if (mPage > 1) {
+            mPage--;
+        }
     }
 
     @Override

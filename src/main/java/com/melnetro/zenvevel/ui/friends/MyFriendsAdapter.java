@@ -52,10 +52,12 @@ public class MyFriendsAdapter extends BaseQuickAdapter<UserInfo, BaseViewHolder>
 
         List<String> infos = new ArrayList<>();
         Region region = getRegion(item.getCountry());
-        // Rows with an unknown country get no region name and no flag set here.
+        // Rows with an unknown country get no region name and their flag image is cleared.
         if (null != region) {
             infos.add(region.getName());
             helper.setImageResource(R.id.iv_item_chat_conversation_head_light, region.getFlag());
+        } else {
+            helper.setImageDrawable(R.id.iv_item_chat_conversation_head_light, null);
         }
         VisitorAdapter.fillInfos(infos, item);
 

@@ -129,8 +129,9 @@ public class SayHiMessageListActivity extends MvpActivity<ActivityMessageLikeLis
         // Any result, even an empty one, allows manual load-more again.
         mSayHiInPreload = false;
         if (isRefresh) {
-            // An empty first page installs the empty view; the adapter data is not replaced.
+            // An empty first page clears the adapter data and installs the empty view.
             if (data.isEmpty()) {
+                mAdapterSayHi.setNewData(data);
                 EmptyContentView view = new EmptyContentView(this);
                 view.setImageRes(R.mipmap.empty_state_no_sayhi);
                 mAdapterSayHi.setEmptyView(view);
@@ -391,12 +392,16 @@ public class SayHiMessageListActivity extends MvpActivity<ActivityMessageLikeLis
                 // until the next onResume.
                 if (MyApp.getInstance().getUserInfo().getVip() > 0) {
                     if (mScrollVertical) {
-                        if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
-                            LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                            int lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
+                        if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
+                            StaggeredGridLayoutManager gridLayoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
+                            int lastVisibleItemPosition = 0;
+                            for (int pos : gridLayoutManager.findLastVisibleItemPositions(null)) {
+                                lastVisibleItemPosition = Math.max(lastVisibleItemPosition, pos);
+                            }
                             // This fires when the last visible item is within 6 of the end. For
                             // example, with 20 items and last visible index 14, 20 <= 20 triggers.
-                            if (recyclerView.getAdapter().getItemCount() <= lastVisibleItemPosition + 6) {
+                            if (!mSayHiInPreload && !mBinding.swipeLoadLayoutMyFriendsSearch.isNoMoreData()
+                                    && recyclerView.getAdapter().getItemCount() <= lastVisibleItemPosition + 6) {
                                 //到底
                                 mSayHiInPreload = true;
                                 mPages++;

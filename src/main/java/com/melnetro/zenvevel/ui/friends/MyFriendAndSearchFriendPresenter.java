@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import com.google.gson.JsonParseException;
 import com.melnetro.zenvevel.app.MyApp;
 import com.melnetro.zenvevel.data.UserInfo;
 import com.melnetro.zenvevel.data.UserInfoWrapResultInfo;
@@ -120,7 +121,12 @@ public class MyFriendAndSearchFriendPresenter extends
                             // The user field holds encrypted JSON. It must be decrypted before
                             // Gson can parse it into UserInfo.
                             String json = RSAUtils.decryptAES(userInfoWrapResultInfo.user);
-                            UserInfo userInfo = MyApp.getInstance().getGson().fromJson(json, UserInfo.class);
+                            UserInfo parsed = null;
+                            try {
+                                parsed = MyApp.getInstance().getGson().fromJson(json, UserInfo.class);
+                            } catch (JsonParseException ignored) {
+                            }
+                            UserInfo userInfo = parsed;
                             // Gson returns null for a null or empty decrypted string, and that
                             // case is reported as a failure.
                             if (userInfo != null) {

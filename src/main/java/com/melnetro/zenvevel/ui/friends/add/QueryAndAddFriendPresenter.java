@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import com.google.gson.JsonParseException;
 import com.melnetro.zenvevel.app.MyApp;
 import com.melnetro.zenvevel.data.UserInfo;
 import com.melnetro.zenvevel.data.UserInfoWrapResultInfo;
@@ -87,7 +88,12 @@ public class QueryAndAddFriendPresenter extends WrapMvpBasePresenter<QueryAndAdd
                                 String user = RSAUtils.decryptAES(userInfoWrapResultInfo.user);
                                 // Gson returns null for empty JSON input, which the next check
                                 // catches.
-                                UserInfo info = MyApp.getInstance().getGson().fromJson(user, UserInfo.class);
+                                UserInfo parsed = null;
+                                try {
+                                    parsed = MyApp.getInstance().getGson().fromJson(user, UserInfo.class);
+                                } catch (JsonParseException ignored) {
+                                }
+                                UserInfo info = parsed;
                                 if (info != null) {
                                     ifViewAttached(view -> view.querySuccess(info));
                                 } else {

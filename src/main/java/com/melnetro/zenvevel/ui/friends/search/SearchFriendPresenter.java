@@ -128,11 +128,13 @@ public class SearchFriendPresenter extends WrapMvpBasePresenter<SearchFriendCont
                                 // Puts the looked-up user ahead of the merged matches.
                                 objects.addAll(userInfos);
                                 return objects;
-                            });
+                            })
+                            .onErrorReturnItem(userInfos);
                 })
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::loadProfile, throwable -> {
+                    ifViewAttached(SearchFriendContract.SearchFriendView::searchFriendByIMFailed);
                 });
     }
 

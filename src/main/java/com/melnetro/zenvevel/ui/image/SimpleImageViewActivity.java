@@ -79,15 +79,33 @@ public class SimpleImageViewActivity extends Activity {
         return null;
       }
       ExifInterface exif = new ExifInterface(path);
-      // A missing tag reads as 1 and keeps the identity matrix. Only values 3 and 6 are rotated,
-      // by 180 and 90 degrees.
+      // A missing tag reads as 1 and keeps the identity matrix. Values 3, 6 and 8 are rotated by
+      // 180, 90 and 270 degrees; values 2, 4, 5 and 7 are also mirrored.
       int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
       switch (orientation) {
+        case 2:
+          matrix.postScale(-1, 1);
+          break;
         case 3:
           matrix.postRotate(180);
           break;
+        case 4:
+          matrix.postRotate(180);
+          matrix.postScale(-1, 1);
+          break;
+        case 5:
+          matrix.postRotate(90);
+          matrix.postScale(-1, 1);
+          break;
         case 6:
           matrix.postRotate(90);
+          break;
+        case 7:
+          matrix.postRotate(-90);
+          matrix.postScale(-1, 1);
+          break;
+        case 8:
+          matrix.postRotate(-90);
           break;
       }
       bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);

@@ -160,6 +160,7 @@ public class MyMediaScanActivity extends MvpActivity<ActivityImageScanRcvBinding
         }
         mTalkID = MyApp.getInstance().getTalkId();
         fillPosition(mPosition);
+        mNextPage = mCurrentPage;
         showCurrentUnlockDialog(event.getCurrentDatas());
     }
 
@@ -170,7 +171,7 @@ public class MyMediaScanActivity extends MvpActivity<ActivityImageScanRcvBinding
     private void showCurrentUnlockDialog(List<MediaInfo> currentDatas) {
         MediaInfo mediaInfo = currentDatas.get(mPosition);
         if (!TextUtils.equals(mTalkID, mTalkIDOther) && mediaInfo.type == 2 && mediaInfo.isPay == 2) {
-            onShowUnlockEvent(new ShowUnlockImageEvent(mediaInfo.id, mTalkID, mediaInfo.dynamicId));
+            onShowUnlockEvent(new ShowUnlockImageEvent(mediaInfo.id, mTalkIDOther, mediaInfo.dynamicId));
         }
     }
 

@@ -249,7 +249,8 @@ public class LikeListActivity extends BaseMvpActivity<ActivityLikeListBinding, B
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVipBuySuccess(VipBuyEvent event) {
         if (event != null && event.isSuccess()) {
-            showFragment(FRAGMENT_LIKE_ME);
+            mBinding.tabLayoutLikeList.getTabAt(TAB_POS_LIKE_ME).select();
+            onTabSelected(mBinding.tabLayoutLikeList.getTabAt(TAB_POS_LIKE_ME));
             fillReadState();
         }
     }

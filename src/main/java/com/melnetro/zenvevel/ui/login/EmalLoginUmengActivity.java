@@ -528,8 +528,10 @@ public class EmalLoginUmengActivity extends EmalLoginActivity {
     public void onClickToggleLoginType() {
         if (mBinding.etLoginPassword.getVisibility() == View.VISIBLE) {
             showCodeLogin();
+            isPwdLoginSelected = false;
         } else {
             showPasswordLogin();
+            isPwdLoginSelected = true;
         }
     }
 
@@ -748,6 +750,8 @@ public class EmalLoginUmengActivity extends EmalLoginActivity {
                             });
                 } else if (code == 151) {
                     showToast(getString(R.string.this_mobile));
+                    hideProgressView();
+                } else {
                     hideProgressView();
                 }
             }

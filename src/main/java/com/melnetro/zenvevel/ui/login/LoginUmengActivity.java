@@ -271,7 +271,7 @@ public class LoginUmengActivity extends LoginActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!TextUtils.isEmpty(s) && !TextUtils.isEmpty(etLoginInputCode.getText())) {
+                if (!TextUtils.isEmpty(s) && !TextUtils.isEmpty(etMobile.getText())) {
                     btnLogin.setSelected(true);
                     btnLogin.setImageResource(R.mipmap.icon_login_checked);
                 } else {
@@ -1056,8 +1056,11 @@ public class LoginUmengActivity extends LoginActivity {
                             verifyCodeSend(phone);
                         }
                     });
-                } else if (code == 155) {
-                    showToast(getString(R.string.Verification_hour));
+                } else {
+                    hideProgressView();
+                    if (code == 155) {
+                        showToast(getString(R.string.Verification_hour));
+                    }
                 }
             }
         }));

@@ -857,12 +857,14 @@ public class OneKeyThirdLoginActivity extends LoginActivity {
                         @Override
                         public void onFailed(int code, String msg) {
                             super.onFailed(code, msg);
+                            hideProgressView();
                             if (code == 151){
                                 showToast(getString(R.string.this_mobile));
-                                hideProgressView();
                             }
                         }
                     });
+                } else {
+                    hideProgressView();
                 }
 
             }

@@ -385,8 +385,8 @@ public class HomeContentFragment extends BaseLazyFragment<FragmentHomeContentBin
             mNeedNextPageID = false;
             mBinding.rvHome.scrollToPosition(mHomeAdapter.getItemCount() - 1);
             PersonalGetPeopleResultEvent event = new PersonalGetPeopleResultEvent(
-                    datas.size() > 0 ? datas.get(0).getTalkId() : "");
-            if (nextPage == 1 || datas.size() <= 0) {
+                    datas != null && datas.size() > 0 ? datas.get(0).getTalkId() : "");
+            if (nextPage == 1 || datas == null || datas.size() <= 0) {
                 event.noMore = true;
             }
             EventBus.getDefault().post(event);
@@ -490,12 +490,15 @@ public class HomeContentFragment extends BaseLazyFragment<FragmentHomeContentBin
      */
     private long getMinWeight(List<HomeUserInfo> datas, boolean isAnchor) {
         long minWeight = 0;
+        if (datas == null) {
+            return minWeight;
+        }
         for (HomeUserInfo data : datas) {
             String email = data.getEmail();
             // Users whose email contains "@melnetro" or whose type is 3 never count toward the
             // weight.
-            if (!TextUtils.isEmpty(email)
-                    && (email.contains("@melnetro") || data.type == 3)) {
+            if (data.type == 3
+                    || (!TextUtils.isEmpty(email) && email.contains("@melnetro"))) {
                 continue;
             }
             //平台特殊账号过滤
@@ -597,6 +600,9 @@ public class HomeContentFragment extends BaseLazyFragment<FragmentHomeContentBin
         mInPreload = false;
         mShouldEndLoading = false;
         mBinding.swipeLoadFragmentHome.endSwipeLoadFailed(mPage == 1);
+        if (mPage > 1) {
+            mPage--;
+        }
     }
 
     @Override

@@ -672,9 +672,10 @@ public class HomeFragment extends BaseLazyMVPFragment<FragmentHomeBinding, BaseP
         if (isShow) {
             mStartShowTime = System.currentTimeMillis();
         } else {
-            // A start time of 0 means it was never shown, so nothing is recorded.
+            // A start time of 0 means it has not been shown since the last hide, so nothing is recorded.
             if (mStartShowTime != 0) {
                 AppCountInfoManage.addHomeFragmentShowTime((int) (System.currentTimeMillis() - mStartShowTime));
+                mStartShowTime = 0;
             }
         }
     }

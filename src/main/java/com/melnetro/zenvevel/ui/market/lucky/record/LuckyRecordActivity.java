@@ -183,6 +183,9 @@ public class LuckyRecordActivity extends MvpActivity<ActivityRechargeRecordBindi
     @Override
     public void showRecordError() {
         // Errors from any page show the load manager's error state.
+        if (mPage > 1) {
+            mPage--;
+        }
         mRcvLoadManger.showLoadError();
     }
 

@@ -78,9 +78,10 @@ public class LuckyRecordGroupAdapter extends BaseQuickAdapter<GiftBagTaskRewardR
             GiftBagTaskRewardRecordInfo beforeItem = getData().get(position - 1);
             String beforeNowMonth = DateUtil.getYYMM(beforeItem.getCreateTime());
             String[] beforeSplit = beforeNowMonth.split("-");
+            int beforeYear = Integer.valueOf(beforeSplit[0]);
             int beforeMonth = Integer.valueOf(beforeSplit[1]);
-            // Only the month numbers of the two rows are compared.
-            viewIndicator.setVisibility(month == beforeMonth ? View.GONE : View.VISIBLE);
+            // The year and month of the two rows are compared.
+            viewIndicator.setVisibility(year == beforeYear && month == beforeMonth ? View.GONE : View.VISIBLE);
         }
         if (viewIndicator.getVisibility() == View.VISIBLE) {
             // The current month gets its own string, other months of this year show the month

@@ -36,9 +36,11 @@ public class LuckyRecordPresenter extends WrapMvpBasePresenter<LuckyRecordContra
                         super.onSucceed(userGiftTaskRewardInfoJSONObject);
                         if (userGiftTaskRewardInfoJSONObject != null) {
                             UserGiftTaskRewardInfo rewardInfo = userGiftTaskRewardInfoJSONObject.toJavaObject(UserGiftTaskRewardInfo.class);
-                            // A response with no reward list reaches the view as neither success
-                            // nor error.
-                            if (rewardInfo.getRewardList() == null) return;
+                            // A response with no reward list reaches the view as an error.
+                            if (rewardInfo.getRewardList() == null) {
+                                ifViewAttached(LuckyRecordContract.LuckyRecordView::showRecordError);
+                                return;
+                            }
                             ifViewAttached(view -> view.queryUserGiftTaskRewardListSuccess(rewardInfo));
                         }
                     }

@@ -181,9 +181,7 @@ public class TurntableLotteryActivity extends BaseMvpActivity<ActivityTurnableLo
 
         // Set only when the sole action is type 1 with status 2. It selects which out-of-draws
         // toast rotateBefore shows.
-        if(loActions.size() == 1 && loActions.get(0).getStatus() == 2 && loActions.get(0).getActionType() == 1){
-            isOnlyFreeTimesOver = true;
-        }
+        isOnlyFreeTimesOver = loActions.size() == 1 && loActions.get(0).getStatus() == 2 && loActions.get(0).getActionType() == 1;
         // Action types 3, 2, 4 and 5 map to tvJoin1, tvJoin2, tvJoin3 and tvSeeVideo. Type 1 has
         // no button.
         for (loActionsInfo loActionsInfo : loActions) {
@@ -267,11 +265,12 @@ public class TurntableLotteryActivity extends BaseMvpActivity<ActivityTurnableLo
             EventBus.getDefault().post(new TabSelectEvent(2));
             finish();
         } else if (id == R.id.tv_join3) {
-            // Any exception while building or showing the bag dialog is swallowed, so the tap has
-            // no effect.
+            // Any exception while building or showing the bag dialog is logged, and the tap has
+            // no other effect.
             try {
                 showActivityBag();
-            }catch (Exception ignore){
+            }catch (Exception e){
+                LogUtils.e("TurntableLottery", "showActivityBag error: " + e);
             }
         } else if(id == R.id.tv_see_video){
             // The progress view stays up until the ad shows or fails. close and onVideoEnd do

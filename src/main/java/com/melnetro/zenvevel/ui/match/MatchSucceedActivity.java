@@ -229,7 +229,7 @@ public class MatchSucceedActivity extends BaseMvpActivity<ActivityMatchSucceedBi
             // user loads; otherwise the screen just closes.
             if (!ActivityUtils.containsActivity(MainActivity.class)) {
                 if (UserUtil.loadUser()) {
-                    Intent[] intents = {new Intent(this, MainActivity.class), new Intent(this, MatchFragment.class)};
+                    Intent[] intents = {new Intent(this, MainActivity.class)};
                     startActivities(intents);
                     finish();
                 } else {

@@ -111,6 +111,12 @@ public class MigrateActivity extends BaseActivity {
         findViewById(R.id.messageView).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mDatabase != null) {
+                    mDatabase.close();
+                }
+                if (mNewDatabase != null) {
+                    mNewDatabase.close();
+                }
                 //打开或创建数据库
                 mDatabase = openOrCreateDatabase(getFilesDir().getPath() + "/copy/" + MyApp.getInstance().getTalkId() + "/storage", Context.MODE_PRIVATE, null);
                 // Without a prior copy, the source file is created empty with no RCT_MESSAGE

@@ -19,6 +19,7 @@ public class PersonalAvatarAdapter extends FragmentStateAdapter {
      */
     private List<AvatarInfo> mMediaInfos = new ArrayList<>();
     private boolean isInReview = false;
+    private long mGeneration = 0;
 
     public PersonalAvatarAdapter(FragmentActivity fragmentActivity, List<AvatarInfo> mediaInfos) {
         super(fragmentActivity);
@@ -36,8 +37,21 @@ public class PersonalAvatarAdapter extends FragmentStateAdapter {
             LogUtils.e("个人信息：" + mediaInfos.get(0).photoUrl);
         }
         mMediaInfos.clear();
-        mMediaInfos.addAll(mediaInfos);
+        if (mediaInfos != null) {
+            mMediaInfos.addAll(mediaInfos);
+        }
+        mGeneration++;
         notifyDataSetChanged();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return (mGeneration << 32) | position;
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        return (itemId >>> 32) == mGeneration && (itemId & 0xFFFFFFFFL) < mMediaInfos.size();
     }
 
     @NonNull

@@ -332,8 +332,8 @@ public class PersonalInfo2Presenter extends WrapMvpBasePresenter<PersonalInfo2Co
                         if (!isProfileRequestCurrent(generation)) {
                             return newPersonalInfo;
                         }
-                        if (userinfoThreeToOneWrapInfoBaseResponse.getData() != null) {
-                            String user = userinfoThreeToOneWrapInfoBaseResponse.getData().user;
+                        if (userinfoThreeToOneWrapInfoBaseResponse.getData() != null || userinfoThreeToOneWrapInfoBaseResponse.getCode() != 0) {
+                            String user = userinfoThreeToOneWrapInfoBaseResponse.getData() != null ? userinfoThreeToOneWrapInfoBaseResponse.getData().user : null;
                             if (!TextUtils.isEmpty(user)) {
                                 String decryption = RSAUtils.decryptAES(user);
                                 UserInfo userInfo = MyApp.getInstance().getGson().fromJson(decryption, UserInfo.class);
@@ -366,7 +366,7 @@ public class PersonalInfo2Presenter extends WrapMvpBasePresenter<PersonalInfo2Co
                             }
                             // The album is only read when the user-info response carried data, so
                             // a failed user request also leaves shouldShow null.
-                            if (allAvatarInfoBaseResponse != null && allAvatarInfoBaseResponse.getData() != null) {
+                            if (userinfoThreeToOneWrapInfoBaseResponse.getData() != null && allAvatarInfoBaseResponse != null && allAvatarInfoBaseResponse.getData() != null) {
                                 List<AvatarInfo> shouldShow = new ArrayList<>();
                                 if (allAvatarInfoBaseResponse.getData().photoAlbums != null) {
                                     for (AvatarInfo avatarInfo : allAvatarInfoBaseResponse.getData().photoAlbums) {
@@ -401,6 +401,8 @@ public class PersonalInfo2Presenter extends WrapMvpBasePresenter<PersonalInfo2Co
                             view.newPersonalInfo(newPersonalInfo);
                         });
                     }
+                }, throwable -> {
+                    throwable.printStackTrace();
                 });
 
     }

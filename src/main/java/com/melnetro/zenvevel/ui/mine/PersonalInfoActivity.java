@@ -3125,6 +3125,9 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
         // Assumes the media adapter exists; it is created only once a non-empty photo list has
         // arrived. The loop updates the first matching item only, marking it paid and adding one
         // view.
+        if (this.mAdapterMedia == null) {
+            return;
+        }
         List<MediaInfo> data = this.mAdapterMedia.getData();
         int size = data.size();
         for (int i = 0; i < size; i++) {
@@ -3231,7 +3234,7 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
      * Resets to page 1 and re-queries for the current user ID.
      */
     private void checkMediaEmpty() {
-        this.mCurrentPageMedia = 1;
+        this.mNextPageMedia = this.mCurrentPageMedia = 1;
         presenter.queryPhotoList(mCurrentPageMedia, this.mCurrentID);
     }
 

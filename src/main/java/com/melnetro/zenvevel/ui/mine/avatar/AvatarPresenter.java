@@ -150,6 +150,11 @@ public class AvatarPresenter extends WrapMvpBasePresenter<AvatarContract.AvatarV
             public void onFinish(List<String> mUrls) {
                 // The first returned entry is taken as the video URL. The thumbnail upload starts
                 // only while a view is attached.
+                if (mUrls == null || mUrls.isEmpty() || StringUtil.isInteger(mUrls.get(0))) {
+                    ifViewAttached(IBaseView::hideProgressView);
+                    ToastUtil.showShortMessage(R.string.complete_upload_head_error);
+                    return;
+                }
                 ifViewAttached(v -> uploadVideoThumbnail(bizService, mUrls.get(0), thumbnail));
             }
         });

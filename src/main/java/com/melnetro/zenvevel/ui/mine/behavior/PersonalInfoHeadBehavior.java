@@ -281,9 +281,9 @@ public class PersonalInfoHeadBehavior extends CoordinatorLayout.Behavior {
         if (currentTranslationY < mMinExtend || currentTranslationY > mMaxExtend) {
             return;
         }
-        float targetDistance = MathUtils.clamp(dyUnconsumed, mMinExtend, mMaxExtend);
+        float targetDistance = MathUtils.clamp(currentTranslationY + dyUnconsumed, mMinExtend, mMaxExtend);
         if (currentTranslationY != targetDistance) {
-            child.setTranslationY(currentTranslationY + targetDistance);
+            child.setTranslationY(targetDistance);
         }
     }
 

@@ -187,9 +187,8 @@ public class PersonalRewardActivity2 extends MvpActivity<ActivityCircleReward2Bi
         if (otherInfo.getUserType() == 2 || MyApp.getInstance().getUserInfo().getUserType() == 2) {
             giftCoinType = 1;
         }
-        // The gift code comes from mItem, while usPrice and price come from the adapter's current
-        // selection.
-        ImUtils.sendGiftMessage(mItem.code, item.usPrice, item.price, giftCoinType, orderNO, mRewardTalkID);
+        // The gift code, usPrice and price all come from mItem, the gift that was sent.
+        ImUtils.sendGiftMessage(mItem.code, mItem.usPrice, mItem.price, giftCoinType, orderNO, mRewardTalkID);
 
         // This must be set before finish(), which reads it to set RESULT_OK.
         mRewardSuccess = true;

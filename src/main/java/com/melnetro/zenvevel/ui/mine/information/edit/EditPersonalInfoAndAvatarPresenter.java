@@ -97,8 +97,8 @@ public class EditPersonalInfoAndAvatarPresenter extends WrapMvpBasePresenter<Edi
                                 UserInfo changedUserInfo = MyApp.getInstance().getUserInfo();
                                 changedUserInfo.setHeadPortrait(AvatarInfos.get(0).photoUrl);
                                 changedUserInfo.setHeadPortraitThumb(AvatarInfos.get(0).headPortraitThumb);
+                                UserUtil.updateUserInfo(changedUserInfo);
                                 EventBus.getDefault().post(new UserInfoChangeEvent(changedUserInfo));
-                                saveUserInfoSuccess(changedUserInfo);
                             }
                             ifViewAttached(view -> {
                                 view.saveUserInfoAvatarSuccess(userInfo, AvatarInfos);
@@ -115,8 +115,7 @@ public class EditPersonalInfoAndAvatarPresenter extends WrapMvpBasePresenter<Edi
                     });
         } else {
             if (AvatarInfos == null || AvatarInfos.size() == 0) {
-                // The inviter ID is blanked for the request and restored only on success. On
-                // failure userInfo keeps "".
+                // The inviter ID is blanked for the request and restored on success or failure.
                 String inviteTalkID = userInfo.getInviterTalkId();
                 userInfo.setInviterTalkId("");
                 getUserInfoObservable(userInfo)
@@ -131,6 +130,12 @@ public class EditPersonalInfoAndAvatarPresenter extends WrapMvpBasePresenter<Edi
                                 ifViewAttached(view -> {
                                     view.saveUserInfoAvatarSuccess(userInfo, AvatarInfos);
                                 });
+                            }
+
+                            @Override
+                            public void onFailed(int errorCode, String message) {
+                                userInfo.setInviterTalkId(inviteTalkID);
+                                super.onFailed(errorCode, message);
                             }
                         });
             } else {
@@ -183,11 +188,13 @@ public class EditPersonalInfoAndAvatarPresenter extends WrapMvpBasePresenter<Edi
                     boolean noError = true;
                     for (int index = 0, size = baseResponses.size(); index < size; index++) {
                         BaseResponse response = baseResponses.get(index);
-                        // Success of either response saves userInfo, so it is saved twice when
-                        // both succeed.
+                        // userInfo is saved only when the info response succeeds, and it is saved
+                        // twice when both succeed.
                         if (response.getCode() == 0) {
                             if (index == 0) {
-                                saveUserInfoSuccess(userInfo);
+                                if (baseResponses.get(1).getCode() == 0) {
+                                    saveUserInfoSuccess(userInfo);
+                                }
                                 EventBus.getDefault().post(new AvatarChangeEvent(AvatarInfos));
                             } else {
                                 saveUserInfoSuccess(userInfo);
@@ -209,7 +216,8 @@ public class EditPersonalInfoAndAvatarPresenter extends WrapMvpBasePresenter<Edi
                     });
                 }, throwable -> {
                     // A transport error in either request reports failure, and the inviter ID is
-                    // not restored.
+                    // restored.
+                    userInfo.setInviterTalkId(inviterTalkId);
                     ifViewAttached(view -> view.saveUserInfoAvatarFail());
                 }));
     }

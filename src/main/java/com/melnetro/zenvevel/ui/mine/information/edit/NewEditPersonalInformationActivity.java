@@ -267,8 +267,8 @@ public class NewEditPersonalInformationActivity extends MvpActivity<ActivityEdit
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Results other than RESULT_OK are ignored for every request code.
-		if (resultCode != RESULT_OK) {
+		// Results other than RESULT_OK are ignored for every request code except REQ_CODE_LOCATION.
+		if (resultCode != RESULT_OK && requestCode != REQ_CODE_LOCATION) {
 			return;
 		}
 		switch (requestCode) {
@@ -431,7 +431,7 @@ public class NewEditPersonalInformationActivity extends MvpActivity<ActivityEdit
 
 	/**
 	 * Only the fields listed here count as a change. Country and constellation are not compared.
-	 * The original birthday is dereferenced directly, so it must be non-null here.
+	 * A missing birthday on either side is compared as null.
 	 */
 	private boolean checkChanged(UserInfo oringinal, UserInfo tobeCompare) {
 		return !TextUtils.equals(oringinal.getIntroduce(), tobeCompare.getIntroduce())
@@ -440,7 +440,7 @@ public class NewEditPersonalInformationActivity extends MvpActivity<ActivityEdit
 				!TextUtils.equals(oringinal.getSchool(), tobeCompare.getSchool()) ||
 				!TextUtils.equals(oringinal.getProfession(), tobeCompare.getProfession()) ||
 				!TextUtils.equals(oringinal.getInterest(), tobeCompare.getInterest()) ||
-				!oringinal.getBirthday().equals(tobeCompare.getBirthday()) ||
+				!(oringinal.getBirthday() == null ? tobeCompare.getBirthday() == null : oringinal.getBirthday().equals(tobeCompare.getBirthday())) ||
 				!TextUtils.equals(oringinal.getLanguage(), tobeCompare.getLanguage()) ||
 				!TextUtils.equals(oringinal.getEducation(), tobeCompare.getEducation());
 	}

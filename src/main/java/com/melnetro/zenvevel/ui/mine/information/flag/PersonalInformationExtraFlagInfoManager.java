@@ -23,7 +23,7 @@ public class PersonalInformationExtraFlagInfoManager {
 
     public static synchronized PersonalInformationExtraFlagInfoWrapInfo getsData() {
         String language = LanguageUtils.getLanguage();
-        if (sDatas == null) {
+        if (sDatas.get(language) == null || sDatas.get(language).isNull()) {
             synchronizedGetAll();
         }
         return sDatas.get(language);
@@ -47,8 +47,10 @@ public class PersonalInformationExtraFlagInfoManager {
             Call<BaseResponse<PersonalInformationExtraFlagInfoWrapInfo>> call = RetrofitManager.getService().queryLabelListSynchronized(language, country);
             try {
                 Response<BaseResponse<PersonalInformationExtraFlagInfoWrapInfo>> execute = call.execute();
-                data = execute.body().getData();
-                FlagAdnInterestingManager.addData(language, data);
+                if (execute.body() != null) {
+                    data = execute.body().getData();
+                    FlagAdnInterestingManager.addData(language, data);
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -60,7 +62,7 @@ public class PersonalInformationExtraFlagInfoManager {
         return data;
     }
 
-    public static void clearCache() {
+    public static synchronized void clearCache() {
         if (sDatas != null) {
             sDatas.clear();
         }

@@ -122,7 +122,7 @@ public class InviteFriendsAdapter extends BaseQuickAdapter<UserInfo, BaseViewHol
 
             // The whole row opens a chat only under the same current-user flag check.
             helper.itemView.setOnClickListener(view -> {
-                if (mUserInfo.getIsFriend() == 0) {
+                if (mUserInfo.getIsFriend() != 0) {
                     ChatActivity.navToChat(view.getContext(), item);
                 }
             });

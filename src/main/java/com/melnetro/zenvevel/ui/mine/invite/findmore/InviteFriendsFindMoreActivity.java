@@ -34,6 +34,7 @@ public class InviteFriendsFindMoreActivity extends MvpActivity<ActivityInviteFri
      * (incremented before the request).
      */
     private int mPage = 1;
+    private int mPageSize;
     private RcvLoadManger mRcvLoadManger;
     private InviteFriendsAdapter mInviteFriendsAdapter;
 
@@ -107,11 +108,18 @@ public class InviteFriendsFindMoreActivity extends MvpActivity<ActivityInviteFri
         }
         // Passes the page's item count against the page size so the layout can stop load-more. For
         // example, 12 of 20 means no further page.
+        mPageSize = pageSize;
         mBinding.swipeLoadLayout.endSwipeLoadWithPageSize(datas.size(), pageSize, mPage == 1);
     }
 
     @Override
     public void fillInviteListError() {
+        if (mPage > 1) {
+            // A failed load-more keeps the loaded rows and lets the same page be requested again.
+            mPage--;
+            mBinding.swipeLoadLayout.endSwipeLoadWithPageSize(mPageSize, mPageSize, false);
+            return;
+        }
         mRcvLoadManger.showLoadError();
     }
 

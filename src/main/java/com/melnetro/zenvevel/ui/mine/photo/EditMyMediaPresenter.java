@@ -66,7 +66,7 @@ public class EditMyMediaPresenter extends WrapMvpBasePresenter<EditMyMediaContra
             return Observable.concat(
                     mApi.deleteUserMedia(talkID, getParams(result.get(0)),MyApp.getInstance().getUserInfo().getCountry()),
                     mApi.deleteUserVideo(talkID, getParams(result.get(1)),MyApp.getInstance().getUserInfo().getCountry())
-            );
+            ).reduce((photos, videos) -> photos.getCode() != 0 ? photos : videos).toObservable();
         } else if (result.get(0).length != 0) {
             return mApi.deleteUserMedia(talkID, getParams(result.get(0)),MyApp.getInstance().getUserInfo().getCountry());
         } else {
@@ -82,7 +82,7 @@ public class EditMyMediaPresenter extends WrapMvpBasePresenter<EditMyMediaContra
         Observable.concat(
                 mApi.deleteUserMediaWithoutIDs(mTalkID, getParams(result.get(0)),MyApp.getInstance().getUserInfo().getCountry()),
                 mApi.deleteUserVideoWithoutIDs(mTalkID, getParams(result.get(1)),MyApp.getInstance().getUserInfo().getCountry())
-        )
+        ).reduce((photos, videos) -> photos.getCode() != 0 ? photos : videos).toObservable()
                 .compose(processLoadAndCompleteAndLife())
                 .subscribe(new RespObserver<Void>() {
                     @Override
@@ -100,7 +100,7 @@ public class EditMyMediaPresenter extends WrapMvpBasePresenter<EditMyMediaContra
         Observable.concat(
                 mApi.deleteUserMediaWithoutIDs(talkID, getParams(result.get(0)),MyApp.getInstance().getUserInfo().getCountry()),
                 mApi.deleteUserVideoWithoutIDs(talkID, getParams(result.get(1)),MyApp.getInstance().getUserInfo().getCountry())
-        )
+        ).reduce((photos, videos) -> photos.getCode() != 0 ? photos : videos).toObservable()
                 .compose(processLoadAndCompleteAndLife())
                 .subscribe(new RespObserver<Void>() {
                     @Override

@@ -153,6 +153,7 @@ public class MyMediaAdapter extends BaseQuickAdapter<MediaInfo, BaseViewHolder> 
         mImageViewImageScanLock.setVisibility(View.GONE);
         baseViewHolder.setGone(R.id.iv_add_btn, false);
         baseViewHolder.setGone(R.id.txt_add_btn, false);
+        baseViewHolder.setGone(R.id.ll_image_removed_placeholder_container, false);
         mPhotoViewImageSplash.setVisibility(View.VISIBLE);
         GlideApp.with(context)
                 .load(imageInfo.thumbnail)
@@ -180,6 +181,7 @@ public class MyMediaAdapter extends BaseQuickAdapter<MediaInfo, BaseViewHolder> 
             if (imageInfo.isPay == 1) {
                 mImageViewImageScanLock.setVisibility(View.GONE);
                 mPhotoViewImageSplash.setVisibility(View.VISIBLE);
+                GlideApp.with(context).clear(mPhotoViewImageSplash);
                 mPhotoViewImageSplash.setImageResource(R.mipmap.unlock_destory_rectangle);//加锁，已经付费，显示已解锁
             } else {
                 mImageViewImageScanLock.setVisibility(View.VISIBLE);

@@ -1208,31 +1208,7 @@ public class CircleDetailActivity extends BaseMvpActivity<ActivityCircleDetailBi
             mHelper.resetState();
             return;
         }
-        //记录评论内容，短时间内评论过多时自动上报
-        ApolloConfig.addNumberCommentMap(new NumberMofMpeopleBean(
-                String.valueOf(mMomentId),
-                content,
-                new Date().getTime()));
-        // Every sent comment is recorded. Once message_count entries have built up, the list is
-        // cleared and reported if the first and last are no more than time_interval seconds apart.
-        // For example, with 5 and 10, a fifth comment within 10 s of the first triggers the
-        // report.
-        if (ApolloConfig.numberCommentMap.size() >= ApolloConfig.message_count) {
-            NumberMofMpeopleBean firstbean = ApolloConfig.numberCommentMap.get(0);
-            NumberMofMpeopleBean nowbean = ApolloConfig.numberCommentMap.get(ApolloConfig.numberCommentMap.size() - 1);
-
-            if (nowbean.getTime() - firstbean.getTime() <= ApolloConfig.time_interval * 1000L) {
-                ApolloConfig.numberCommentMap.clear();
-                mPresenter.saveAutomaticReport(
-                        nowbean.getMessage(),
-                        "",
-                        firstbean.getMessage(),
-                        mMomentId,
-                        mMomentInfo.getName(),
-                        ApolloConfig.time_interval
-                );
-            }
-        }
+        recordComment(content);
 
         // The receiver falls back in order: the reply target, then the user passed in by the
         // caller, then the moment's author.
@@ -1369,6 +1345,34 @@ public class CircleDetailActivity extends BaseMvpActivity<ActivityCircleDetailBi
         }
     }
 
+    private void recordComment(String content) {
+        //记录评论内容，短时间内评论过多时自动上报
+        ApolloConfig.addNumberCommentMap(new NumberMofMpeopleBean(
+                String.valueOf(mMomentId),
+                content,
+                new Date().getTime()));
+        // Every sent comment is recorded. Once message_count entries have built up, the list is
+        // cleared and reported if the first and last are no more than time_interval seconds apart.
+        // For example, with 5 and 10, a fifth comment within 10 s of the first triggers the
+        // report.
+        if (ApolloConfig.numberCommentMap.size() >= ApolloConfig.message_count) {
+            NumberMofMpeopleBean firstbean = ApolloConfig.numberCommentMap.get(0);
+            NumberMofMpeopleBean nowbean = ApolloConfig.numberCommentMap.get(ApolloConfig.numberCommentMap.size() - 1);
+
+            if (nowbean.getTime() - firstbean.getTime() <= ApolloConfig.time_interval * 1000L) {
+                ApolloConfig.numberCommentMap.clear();
+                mPresenter.saveAutomaticReport(
+                        nowbean.getMessage(),
+                        "",
+                        firstbean.getMessage(),
+                        mMomentId,
+                        mMomentInfo.getName(),
+                        ApolloConfig.time_interval
+                );
+            }
+        }
+    }
+
     /**
      * The adapterPosition parameter shadows the field, so the field is reached through "this".
      * This overload sends only when a reply target is set; with no target, the input is just
@@ -1400,27 +1404,7 @@ public class CircleDetailActivity extends BaseMvpActivity<ActivityCircleDetailBi
             return;
         }
         if (mMomentInfo != null) {
-            //记录评论内容，短时间内评论过多时自动上报
-            ApolloConfig.addNumberCommentMap(new NumberMofMpeopleBean(
-                    String.valueOf(mMomentId),
-                    content,
-                    new Date().getTime()));
-            if (ApolloConfig.numberCommentMap.size() >= ApolloConfig.message_count) {
-                NumberMofMpeopleBean firstbean = ApolloConfig.numberCommentMap.get(0);
-                NumberMofMpeopleBean nowbean = ApolloConfig.numberCommentMap.get(ApolloConfig.numberCommentMap.size() - 1);
-
-                if (nowbean.getTime() - firstbean.getTime() <= ApolloConfig.time_interval * 1000L) {
-                    ApolloConfig.numberCommentMap.clear();
-                    mPresenter.saveAutomaticReport(
-                            nowbean.getMessage(),
-                            "",
-                            firstbean.getMessage(),
-                            mMomentId,
-                            mMomentInfo.getName(),
-                            ApolloConfig.time_interval
-                    );
-                }
-            }
+            recordComment(content);
         }
         if (!BanUtils.isChat()) {
             ToastUtil.showShortMessage(getString(R.string.this_function_can));

@@ -171,37 +171,19 @@ public class ProfileActionsTest {
         TestServer.waitFor(() -> store.moments.unread(host.talkId, 31) == 1, 5000);
 
         TestServer.logIn(host);
-        Activity visitors = Robolectric.buildActivity(MessageListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MessageListActivity.class)
-                        .putExtra("type", MessageListActivity.INDEX_VISITOR)).setup().get();
-        RecyclerView rows = visitors.findViewById(R.id.rcv_my_friends_search);
-        TestServer.waitFor(() -> rows.getChildCount() > 0
-                && rows.getChildAt(0).findViewById(R.id.tv_item_chat_conversation_name) != null, 5000);
-
-        assertEquals("Quin", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_item_chat_conversation_name)).getText().toString());
-    }
-
-    @Test
-    public void visitorShowsOnceWhenListOpensAgain() {
-        Store.User host = TestServer.newUser("Rae", 0);
-        Store.User visitor = TestServer.newUser("Sol", 1);
-        Store store = TestServer.get().store();
-        TestServer.logIn(visitor);
-        open(host).onBackPressed();
-        TestServer.waitFor(() -> store.moments.unread(host.talkId, 31) == 1, 5000);
-
-        TestServer.logIn(host);
         for (int round = 0; round < 2; round++) {
             Activity visitors = Robolectric.buildActivity(MessageListActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), MessageListActivity.class)
                             .putExtra("type", MessageListActivity.INDEX_VISITOR)).setup().get();
             RecyclerView rows = visitors.findViewById(R.id.rcv_my_friends_search);
-            BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rows.getAdapter();
-            TestServer.waitFor(() -> adapter.getData().size() > 0, 5000);
+            TestServer.waitFor(() -> rows.getChildCount() > 0
+                    && rows.getChildAt(0).findViewById(R.id.tv_item_chat_conversation_name) != null, 5000);
             // The first list stores the visitor; the second reads it back beside the server's row.
             TestServer.waitFor(() -> AppDatabase.getInstance().getVisitorDao()
                     .getVisitorInfoList(host.talkId).subscribeOn(Schedulers.io()).blockingGet().size() == 1, 5000);
-            assertEquals(1, adapter.getData().size());
+
+            assertEquals("Quin", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_item_chat_conversation_name)).getText().toString());
+            assertEquals(1, ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
             visitors.finish();
         }
     }

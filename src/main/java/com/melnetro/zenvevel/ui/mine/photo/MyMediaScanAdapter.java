@@ -65,7 +65,7 @@ public class MyMediaScanAdapter extends RecyclerView.Adapter<MyMediaScanAdapter.
         }
 
         int startPosition = mImageInfos.size();
-        // Raised from 0 so that startPosition - 1 below is never negative.
+        // Raised from 0 to 1 when the list starts empty.
         if (startPosition == 0) {
             startPosition = 1;
         }
@@ -74,7 +74,11 @@ public class MyMediaScanAdapter extends RecyclerView.Adapter<MyMediaScanAdapter.
         if (mImageInfos.size() <= 5) {
             notifyDataSetChanged();
         } else {
-            notifyItemRangeChanged(startPosition - 1, mImageInfos.size());
+            if (page == 1) {
+                notifyDataSetChanged();
+            } else {
+                notifyItemRangeInserted(mImageInfos.size() - imageInfos.size(), imageInfos.size());
+            }
         }
     }
 
@@ -160,7 +164,7 @@ public class MyMediaScanAdapter extends RecyclerView.Adapter<MyMediaScanAdapter.
     }
 
     public void addData(List<MediaInfo> mediaInfos) {
-        int startPosition = mImageInfos.size() - 1;
+        int startPosition = mImageInfos.size();
         mImageInfos.addAll(mediaInfos);
         notifyItemRangeInserted(startPosition, mediaInfos.size());
     }

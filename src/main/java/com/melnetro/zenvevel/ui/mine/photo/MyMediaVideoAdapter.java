@@ -55,10 +55,10 @@ public class MyMediaVideoAdapter extends RecyclerView.Adapter<MyMediaVideoAdapte
         }
         int startPosition = mImageInfos.size();
         mImageInfos.addAll(imageInfos);
-        // startPosition != 0 keeps startPosition - 1 at 0 or above. An empty list, or a list that
-        // was empty before the append, gets a full refresh.
+        // startPosition != 0 means rows already existed before the appended ones. An empty list,
+        // or a list that was empty before the append, gets a full refresh.
         if (mImageInfos.size() != 0 && startPosition != 0) {
-            notifyItemRangeChanged(startPosition - 1, mImageInfos.size());
+            notifyItemRangeInserted(startPosition, imageInfos.size());
         } else {
             notifyDataSetChanged();
         }
@@ -327,7 +327,7 @@ public class MyMediaVideoAdapter extends RecyclerView.Adapter<MyMediaVideoAdapte
     }
 
     public void addData(List<MediaInfo> mediaInfos) {
-        int startPosition = mImageInfos.size() - 1;
+        int startPosition = mImageInfos.size();
         mImageInfos.addAll(mediaInfos);
         notifyItemRangeInserted(startPosition, mediaInfos.size());
     }

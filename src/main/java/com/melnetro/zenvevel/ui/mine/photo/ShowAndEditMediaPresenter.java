@@ -272,12 +272,14 @@ public class ShowAndEditMediaPresenter extends WrapMvpBasePresenter<ShowAndEditM
      */
     private void uploadThumbnail(BizService service, List<ImageInfo> imageInfos) {
         final List<String> imagePaths = new ArrayList<>();
+        final List<Integer> infoIndexes = new ArrayList<>();
         int length = imageInfos == null ? 0 : imageInfos.size();
         for (int i = 0; i < length; i++) {
             // Infos without a local thumbnail are skipped, so imagePaths can be shorter than
             // imageInfos.
             if (!TextUtils.isEmpty(imageInfos.get(i).getLocalThumbnail())) {
                 imagePaths.add(imageInfos.get(i).getLocalThumbnail());
+                infoIndexes.add(i);
             }
         }
         service.setListPath((List) imagePaths);
@@ -303,7 +305,7 @@ public class ShowAndEditMediaPresenter extends WrapMvpBasePresenter<ShowAndEditM
                             // thumbnails keep their local values and publish still runs.
                             break;
                         }
-                        ImageInfo info = imageInfos.get(index);
+                        ImageInfo info = imageInfos.get(infoIndexes.get(index));
                         info.setThumbnail(field);
                     }
                 } else {

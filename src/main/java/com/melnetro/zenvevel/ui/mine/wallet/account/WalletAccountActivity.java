@@ -140,10 +140,10 @@ public class WalletAccountActivity extends MvpActivity<ActivityWalletAccountBind
         mBinding.cyt.setVisibility(View.VISIBLE);
         mBinding.llEmpty.setVisibility(View.GONE);
 
-        // bankName alone decides which account is shown. When it is set, the card number, bank
-        // name and bank icon overwrite the Alipay name and icon set above. When it is empty, tvNum
-        // shows the Alipay account.
-        if (!TextUtils.isEmpty(mineWalletInfo.bankName)) {
+        // A Chinese user's Alipay account takes precedence; otherwise bankName decides which
+        // account is shown. When the bank is shown, the card number, bank name and bank icon are
+        // set. Otherwise tvNum shows the Alipay account.
+        if (!TextUtils.isEmpty(mineWalletInfo.bankName) && !(isChinese && !TextUtils.isEmpty(mineWalletInfo.alipay))) {
             mBinding.tvNum.setText(mineWalletInfo.bankCard);
             mBinding.tvName.setText(mineWalletInfo.bankName);
             mBinding.imgIcon.setImageResource(BankUtils.getBankIcon(mineWalletInfo.bankName));

@@ -45,6 +45,9 @@ public class ConsumeDetailPresenter extends WrapMvpBasePresenter<ConsumeDetailCo
             @Override
             public void onFailed(int code, String message) {
                 super.onFailed(code, message);
+                if (!isRefresh) {
+                    mPageNum = mPageNum - 1;
+                }
                 ifViewAttached(view -> view.fillIncomeDetailFailed(isRefresh));
             }
         });

@@ -523,16 +523,15 @@ final class WalletHandler {
     }
 
     /**
-     * {inomeTotals}: the user's income in one kind of diamonds (diaType) of one chat type
-     * (incomeType, 0 all), with the dollars settled and withdrawable.
+     * {inomeTotals}: the user's income in one kind of diamonds (diaType), with the dollars settled
+     * and withdrawable. incomeType is the screen's show type (0 blue, 3 pink) and filters nothing.
      */
     private Object incomeDetails(Request request) {
         Store.User me = auth(request);
         int dia = request.integer("diaType", Wallet.PINK);
-        int chatType = request.integer("incomeType", 0);
         List<Wallet.Entry> rows = new ArrayList<>();
         for (Wallet.Entry entry : wallet.entries(me.talkId, true)) {
-            if (entry.dia == dia && (chatType == 0 || entry.chatType == chatType)) {
+            if (entry.dia == dia) {
                 rows.add(entry);
             }
         }

@@ -134,16 +134,16 @@ public class IncomeDetailActivity extends MvpActivity<ActivityIncomeDetailsNewBi
                     MultiItemEntity entityGroup = groupAdapter.getData().get(i);
                     if (entityGroup instanceof NewIncomeDay) {
                         if (entityGroup.getItemType() == 4) {
-                            if (((NewIncomeDay) entityGroup).chatType == 2) {
-                                ((NewIncomeDay) entityGroup).videoTimeTotal -= yearPrice;
-                            } else {
-                                ((NewIncomeDay) entityGroup).diaTotal -= yearPrice;
-                            }
                             try {
                                 // Nothing is removed unless the header text parses as a long. It
                                 // holds an integer only for pink totals; a parse exception is
                                 // swallowed and the list stays as it was.
                                 long all = Long.parseLong(mBinding.textTotalPinkDia.getText().toString());
+                                if (((NewIncomeDay) entityGroup).chatType == 2) {
+                                    ((NewIncomeDay) entityGroup).videoTimeTotal -= yearPrice;
+                                } else {
+                                    ((NewIncomeDay) entityGroup).diaTotal -= yearPrice;
+                                }
                                 mBinding.textTotalPinkDia.setText(String.valueOf(all - yearPrice));
                                 // The tapped row is removed before the header is touched. The
                                 // header sits at i, which is not after position, so removing
@@ -160,9 +160,9 @@ public class IncomeDetailActivity extends MvpActivity<ActivityIncomeDetailsNewBi
                             }
                             return;
                         } else if (entityGroup.getItemType() == 3) {
-                            ((NewIncomeDay) entityGroup).diaTotal -= yearPrice;
                             try {
                                 long all = Long.parseLong(mBinding.textTotalPinkDia.getText().toString());
+                                ((NewIncomeDay) entityGroup).diaTotal -= yearPrice;
                                 mBinding.textTotalPinkDia.setText(String.valueOf(all - yearPrice));
                                 groupAdapter.remove(position);
                                 if (((NewIncomeDay) entityGroup).diaTotal > 0) {
@@ -214,7 +214,7 @@ public class IncomeDetailActivity extends MvpActivity<ActivityIncomeDetailsNewBi
     protected void initData() {
         LogUtils.e("-----------------initData");
 
-        presenter.queryDiamondIncomeDetail(getChatType(), mDiamondType, 0, mBeginTime, mEndTime, true);
+        presenter.queryDiamondIncomeDetail(getChatType(), mDiamondType, showType, mBeginTime, mEndTime, true);
 
     }
 

@@ -97,6 +97,9 @@ public class IncomeDetailPresenter extends WrapMvpBasePresenter<IncomeDetailCont
                     @Override
                     public void onFailed(int code, String msg) {
                         super.onFailed(code, msg);
+                        if(!isRefresh){
+                            mPageNum--;
+                        }
                         ifViewAttached(view->view.fillIncomeDetailFailed(isRefresh));
                     }
                 });

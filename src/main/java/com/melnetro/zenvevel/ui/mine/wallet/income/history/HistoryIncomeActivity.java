@@ -227,6 +227,9 @@ public class HistoryIncomeActivity extends BaseActivity implements HistoryIncome
 
     @Override
     public void fillRecordError() {
+        if (page > 1) {
+            page--;
+        }
         loadStateHelper.showError();
     }
 }

@@ -49,9 +49,10 @@ public class HistoryIncomeGroupAdapter extends BaseQuickAdapter<HistoryIncomeInf
             line.setVisibility(View.VISIBLE);
         }else{
             String[] old = getData().get(pos-1).date.split("-");
+            int yOld = Integer.valueOf(old[0]);
             int mOld = Integer.valueOf(old[1]);
 
-            int hide = m == mOld ? View.GONE : View.VISIBLE;
+            int hide = (y == yOld && m == mOld) ? View.GONE : View.VISIBLE;
             tv.setVisibility(hide);
             line.setVisibility(hide);
         }

@@ -110,6 +110,9 @@ public class WithdrawRecordActivity extends MvpActivity<ActivityWithdrawRecordBi
     @Override
     public void queryVideoWithdrawalFailed(boolean isRefresh) {
         // The error state is shown for both refresh and load-more failures.
+        if (!isRefresh && page > 1) {
+            page--;
+        }
         mRcvLoadManger.showLoadError();
         mBinding.swipeLoadLayout.endSwipeLoad(false, isRefresh);
     }

@@ -208,8 +208,8 @@ public class RechargeActivity extends MvpActivity<ActivityRechargeBinding, Recha
     }
 
     /**
-     * Runs from initView and again after every click in onClick. Each run reloads the price list
-     * and, unless a count was passed, the wallet.
+     * Runs from initView and again when a tab click in onClick changes the type. Each run
+     * reloads the price list and, unless a count was passed, the wallet.
      */
     private void updateView() {
         initAskHelp();
@@ -226,8 +226,7 @@ public class RechargeActivity extends MvpActivity<ActivityRechargeBinding, Recha
                 tvChosePink.setCompoundDrawablesWithIntrinsicBounds(0,0,0,R.drawable.pink_select_bottom_bar);
                 tvChoseBlue.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,0,0);
             }
-            // onClick calls updateView after any click, so while red this count rises on every
-            // click, not only when the screen opens.
+            // Counted when the screen opens on red and on each switch to red.
             if (!isDialog){
                 NewUserValuePackManager.getSharedInstance().addTimes(NewUserValuePackManager.ConditionPos.PinkUI);
             }
@@ -437,6 +436,7 @@ public class RechargeActivity extends MvpActivity<ActivityRechargeBinding, Recha
             return;
         }
         int id = v.getId();
+        int oldType = rechargeType;
         if (id == R.id.tv_chose_pink) {
             rechargeType = RECHARGE_RED;
         } else if (id == R.id.tv_chose_blue) {
@@ -446,7 +446,9 @@ public class RechargeActivity extends MvpActivity<ActivityRechargeBinding, Recha
         } else if (id == R.id.click_restore) {
             clickRestore();
         }
-        // Runs for every accepted click, including recharge and restore, not only tab switches.
-        updateView();
+        // Runs only when a tab click changes the recharge type.
+        if (rechargeType != oldType) {
+            updateView();
+        }
     }
 }

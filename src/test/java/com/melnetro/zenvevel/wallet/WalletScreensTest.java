@@ -367,6 +367,20 @@ public class WalletScreensTest {
     }
 
     @Test
+    public void exposureCostingTheWholeBalanceIsBought() {
+        Store.User user = loggedIn("Eva", 1);
+        Wallet wallet = TestServer.get().store().wallet;
+        wallet.credit(user, Wallet.PINK, 50);
+        ExposureActivity exposure = open(ExposureActivity.class);
+        TextView count = exposure.findViewById(R.id.txt_count);
+        TestServer.waitFor(() -> "50".contentEquals(count.getText()), 5000);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        exposure.findViewById(R.id.txt_buy).performClick();
+        TestServer.waitFor(() -> wallet.balance(user, Wallet.PINK) == 0, 5000);
+        assertEquals(0, wallet.balance(user, Wallet.PINK));
+    }
+
+    @Test
     public void luckyGiftsProgramme() {
         loggedIn("Lulu", 0);
         LuckyActivity lucky = open(LuckyActivity.class);

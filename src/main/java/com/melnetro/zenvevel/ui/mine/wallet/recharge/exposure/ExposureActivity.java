@@ -255,9 +255,8 @@ public class ExposureActivity extends MvpActivity<ActivityExposureBinding, Expos
         // showMineWalletInfo.
         mPayDrillProductInfo = wrapInfo.getExposureProduct();
         mBinding.txtCount.setText(String.valueOf(mPayDrillProductInfo.unitPrice));
-        // A strict comparison: with a price of 10 and a balance of 10, the user is sent to
-        // recharge.
-        if (mPayDrillProductInfo.unitPrice < mMineWalletInfo.totalPrice) {
+        // An inclusive comparison: with a price of 10 and a balance of 10, the user can buy.
+        if (mPayDrillProductInfo.unitPrice <= mMineWalletInfo.totalPrice) {
             mBinding.txtBuy.setText(R.string.match_super_buy_now);
             mBinding.txtBuy.setTag(true);
         } else {

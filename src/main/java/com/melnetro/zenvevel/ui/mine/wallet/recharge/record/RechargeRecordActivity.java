@@ -211,6 +211,11 @@ public class RechargeRecordActivity extends MvpActivity<ActivityRechargeRecordBi
 
     @Override
     public void showRecordError() {
+        boolean isRefresh = mPage == 1;
+        if (mPage > 1) {
+            mPage -= 1;
+        }
         mRcvLoadManger.showLoadError();
+        mBinding.swipeLoadLayout.endSwipeLoad(false, isRefresh);
     }
 }

@@ -86,6 +86,7 @@ public class RechargeResultNewUserActivity extends MvpActivity<ActivityRechargeR
     protected void initData() {
         // Sixty-second resend lock with one-second ticks. Integer division shows the remaining
         // milliseconds as whole seconds, e.g. 45300 ms shows "45".
+        final CharSequence sendLabel = mBinding.txtSendCode.getText();
         mCountDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long l) {
@@ -96,6 +97,7 @@ public class RechargeResultNewUserActivity extends MvpActivity<ActivityRechargeR
             public void onFinish() {
                 // The send button is re-enabled only here. It is disabled when the timer starts
                 // after a send succeeds.
+                mBinding.txtSendCode.setText(sendLabel);
                 mBinding.txtSendCode.setEnabled(true);
                 mBinding.txtSendCode.setTextColor(ContextCompat.getColor(RechargeResultNewUserActivity.this, R.color.colorAccent));
             }
@@ -232,6 +234,12 @@ public class RechargeResultNewUserActivity extends MvpActivity<ActivityRechargeR
 
     public void dismiss() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) mCountDownTimer.cancel();
+        super.onDestroy();
     }
 
     @Override

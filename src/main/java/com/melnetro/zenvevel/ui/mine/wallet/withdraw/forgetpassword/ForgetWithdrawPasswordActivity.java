@@ -59,6 +59,7 @@ public class ForgetWithdrawPasswordActivity extends MvpActivity<ActivityWithdraw
         mBinding.txtConfirm.setEnabled(false);
         // 60 s countdown ticking every second; the label shows whole seconds left, e.g. 59500 ms
         // shows "59". onFinish re-enables the button.
+        final CharSequence sendCodeText = mBinding.txtSendCode.getText();
         mCountDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long l) {
@@ -68,6 +69,7 @@ public class ForgetWithdrawPasswordActivity extends MvpActivity<ActivityWithdraw
             @Override
             public void onFinish() {
                 mBinding.txtSendCode.setEnabled(true);
+                mBinding.txtSendCode.setText(sendCodeText);
                 mBinding.txtSendCode.setTextColor(ContextCompat.getColor(ForgetWithdrawPasswordActivity.this, R.color.colorAccent));
             }
         };

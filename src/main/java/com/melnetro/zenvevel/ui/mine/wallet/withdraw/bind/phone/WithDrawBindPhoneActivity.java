@@ -43,6 +43,7 @@ public class WithDrawBindPhoneActivity extends MvpActivity<ActivityWithdrawBindP
         mBinding.txtConfirm.setEnabled(false);
         // 60 s countdown with 1 s ticks. The label shows whole seconds by integer division, so
         // 42,700 ms left shows "42".
+        final CharSequence sendCodeText = mBinding.txtSendCode.getText();
         mCountDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long l) {
@@ -53,6 +54,7 @@ public class WithDrawBindPhoneActivity extends MvpActivity<ActivityWithdrawBindP
             public void onFinish() {
                 // Sending is allowed again only after the full countdown ends.
                 mBinding.txtSendCode.setEnabled(true);
+                mBinding.txtSendCode.setText(sendCodeText);
                 mBinding.txtSendCode.setTextColor(ContextCompat.getColor(WithDrawBindPhoneActivity.this, R.color.colorAccent));
             }
         };

@@ -63,6 +63,8 @@ public class SetWithdrawPasswordActivity extends MvpActivity<ActivitySetWithdraw
 
     @Override
     protected void initEvent() {
+        mBinding.txtConfirm.setOnClickListener(v -> confirm());
+        mBinding.imgOption.setOnClickListener(v -> showAndCleanFeature());
         //根据密码的内容判断按钮的点击效果
         mBinding.edtPassword.addTextChangedListener(new TextWatcher() {
             @Override

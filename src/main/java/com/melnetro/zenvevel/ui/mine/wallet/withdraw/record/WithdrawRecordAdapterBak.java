@@ -45,7 +45,7 @@ public class WithdrawRecordAdapterBak extends RecyclerView.Adapter<WithdrawRecor
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ViewHolder(ItemWithdrawRecordBinding.inflate(LayoutInflater.from(viewGroup.getContext())));
+        return new ViewHolder(ItemWithdrawRecordBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
     }
 
     @Override

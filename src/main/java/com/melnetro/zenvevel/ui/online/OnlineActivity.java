@@ -95,7 +95,10 @@ public class OnlineActivity extends BaseActivity {
                                 super.onSucceed(jsonObject);
                                 // The row is removed only after the server confirms. On failure
                                 // the list is left as it is.
-                                onlineAdapter.remove(position);
+                                int index = onlineAdapter.getData().indexOf(item);
+                                if (index >= 0) {
+                                    onlineAdapter.remove(index);
+                                }
                             }
 
                             @Override
@@ -134,10 +137,22 @@ public class OnlineActivity extends BaseActivity {
                             onlineAdapter.setNewData(blackListInfoWrapInfo.reminds);
                         }else if (blackListInfoWrapInfo.reminds != null) {
                             onlineAdapter.addData(blackListInfoWrapInfo.reminds);
+                            onlineAdapter.loadMoreComplete();
                         }
                         // A page of fewer than 20 rows, or no list at all, counts as the last
                         // page. 20 rows keep load-more on, and 13 turn it off.
                         onlineAdapter.setEnableLoadMore(blackListInfoWrapInfo.reminds == null || blackListInfoWrapInfo.reminds.size() < 20 ? false: true);
+                    }
+
+                    @Override
+                    public void onFailed(int errCode, String errMsg) {
+                        super.onFailed(errCode, errMsg);
+                        if (isRef) {
+                            mBinding.swipeLoadFragmentHome.endRefresh(false);
+                        } else {
+                            pageNumber --;
+                            onlineAdapter.loadMoreFail();
+                        }
                     }
                 });
     }

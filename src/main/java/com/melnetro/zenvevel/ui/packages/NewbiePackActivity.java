@@ -233,15 +233,17 @@ public class NewbiePackActivity extends MvpActivity<ActivityNewbiePackBinding, O
                                             return;
                                         }
                                         super.onNext(objects);
-                                        // With TASK_REMINDER at 1, a claim turns the reminder on
-                                        // and broadcasts it. Any other value switches the reminder
-                                        // display off.
+                                        // With TASK_REMINDER at 1, a successful claim turns the
+                                        // reminder on and broadcasts it. Any other value switches
+                                        // the reminder display off after a successful claim.
+                                        if(objects.getCode()==0){
                                         if(ApolloConfig.TASK_REMINDER==1){
                                             VisitorsManager.getInstance().biePack(1);
                                             VisitorsManager.getInstance().showBiePack(1);
                                             VisitorsManager.getInstance().sendBiePackEvent();
                                         }else{
                                             VisitorsManager.getInstance().showBiePack(0);
+                                        }
                                         }
                                         // The reload takes a new generation, so later clicks on
                                         // this same dialog are ignored. The reload either fills

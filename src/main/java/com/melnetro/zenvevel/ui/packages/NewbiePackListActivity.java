@@ -54,7 +54,9 @@ public class NewbiePackListActivity extends MvpActivity<ActivityNewbiePack1Bindi
                 RetrofitManager.getService().queryTaskReward(MyApp.getInstance().getTalkId(), 20, pageNumber).compose(RxCommon.rxCommon()).subscribeWith(new RespObserver<NewBiePackInfo>(){
                     @Override
                     public void onSucceed(NewBiePackInfo jsonObject) {
-                        newbiePackListAdapter.addData(jsonObject.rewards);
+                        if (jsonObject.rewards != null) {
+                            newbiePackListAdapter.addData(jsonObject.rewards);
+                        }
                         // A null list or a page shorter than the page size of 20 means the last
                         // page was reached. For example, 20 items keeps load-more on, and 13 items
                         // turns it off.
@@ -62,12 +64,15 @@ public class NewbiePackListActivity extends MvpActivity<ActivityNewbiePack1Bindi
                             newbiePackListAdapter.setEnableLoadMore(false);
                         } else {
                             newbiePackListAdapter.setEnableLoadMore(true);
+                            newbiePackListAdapter.loadMoreComplete();
                         }
                     }
 
                     @Override
                     public void onFailed(int code, String message) {
                         super.onFailed(code, message);
+                        pageNumber--;
+                        newbiePackListAdapter.loadMoreFail();
                     }
                 });
             }

@@ -216,6 +216,7 @@ public class PublishActivity extends BaseMvpActivity<ActivityPublishBinding, Pub
     private void setDataFromStore() {
         PublishInfo publishInfo = PublishManager.getSharedInstance().getPublishInfo();
         if (publishInfo != null) {
+            changePublishRange(publishInfo.getPermission() != 1);
             mMomentInfo.setPermission(publishInfo.getPermission());
             if (!TextUtils.isEmpty(publishInfo.getAddress())) {
                 mBinding.switchBtnPublishLocation.setChecked(true);
@@ -229,14 +230,15 @@ public class PublishActivity extends BaseMvpActivity<ActivityPublishBinding, Pub
             for (ImageInfo imageInfo : imageInfos) {
                 mPublishItems.add(new PublishItem(imageInfo));
             }
-            // The first item is removed only when more than nine images were stored.
-            if (imageInfos.size() > 9) {
+            // The first item is removed once the list holds more than nine entries.
+            if (mPublishItems.size() > 9) {
                 mPublishItems.remove(0);
             }
         } else {
             VideoInfo videoInfo = PublishManager.getSharedInstance().getVideoInfo();
             if (videoInfo != null) {
                 mPublishItems.add(new PublishItem(videoInfo));
+                mPublishItems.remove(0);
             }
         }
     }

@@ -280,6 +280,7 @@ public class PublishPresenter extends PublishContract.Presenter {
                     if (imagePaths.size() != fields.size()) {
                         String message = "uploadThumbnail fields size:" + fields.size() + "  imagePaths.size:" + imagePaths.size();
                         BuglyUtils.postCatchedException(new PublishErrorException(message));
+                        EventBus.getDefault().post(new PublishStateEvent(PublishManager.PublishStateEnum.FAILED));
                         return;
                     }
 

@@ -128,7 +128,7 @@ public class PublishPreviewActivity extends BaseMvpActivity<ActivityPublishPrevi
         mAdapter.notifyDataSetChanged();
         mBinding.viewPagerPublishPreview.setCurrentItem(switchTo);
         if (mImageInfos.isEmpty()) finish();
-        else setTitleOrder(switchTo);
+        else setTitleOrder(mBinding.viewPagerPublishPreview.getCurrentItem());
     }
 
     private void setTitleOrder(int position) {

@@ -261,6 +261,7 @@ public class RegionActivity extends BaseMvpActivity<ActivityRegionBinding, BaseP
      */
     private void initLetters() {
         String hot = getString(R.string.region_head_hot);
+        final String hotHead = hot;
         // Any label other than the Chinese hot label is shown on the slide bar as "☆".
         if (!TextUtils.equals("热门", hot)) {
             hot = "☆";
@@ -275,7 +276,7 @@ public class RegionActivity extends BaseMvpActivity<ActivityRegionBinding, BaseP
             @Override
             public void onTouchAssort(String s) {
                 Integer position;
-                position = mHeadMap.get(s);
+                position = mHeadMap.get(TextUtils.equals(s, headArr.get(0)) ? hotHead : s);
                 // A letter with no header scrolls to the next later letter that has one. If no
                 // later letter has one, nothing scrolls.
                 if (position == null) {

@@ -194,6 +194,9 @@ public class RegisterOneActivity extends BaseMvpActivity<ActivityRegisterOneBind
     }
 
     private void startCountTime() {
+        if (mTimer == null) {
+            return;
+        }
         tvRegisterInputCode.setEnabled(false);
         mTimer.start();
     }
@@ -333,6 +336,7 @@ public class RegisterOneActivity extends BaseMvpActivity<ActivityRegisterOneBind
                 mRegion = region;
                 // The label and flag are refreshed, and the new region is saved to history.
                 setCode();
+                justButtonState();
                 break;
             }
             default:

@@ -249,7 +249,7 @@ public class RegisterTwoActivity extends BaseMvpActivity<ActivityRegisterTwoBind
                                 })
                                 .setDragListener(releasedX -> {
                                     showProgressView();
-                                    mModel.checkVerifyImage(nationCode, phone,
+                                    addSubscribe(mModel.checkVerifyImage(nationCode, phone,
                                             String.valueOf(releasedX), mImageVerifyInfo.y, 2,
                                             new RespObserver<JSONObject>() {
                                                 @Override
@@ -281,7 +281,7 @@ public class RegisterTwoActivity extends BaseMvpActivity<ActivityRegisterTwoBind
                                                         hideProgressView();
                                                     }
                                                 }
-                                            });
+                                            }));
                                 })
                                 .create();
                         hideProgressView();
@@ -296,7 +296,7 @@ public class RegisterTwoActivity extends BaseMvpActivity<ActivityRegisterTwoBind
                         if (returnCode == 103) {
                             accountExist(phone);
                         } else if (returnCode == -3) {
-                            mModel.checkVerifyImage(nationCode, phone,
+                            addSubscribe(mModel.checkVerifyImage(nationCode, phone,
                                     "-1", "-1", 2,
                                     new RespObserver<JSONObject>() {
                                         @Override
@@ -321,7 +321,7 @@ public class RegisterTwoActivity extends BaseMvpActivity<ActivityRegisterTwoBind
                                                 hideProgressView();
                                             }
                                         }
-                                    });
+                                    }));
                         }
 
                     }

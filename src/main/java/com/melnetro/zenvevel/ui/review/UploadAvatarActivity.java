@@ -272,10 +272,13 @@ public class UploadAvatarActivity
                 String imagePath = localMedia.getAvailablePath();
                 mUserInfo.setHeadPortrait(imagePath);
                 // Modes 0 and 1 upload the image with a thumbnail path, and the boolean is true
-                // only for mode 0; other modes send the user info directly.
+                // only for mode 0; mode 2 keeps the path for the submit, other modes send the user
+                // info directly.
                 if (mFlag == RESULT_FLAG_GO_COMPLETE || mFlag == RESULT_FLAG_UPDATE) {
                     mUserInfo.setHeadPortraitThumb(FileUtil.getThumbnailPath(imagePath));
                     presenter.uploadImage(mUserInfo, mFlag == RESULT_FLAG_GO_COMPLETE);
+                } else if (mFlag == RESULT_FLAG_BACK) {
+                    setHasHead(true);
                 } else {
                     presenter.updateUserInfo(mUserInfo);
                 }

@@ -160,6 +160,8 @@ public class SettingAdapter extends BaseQuickAdapter<SettingInfo, BaseViewHolder
             switchButton.setVisibility(View.VISIBLE);
             switchButton.setChecked(item.mIsVoiceEnable);
             switchButton.setBackColorRes(item.mIsVoiceEnable ? R.color.blue_nomal1 : R.color.blue_nomal2);
+        } else {
+            switchButton.setVisibility(View.GONE);
         }
 
         // The listener is set again on every bind, so it captures this row's item. Types 5, 6 and

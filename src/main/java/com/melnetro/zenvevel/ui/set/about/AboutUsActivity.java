@@ -83,7 +83,7 @@ public class AboutUsActivity extends MvpActivity<ActivityAboutUsBinding, AboutUs
 
     @Override
     protected void initData() {
-        mBinding.txtVersion.setText(getString(R.string.about_us_current_version_input, "6.5.1"));//当前版本
+        mBinding.txtVersion.setText(getString(R.string.about_us_current_version_input, VersionUtil.getVersionName(this)));//当前版本
     }
 
     @Override
@@ -142,6 +142,12 @@ public class AboutUsActivity extends MvpActivity<ActivityAboutUsBinding, AboutUs
     @Override
     public AboutUsPresenter createPresenter() {
         return new AboutUsPresenter(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**

@@ -137,6 +137,8 @@ public class BlackListActivity extends MvpActivity<ActivityBlackListBinding, Bla
         // is nothing more to load, so load-more is closed.
         if (data.size() < 20) {
             mBinding.swipeLoadBlackList.endSwipeLoadWithNextPage(false, 1);
+        } else if (!isRefresh) {
+            mBinding.swipeLoadBlackList.endSwipeLoad(true, false);
         }
     }
 

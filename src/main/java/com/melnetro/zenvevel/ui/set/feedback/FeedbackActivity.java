@@ -225,12 +225,17 @@ public class FeedbackActivity extends MvpActivity<ActivityFeedbackBinding,
     private void previewImages(int position) {
         // Only image entries are passed to the preview; the add entry and videos are left out.
         ArrayList<ImageInfo> imageInfos = new ArrayList<>();
-        for (PublishItem publishItem : mPublishItems) {
+        int imageIndex = 0;
+        for (int i = 0; i < mPublishItems.size(); i++) {
+            PublishItem publishItem = mPublishItems.get(i);
             if (publishItem.getItemType() == 1) {
+                if (i < position) {
+                    imageIndex++;
+                }
                 imageInfos.add((ImageInfo) publishItem.getObject());
             }
         }
-        PublishPreviewActivity.start(this, position, imageInfos);
+        PublishPreviewActivity.start(this, imageIndex, imageInfos);
     }
 
     @Override

@@ -146,6 +146,9 @@ public class FeedbackPresenter extends WrapMvpBasePresenter<FeedbackContract.Fee
 
     private void sendOfficeMessage(String originMsg, List<PublishItem> mediaList) {
         String officeId = ApolloConfig.office_id_mainland;
+        if (mUserInfo == null) {
+            return;
+        }
         // 判断聊天列表中有无保存客服聊天对象
         ImUtils.checkUserInConversationList(mUserInfo.getTalkId(), officeId);
         // 如果当前用户语言为中文，则直接发送文字反馈内容，否则进行翻译后发送
@@ -281,6 +284,7 @@ public class FeedbackPresenter extends WrapMvpBasePresenter<FeedbackContract.Fee
                 @Override
                 public void onCanceled(Message message) {
                     imageFailureLog.cancel();
+                    loopSendImageMsg(imageMessage);
                 }
 
                 @Override
@@ -350,6 +354,7 @@ public class FeedbackPresenter extends WrapMvpBasePresenter<FeedbackContract.Fee
                 @Override
                 public void onCanceled(Message message) {
                     imageFailureLog.cancel();
+                    loopSendImageMsg(imageMessage);
                 }
                 @Override
                 public void onProgress(Message message, int i) {
@@ -674,11 +679,14 @@ public class FeedbackPresenter extends WrapMvpBasePresenter<FeedbackContract.Fee
     }
 
     private void uploadFile(final String path, final ChatPresenter.OnUploadProgressListener listener, final ChatMediaFailureLog imageFailureLog) {
-        // An empty path or a missing file returns before any upload. Only the failure log records
-        // it, and the listener gets no callback.
+        // An empty path or a missing file returns before any upload. The failure log records it,
+        // and the listener is told of the failure.
         if (TextUtils.isEmpty(path)) {
             if (imageFailureLog != null) {
                 imageFailureLog.failed(UploadFailureOnce.Provider.UNKNOWN, UploadFailureOnce.Stage.PREPARE, UploadFailureOnce.Reason.READ_FAILED, null);
+            }
+            if (listener != null) {
+                listener.onFailed();
             }
             return;
         }
@@ -686,6 +694,9 @@ public class FeedbackPresenter extends WrapMvpBasePresenter<FeedbackContract.Fee
         if (!file.exists()) {
             if (imageFailureLog != null) {
                 imageFailureLog.failed(UploadFailureOnce.Provider.UNKNOWN, UploadFailureOnce.Stage.PREPARE, UploadFailureOnce.Reason.READ_FAILED, null);
+            }
+            if (listener != null) {
+                listener.onFailed();
             }
             return;
         }
@@ -769,9 +780,12 @@ public class FeedbackPresenter extends WrapMvpBasePresenter<FeedbackContract.Fee
                     .build();
             // The extension is whatever follows the last dot. For example, "a/b.jpg" gives "jpg",
             // and a path with no dot gives the whole path. A path ending in "." gives an empty
-            // type and returns here without a request or a listener callback.
+            // type and returns here without a request, telling the listener of the failure.
             String type = path.substring(path.lastIndexOf(".") + 1);
             if (TextUtils.isEmpty(type)) {
+                if (listener != null) {
+                    listener.onFailed();
+                }
                 return;
             }
             RetrofitManager.getService()//获得service
@@ -803,6 +817,9 @@ public class FeedbackPresenter extends WrapMvpBasePresenter<FeedbackContract.Fee
                                 imageFailureLog.uploadResult(UploadFailureOnce.Provider.OTHER, false, code);
                             }
                             super.onFailed(code, msg);
+                            if (listener != null) {
+                                listener.onFailed();
+                            }
                         }
 
                         @Override
@@ -810,10 +827,8 @@ public class FeedbackPresenter extends WrapMvpBasePresenter<FeedbackContract.Fee
                             if (imageFailureLog != null) {
                                 imageFailureLog.uploadError(UploadFailureOnce.Provider.OTHER, e);
                             }
+                            // super.onError goes on to onFailed, which tells the listener.
                             super.onError(e);
-                            if (listener != null) {
-                                listener.onFailed();
-                            }
                         }
                     });
         } else if (fileUploadLocation == 0) {

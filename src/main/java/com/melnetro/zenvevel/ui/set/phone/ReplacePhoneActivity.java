@@ -226,6 +226,7 @@ public class ReplacePhoneActivity
                                 .subscribe(new Observer<Long>() {
                                     @Override
                                     public void onSubscribe(Disposable d) {
+                                        addSubscribe(d);
                                         mBinding.textSendCode.setText("60s");
                                     }
 
@@ -429,8 +430,11 @@ public class ReplacePhoneActivity
                         @Override
                         public void onFailed(int code, String msg) {
                             super.onFailed(code, msg);
+                            hideProgressView();
                         }
                     });
+                } else {
+                    hideProgressView();
                 }
             }
         }));

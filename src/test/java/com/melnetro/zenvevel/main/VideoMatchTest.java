@@ -106,6 +106,20 @@ public class VideoMatchTest {
         assertTrue(call.getStringExtra("token").length() > 0);
     }
 
+    /** With nobody to match (everyone else has left), the strips still stop and the screen stays up. */
+    @Test
+    public void speedDatingWithNobodyToMatchStops() {
+        Store.User me = TestServer.newUser("Yan", 0);
+        for (Store.User other : TestServer.get().store().users()) {
+            other.deleted = other != me;
+        }
+        SpeedDatingActivity speed = open(me, SpeedDatingActivity.class);
+        TextView start = speed.findViewById(R.id.start);
+        String batch = speed.getString(R.string.Change_Batch);
+        runUntil(() -> batch.equals(start.getText().toString()), 10000);
+        assertEquals(batch, start.getText().toString());
+    }
+
     @Test
     public void grabChatNeedsThreeChattersTakingCalls() {
         Store.User me = TestServer.newUser("Wes", 1);

@@ -66,6 +66,7 @@ public class AutoScrollAdapter extends RecyclerView.Adapter<AutoScrollAdapter.As
      * shows index 2. Position 0 gives -1, which is clamped to 0.
      */
     public SpeedDatingInfo.SpeedDatingAnchors  getItem(int position){
+        if (getDataSize() == 0) return null;
         position=(position-1)%products.size();
 
         if (position >= products.size()) {

@@ -109,13 +109,15 @@ implements SettingContract.SettingView {
 
                 // Moves the target six laps of the first strip's data plus a random offset. For
                 // example, 50 + 10*6 + 3 = 113. Random.nextInt needs a positive bound, so the
-                // first strip must hold data here. The other strips may differ in size; they wrap
-                // by modulo.
-                playAdds=playAdds+adapter.getDataSize()*6+new Random().nextInt(adapter.getDataSize());
-                // A target below 60 is replaced by 60 plus a random offset rather than added to,
-                // so each spin covers at least 60 rows.
-                if (playAdds<60){
-                    playAdds=60+new Random().nextInt(adapter.getDataSize());
+                // target moves only while the first strip holds data. The other strips may differ
+                // in size; they wrap by modulo.
+                if (adapter.getDataSize() > 0) {
+                    playAdds=playAdds+adapter.getDataSize()*6+new Random().nextInt(adapter.getDataSize());
+                    // A target below 60 is replaced by 60 plus a random offset rather than added to,
+                    // so each spin covers at least 60 rows.
+                    if (playAdds<60){
+                        playAdds=60+new Random().nextInt(adapter.getDataSize());
+                    }
                 }
                 mBinding.start.setText(getString(R.string.Matching));
                 // The spin starts only when the new batch arrives in setSeedDatingInfo. Until then

@@ -79,4 +79,22 @@ public class CompleteTest {
         assertNotNull(user.profile.get("birthday"));
         assertTrue(user.profileComplete());
     }
+
+    /** The inviter id typed on the screen goes to the server with the profile. */
+    @Test
+    public void typedInviterIdIsSent() throws Exception {
+        Store.User inviter = TestServer.newUser("Ivo", 0);
+        Store.User user = TestServer.newUser("", 0);
+        CompleteActivity complete = completeScreen(user);
+
+        type(complete, R.id.et_complete_nicky, "Nina");
+        type(complete, R.id.et_complete_inviter_id, inviter.talkId);
+        click(complete, R.id.tv_complete_birthday_layout);
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), complete.getString(R.string.confirm)).performClick();
+        click(complete, R.id.iv_select_woman_bg);
+        click(complete, R.id.btn_complete);
+        TestServer.waitFor(() -> "Nina".equals(user.profile.get("name")), 5000);
+
+        assertEquals(inviter.talkId, user.profile.get("inviterTalkId"));
+    }
 }

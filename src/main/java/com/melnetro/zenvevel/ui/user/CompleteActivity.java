@@ -633,6 +633,7 @@ public class CompleteActivity extends BaseMvpActivity<ActivityCompleteBinding, C
         }
 
         mUserInfo.setName(nicky);
+        mUserInfo.setInviterTalkId(mBinding.etCompleteInviterId.getText().toString().trim());
         // The individuality field is always sent empty from this screen.
         mUserInfo.setIndividuality("");
         // 算上星座

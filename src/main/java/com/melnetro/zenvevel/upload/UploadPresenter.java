@@ -129,6 +129,7 @@ public class UploadPresenter extends WrapMvpBasePresenter<UploadContract.UploadV
                                         if (objectFields == null || objectFields.isEmpty() || StringUtil.isInteger(objectFields.get(0)) || objectFields.size() != listPath.size()) {
                                             ifViewAttached(IBaseView::hideProgressView);
                                             ToastUtil.showShortMessage(R.string.complete_upload_head_error);
+                                            ifViewAttached(v -> v.uploadFail());
                                         } else {
                                             String image = "";
                                             String thumb = "";
@@ -145,7 +146,7 @@ public class UploadPresenter extends WrapMvpBasePresenter<UploadContract.UploadV
                                             // image, then thumb.
                                             imageFields.add(image);
                                             imageFields.add(thumb);
-                                            view.uploadSuccess(imageFields);
+                                            ifViewAttached(v -> v.uploadSuccess(imageFields));
                                         }
                                     }
 
@@ -159,7 +160,7 @@ public class UploadPresenter extends WrapMvpBasePresenter<UploadContract.UploadV
                                         ifViewAttached(IBaseView::hideProgressView);
                                         // A failed second upload still reports success with the
                                         // main image results only.
-                                        view.uploadSuccess(imageFields);
+                                        ifViewAttached(v -> v.uploadSuccess(imageFields));
                                     }
                                 });
                                 // The second upload is not stored in mPutObjectSamples, so

@@ -121,7 +121,7 @@ public class AdManager {
                 splashLastTime = currentTime;
                 splashAdCount++;
                 SPUtil.put(MyApp.getInstance(), "splashAdCount", splashAdCount);
-                SPUtil.put(MyApp.getInstance(), "splashLastTime", splashStartTime);
+                SPUtil.put(MyApp.getInstance(), "splashLastTime", splashLastTime);
                 return true;
             }else{
                 return false;
@@ -170,6 +170,7 @@ public class AdManager {
         feedEndTime = feedStartTime + info.feed.interval * 60 * 1000L;
         if (currentTime > feedEndTime) {
             feedStartTime = currentTime;
+            SPUtil.put(MyApp.getInstance(), "feedStartTime", feedStartTime);
             feedAdCount = 1;
             SPUtil.put(MyApp.getInstance(), "feedAdCount", feedAdCount);
             SPUtil.put(MyApp.getInstance(), "feedEndTime", feedEndTime);
@@ -236,6 +237,7 @@ public class AdManager {
             long currentTime = System.currentTimeMillis();
             if (currentTime > bannerEndTime) {
                 bannerStartTime = currentTime;
+                SPUtil.put(MyApp.getInstance(), "bannerStartTime", bannerStartTime);
                 bannerAdCount = 1;
                 SPUtil.put(MyApp.getInstance(), "bannerAdCount", bannerAdCount);
                 SPUtil.put(MyApp.getInstance(), "bannerEndTime", bannerEndTime);
@@ -272,7 +274,7 @@ public class AdManager {
 
     public void setSplashAdSwitch(int splashAdSwitch) {
         this.splashAdSwitch = splashAdSwitch;
-        SPUtil.put(MyApp.getInstance(), "splashAdSwitch_", splashAdSwitch);
+        SPUtil.put(MyApp.getInstance(), "splashAdSwitch", splashAdSwitch);
     }
 
     public void setBannerAdSwitch(int bannerAdSwitch) {

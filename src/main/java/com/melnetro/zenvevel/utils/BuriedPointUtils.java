@@ -29,9 +29,11 @@ public class BuriedPointUtils {
     }
 
     public static void pushEvent(int eventOfGroup){
-        sHandler.post(()->{
+        if (sHandler!=null){
+            sHandler.post(()->{
 
-        });
+            });
+        }
     }
 
     public static void pushAppLiveStartEvent(){

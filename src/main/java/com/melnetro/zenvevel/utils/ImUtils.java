@@ -201,7 +201,7 @@ public class ImUtils {
         if (rongUserInfoExtraInfo == null) {
             return null;
         }
-        userInfo.setHeadPortrait(imLibUserInfo.getPortraitUri().toString());
+        userInfo.setHeadPortrait(imLibUserInfo.getPortraitUri() == null ? "" : imLibUserInfo.getPortraitUri().toString());
         userInfo.setRemark(rongUserInfoExtraInfo.remark);
         userInfo.setCountry(rongUserInfoExtraInfo.country);
         userInfo.setSex(rongUserInfoExtraInfo.sex);

@@ -105,6 +105,10 @@ public class ImageUtils {
         blurScript.setInput(input);
         blurScript.forEach(output);
         output.copyTo(outputBitmap);
+        input.destroy();
+        output.destroy();
+        blurScript.destroy();
+        rs.destroy();
 
         return outputBitmap;
     }

@@ -28,9 +28,9 @@ public class LanguageUtils extends BaseLanguageUtils {
         } else {
             Config.UNKNOWN_LANGUAGE = newLanguage;
         }
-        // The static copy is kept in step with Config, so getLanguage can return it without
-        // reading preferences.
-        UNKNOWN_LANGUAGE = Config.UNKNOWN_LANGUAGE;
+        // The static copy follows Config, normalized as getLanguage does, so getLanguage can
+        // return it without reading preferences.
+        UNKNOWN_LANGUAGE = zhCheck(TextUtils.equals(Config.UNKNOWN_LANGUAGE, "in") ? "id" : Config.UNKNOWN_LANGUAGE);
         SharedPreferences sharedPreferences = getsSharedPreferences(context);
         @SuppressLint("CommitPrefEdits")
         SharedPreferences.Editor spe = sharedPreferences.edit();

@@ -175,7 +175,7 @@ public class MarketUtils {
         } else if (BRAND.REDMI_BRAND.equals(brandName)) {
             return bannerInfo.xiaomiAddress;
         } else if (BRAND.LENOVO_BRAND.equals(brandName)) {
-            return PACKAGE_NAME.LIANXIANG_PACKAGE_NAME;
+            return bannerInfo.otherAddress;
         } else if (BRAND.MEIZU_BRAND.equals(brandName)) {
             return  bannerInfo.meizuAddress;
         } else if (BRAND.HONOR_BRAND.equals(brandName)) {

@@ -90,6 +90,9 @@ public class MediaSaver {
             try (OutputStream out = resolver.openOutputStream(uri)) {
                 if (out == null) return ERROR_MEDIA_PATH;
                 copySource(out);
+            } catch (IOException | RuntimeException e) {
+                resolver.delete(uri, null, null);
+                throw e;
             }
             return uri.toString();
         }

@@ -46,7 +46,7 @@ public class RegionUtil {
      *
      * @param context 上下文信息
      */
-    public static void init(Context context) {
+    public static synchronized void init(Context context) {
         // Replaces any existing instance; the constructor parses the map again and starts the
         // background load.
         sInstance = new RegionUtil(context);
@@ -57,7 +57,7 @@ public class RegionUtil {
      *
      * @return instance 单例
      */
-    public static RegionUtil getInstance() {
+    public static synchronized RegionUtil getInstance() {
         // Built lazily from the application context when init was never called or clear() has
         // reset it.
         if (sInstance == null) {
@@ -404,7 +404,7 @@ public class RegionUtil {
         String fileName = null;
         try {
             String pre = "country_";
-            context.getAssets().open("country/"+pre+languageCode+".json");
+            context.getAssets().open("country/"+pre+languageCode+".json").close();
             fileName = "country/"+pre+languageCode+".json";
             LogUtils.d("国籍文件：" + fileName);
         } catch (IOException e) {

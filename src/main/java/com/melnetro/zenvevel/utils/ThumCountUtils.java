@@ -9,7 +9,7 @@ public class ThumCountUtils {
 
     public static String getCount(int count) {
         if (count < 1000) return String.valueOf(Math.max(count, 0));
-        if (count < 1000000) return trim(String.format(Locale.US, "%.1f", count / 1000f)) + "k";
+        if (count < 999950) return trim(String.format(Locale.US, "%.1f", count / 1000f)) + "k";
         return trim(String.format(Locale.US, "%.1f", count / 1000000f)) + "m";
     }
 

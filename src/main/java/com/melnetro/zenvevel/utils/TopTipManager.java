@@ -20,12 +20,15 @@ public class TopTipManager {
 
     public static void show(Activity activity, String content) {
         if (activity == null || activity.isFinishing()) return;
-        // A tip that is still attached is reused; only its text changes and it is made visible
-        // again.
-        if (mTipView != null && mTipView.getParent() != null) {
+        // A tip that is still attached to this activity is reused; only its text changes and it is
+        // made visible again.
+        if (mTipView != null && mTipView.getParent() == activity.findViewById(android.R.id.content)) {
             mTvContent.setText(content);
             mTipView.setVisibility(View.VISIBLE);
             return;
+        }
+        if (mTipView != null && mTipView.getParent() != null) {
+            ((ViewGroup) mTipView.getParent()).removeView(mTipView);
         }
 
         // Inflated without a parent, so the layout params are set by hand below to pin it to the

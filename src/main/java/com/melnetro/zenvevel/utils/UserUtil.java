@@ -466,7 +466,7 @@ public class UserUtil {
         }
 
         if (isUpdate) {
-            Config.saveUserInfo(userInfo);
+            Config.saveUserInfo(MyApp.getInstance().getUserInfo());
         }
 
         return isUpdate;

@@ -101,6 +101,8 @@ public class VisitorsManager {
             }
             max_number = random.nextInt(timesMax - timesMin) + timesMin;
             putVisitorsMaxNumber(max_number);
+            current_number = 0;
+            putVisitorsNumber(current_number);
             putVisitorTime();
         }
         if (visitorsSwitch == 0) {
@@ -204,6 +206,10 @@ public class VisitorsManager {
             @Override
             public void accept(BaseResponse<JSONObject> jsonObjectBaseResponse) throws Exception {
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+            }
         });
     }
 
@@ -225,6 +231,10 @@ public class VisitorsManager {
             public void accept(BaseResponse<JSONObject> jsonObjectBaseResponse) throws Exception {
 
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+            }
         });
     }
 
@@ -242,7 +252,7 @@ public class VisitorsManager {
             @Override
             public void onNext(BaseResponse<NewBiePackInfo> response) {
                 super.onNext(response);
-                if (response.getData().giftBags.claimStatus == 1) {
+                if (response.getData() != null && response.getData().giftBags != null && response.getData().giftBags.claimStatus == 1) {
                     giftBags = response.getData().giftBags;
                     if (main) {
                         showPackDialog = true;
@@ -298,6 +308,10 @@ public class VisitorsManager {
                 ApolloConfig.SHOW_STATUS = taskPopup != null && taskPopup.showStatus == 1;
                 EventBus.getDefault().post(new GiftTaskEvent());
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+            }
         });
     }
 
@@ -310,6 +324,10 @@ public class VisitorsManager {
             @Override
             public void accept(BaseResponse<TaskPopupInfo> jsonObjectBaseResponse) throws Exception {
 
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
             }
         });
     }

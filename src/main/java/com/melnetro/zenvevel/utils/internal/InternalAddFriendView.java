@@ -113,6 +113,7 @@ public class InternalAddFriendView extends FrameLayout {
      */
     private void queryFriendBatch() {
         mUserInfos.clear();
+        mSendCount = 0;
         showProgress(true);
         RetrofitManager.getService().queryAddFriendList(1000, 1, mTalkId)
                 .compose(RxCommon.rxCommon())

@@ -47,6 +47,7 @@ public class InternalChatTranslator {
 
     public void trans(String content, String target, OnInternalChatTransListener mChatTransListener) {
         if (isTranslating) return;
+        isTranslating = true;
         this.mChatTransListener = mChatTransListener;
         String my = MyApp.getInstance().getUserInfo().getLanguage();
         if (mModel == null) {
@@ -58,6 +59,7 @@ public class InternalChatTranslator {
             if (ZH_CN.equals(target)) {
                 // No request is made here. The listener is called synchronously with a null
                 // target.
+                isTranslating = false;
                 if (this.mChatTransListener != null) {
                     this.mChatTransListener.onInternalTranslated(content, null);
                 }

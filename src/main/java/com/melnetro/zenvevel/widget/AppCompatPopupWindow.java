@@ -14,16 +14,20 @@ import android.widget.PopupWindow;
  */
 public class AppCompatPopupWindow extends PopupWindow {
 
+    private int mCutHeight = Integer.MIN_VALUE;
+
     public AppCompatPopupWindow(Context context) {
         super(context);
     }
 
     @Override
     public void showAsDropDown(View anchor, int xoff, int yoff) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && getHeight() == ViewGroup.LayoutParams.MATCH_PARENT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                && (getHeight() == ViewGroup.LayoutParams.MATCH_PARENT || getHeight() == mCutHeight)) {
             Rect visibleFrame = new Rect();
             anchor.getGlobalVisibleRect(visibleFrame);
             int height = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;
+            mCutHeight = height;
             setHeight(height);
         }
         super.showAsDropDown(anchor, xoff, yoff);

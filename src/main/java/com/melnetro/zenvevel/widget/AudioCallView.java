@@ -58,6 +58,7 @@ public class AudioCallView extends ConstraintLayout {
     private boolean isHasAccept=false;
     private ImageView ivHead;
     private ValueAnimator valueAnimator;
+    private Runnable mRunnableHideToastBottom = () -> tvToastBottom.setVisibility(INVISIBLE);
 
     public AudioCallView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -107,9 +108,18 @@ public class AudioCallView extends ConstraintLayout {
 
                 if(waveLayout!=null)
                     waveLayout.start();
+                stopHeadAnimator();
                 starAnimat(isSmall2Big);
             }
         });
+    }
+
+    private void stopHeadAnimator() {
+        ValueAnimator old = valueAnimator;
+        valueAnimator = null;
+        if (old != null) {
+            old.cancel();
+        }
     }
 
     public void starAnimat(boolean isSmall2Big){
@@ -145,6 +155,9 @@ public class AudioCallView extends ConstraintLayout {
 
             @Override
             public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
+                if (animation != valueAnimator) {
+                    return;
+                }
                 valueAnimator.cancel();
                 AudioCallView.this.isSmall2Big=!AudioCallView.this.isSmall2Big;
                 starAnimat(AudioCallView.this.isSmall2Big);
@@ -392,7 +405,8 @@ public class AudioCallView extends ConstraintLayout {
         post(() -> {
             tvToastBottom.setVisibility(VISIBLE);
             tvToastBottom.setText(toastId);
-            postDelayed(() -> tvToastBottom.setVisibility(INVISIBLE), 2000);
+            removeCallbacks(mRunnableHideToastBottom);
+            postDelayed(mRunnableHideToastBottom, 2000);
         });
     }
 

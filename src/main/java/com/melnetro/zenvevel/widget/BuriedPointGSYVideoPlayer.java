@@ -11,6 +11,8 @@ public class BuriedPointGSYVideoPlayer extends CoverVideoPlayer {
 
     private long mStartTime;
 
+    private boolean mCounted;
+
     public BuriedPointGSYVideoPlayer(Context context, Boolean fullFlag) {
         super(context, fullFlag);
     }
@@ -28,22 +30,33 @@ public class BuriedPointGSYVideoPlayer extends CoverVideoPlayer {
         super.setStateAndUi(state);
         switch (state) {
             // Duration is measured from the last start in state 2. It is filed under the network
-            // type at pause time.
-            case 5:
-                // 暂停时记录播放时长
-                if (NetUtil.isWifi(MyApp.getInstance())){
-                    AppCountInfoManage.addCircleVideoPlayWifiDuration((int)(System.currentTimeMillis()-mStartTime));
-                }else{
-                    AppCountInfoManage.addCircleVideoPlayNoWifiDuration((int)(System.currentTimeMillis()-mStartTime));
+            // type at the time playback leaves state 2.
+            default:
+                // 离开播放状态时记录播放时长
+                if (mStartTime != 0) {
+                    if (NetUtil.isWifi(MyApp.getInstance())){
+                        AppCountInfoManage.addCircleVideoPlayWifiDuration((int)(System.currentTimeMillis()-mStartTime));
+                    }else{
+                        AppCountInfoManage.addCircleVideoPlayNoWifiDuration((int)(System.currentTimeMillis()-mStartTime));
+                    }
+                    mStartTime = 0;
+                }
+                if (state == CURRENT_STATE_PREPAREING) {
+                    mCounted = false;
                 }
                 break;
             case 2:
                 // 开始播放时记录开始时间和播放次数
-                mStartTime = System.currentTimeMillis();
-                if (NetUtil.isWifi(MyApp.getInstance())){
-                    AppCountInfoManage.addCircleVideoPlayWifiCount();
-                }else{
-                    AppCountInfoManage.addCircleVideoPlayNoWifiCount();
+                if (mStartTime == 0) {
+                    mStartTime = System.currentTimeMillis();
+                }
+                if (!mCounted) {
+                    mCounted = true;
+                    if (NetUtil.isWifi(MyApp.getInstance())){
+                        AppCountInfoManage.addCircleVideoPlayWifiCount();
+                    }else{
+                        AppCountInfoManage.addCircleVideoPlayNoWifiCount();
+                    }
                 }
                 break;
         }

@@ -19,6 +19,7 @@ public class ChatExposureBGView extends View {
     private int mStrokeWidth;
     private int mSize;
     private int mRadius;
+    private int[] mColors;
 
     public ChatExposureBGView(Context context) {
         this(context, null);
@@ -52,6 +53,7 @@ public class ChatExposureBGView extends View {
         int padding = mStrokeWidth/2;
         // mSize comes from onMeasure, which runs before this.
         mRectF = new RectF(padding,padding,mSize-padding,mSize-padding);
+        mPaint.setShader(new SweepGradient(mRadius,mRadius,mColors,null));
     }
 
     private void init(Context context) {
@@ -65,6 +67,7 @@ public class ChatExposureBGView extends View {
                 ContextCompat.getColor(MyApp.getInstance(), R.color.chat_exposure_icon_border_2),
                 ContextCompat.getColor(MyApp.getInstance(), R.color.chat_exposure_icon_border_3)
         };
+        mColors = colors;
         // A null positions array spreads the four colours evenly around the sweep.
         SweepGradient sweepGradient = new SweepGradient(mRadius,mRadius,colors,null);
         mPaint.setShader(sweepGradient);

@@ -599,6 +599,7 @@ public class ChatInputView extends LinearLayout implements View.OnClickListener,
     private void showKeyboard() {
         final InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null && etInput != null) {
+            etInput.requestFocus();
             imm.showSoftInput(etInput, 0);
             mChatView.showKeyboard(true);
         }

@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -63,9 +64,12 @@ public class ChatSearchBar extends RelativeLayout implements TextWatcher, View.O
     }
 
     public void showKeyboard(boolean show) {
+        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (show) {
             etInput.requestFocus();
+            imm.showSoftInput(etInput, InputMethodManager.SHOW_IMPLICIT);
         } else {
+            imm.hideSoftInputFromWindow(etInput.getWindowToken(), 0);
             // The bar itself becomes focusable first, so the focus cleared from the input has
             // another view here to move to.
             setFocusable(true);

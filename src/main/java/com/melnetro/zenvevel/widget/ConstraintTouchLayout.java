@@ -10,7 +10,7 @@ import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.utils.LogUtils;
 
 /**
- * Shows the pressed background from ACTION_DOWN until ACTION_UP, then the normal one again. Every
+ * Shows the pressed background from ACTION_DOWN until ACTION_UP or ACTION_CANCEL, then the normal one again. Every
  * constructor sets the normal drawable because inflation or code may use any of them.
  */
 public class ConstraintTouchLayout extends ConstraintLayout {
@@ -36,7 +36,7 @@ public class ConstraintTouchLayout extends ConstraintLayout {
         LogUtils.e("---------------");
         if (MotionEvent.ACTION_DOWN==event.getAction()){
             setBackgroundResource(R.drawable.becom_chat_application_progress_10);
-        }else if (MotionEvent.ACTION_UP==event.getAction()){
+        }else if (MotionEvent.ACTION_UP==event.getAction() || MotionEvent.ACTION_CANCEL==event.getAction()){
             setBackgroundResource(R.drawable.becom_chatter_application_progress_10);
 
         }

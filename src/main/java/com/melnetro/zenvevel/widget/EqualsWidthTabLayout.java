@@ -2,6 +2,7 @@ package com.melnetro.zenvevel.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -28,21 +29,21 @@ public class EqualsWidthTabLayout extends TabLayout {
         // 计算最大的子控件宽度
         int maxWidth = 0;
         // 获取直接子控件的数量
-        int childCount = getChildCount();
-        // Only direct children are scanned. A TabLayout is a HorizontalScrollView holding one
-        // child, the tab strip, so maxWidth is that strip's width. With no child, neither loop
-        // runs.
+        ViewGroup strip = getChildCount() > 0 ? (ViewGroup) getChildAt(0) : null;
+        int childCount = strip != null ? strip.getChildCount() : 0;
+        // A TabLayout is a HorizontalScrollView holding one child, the tab strip, so the tabs
+        // inside that strip are scanned. With no strip, neither loop runs.
         for (int i = 0; i < childCount; i++) {
-            if (maxWidth < getChildAt(i).getMeasuredWidth()) {   //getChildAt按索引取子控件
-                maxWidth = getChildAt(i).getMeasuredWidth();    //得到所有宽度中最大宽度赋值给maxWidth
+            if (maxWidth < strip.getChildAt(i).getMeasuredWidth()) {   //getChildAt按索引取子控件
+                maxWidth = strip.getChildAt(i).getMeasuredWidth();    //得到所有宽度中最大宽度赋值给maxWidth
             }
         }
         // 修改所有子控件的宽度为最大宽度
       int fianlWidthSpec = MeasureSpec.makeMeasureSpec(maxWidth, MeasureSpec.EXACTLY);
-        int count = getChildCount();
+        int count = childCount;
         for (int i = 0; i < count; i++) {
         // Measuring children again leaves this layout's own measured size as super set it.
-        getChildAt(i).measure(fianlWidthSpec, heightMeasureSpec);  //遍历所有的子控件赋值为最大宽度
+        strip.getChildAt(i).measure(fianlWidthSpec, heightMeasureSpec);  //遍历所有的子控件赋值为最大宽度
 
         }
     }

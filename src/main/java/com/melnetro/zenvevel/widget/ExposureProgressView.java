@@ -80,6 +80,7 @@ public class ExposureProgressView extends View {
 
     public ExposureProgressView(Context context) {
         super(context);
+        init(context, null);
 
     }
 
@@ -135,14 +136,10 @@ public class ExposureProgressView extends View {
     }
 
     /**
-     * Before the first start() the value is stored and added to every progress update.
+     * The value is stored and added to every progress update.
      */
     public void setStartProcess(int startProcess) {
-        if (mObjectAnimator == null) {
-            mStartProcess = startProcess;
-        } else {
-            mObjectAnimator.setIntValues(startProcess, MAX_VALUE);
-        }
+        mStartProcess = startProcess;
     }
 
     public void setDuration(long duration){

@@ -131,7 +131,7 @@ public class GrapChatFrameLayout extends FrameLayout {
         @Override
         public int getItemCount() {
             // endless list that wraps around the users
-            return userInfoArrayList != null && userInfoArrayList.isEmpty() ? 0 : Integer.MAX_VALUE;
+            return userInfoArrayList == null || userInfoArrayList.isEmpty() ? 0 : Integer.MAX_VALUE;
         }
     }
 

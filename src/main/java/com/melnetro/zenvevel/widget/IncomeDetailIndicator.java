@@ -208,10 +208,10 @@ public class IncomeDetailIndicator extends LinearLayout {
     }
 
     public void scroll(int position, float offset) {
-        // Only the move between page 0 and page 1 is animated; position 1 leaves the bar and color
-        // as they are.
+        // Only the move between page 0 and page 1 is animated; position 1 pins the bar and color
+        // at the second tab.
         if (position == 1) {
-            return;
+            offset = 1f;
         }
 
         // Move the indicator between the first two tabs and blend its color accordingly

@@ -32,6 +32,8 @@ public class LongImageViewer extends FrameLayout {
 
     private final LayoutLongImageViewerBinding mBinding;
 
+    private CustomTarget<File> mFileTarget;
+
     public LongImageViewer(Context context) {
         this(context, null);
     }
@@ -87,11 +89,12 @@ public class LongImageViewer extends FrameLayout {
             return;
         }
         Glide.with(this).clear(mBinding.layoutLongImageViewerPhotoView);
+        Glide.with(this).clear(mFileTarget);
         mBinding.layoutLongImageViewerPhotoView.setVisibility(GONE);
         mBinding.layoutLongImageViewerScaleView.setVisibility(VISIBLE);
         mBinding.ivLoading.setVisibility(VISIBLE);
         // The tiled view reads a file, so the photo is fetched into Glide's cache first.
-        Glide.with(this).asFile().load(url).into(new CustomTarget<File>() {
+        mFileTarget = Glide.with(this).asFile().load(url).into(new CustomTarget<File>() {
             @Override
             public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
                 mBinding.layoutLongImageViewerScaleView.setImage(ImageSource.uri(Uri.fromFile(resource)));
@@ -109,6 +112,7 @@ public class LongImageViewer extends FrameLayout {
     }
 
     private void showShortImage() {
+        Glide.with(this).clear(mFileTarget);
         mBinding.layoutLongImageViewerScaleView.recycle();
         mBinding.layoutLongImageViewerScaleView.setVisibility(GONE);
         mBinding.ivLoading.setVisibility(GONE);

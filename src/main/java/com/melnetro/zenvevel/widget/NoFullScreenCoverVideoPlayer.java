@@ -241,12 +241,11 @@ public class NoFullScreenCoverVideoPlayer extends StandardGSYVideoPlayer {
     }
 
     /**
-     * Returns the current flag and stores its opposite, so each call inverts the value the next
-     * call returns.
+     * Returns the current flag and resets it to false, so each mute click is reported only once.
      */
     public boolean isClickChangeMuted() {
         boolean isClick = mClickChangeMuted;
-        mClickChangeMuted = !isClick;
+        mClickChangeMuted = false;
         return isClick;
     }
 

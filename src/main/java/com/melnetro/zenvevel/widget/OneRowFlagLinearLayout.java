@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.app.MyApp;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -76,7 +77,7 @@ public class OneRowFlagLinearLayout extends LinearLayout {
         if (mDatas != null && datas != null && mDatas.size() == datas.size() && mGson.toJson(mDatas).equals(mGson.toJson(datas))) {
             return;
         }
-        mDatas = datas;
+        mDatas = datas == null ? null : new ArrayList<>(datas);
         if (datas == null || datas.size() == 0) {
             setVisibility(GONE);
             return;
@@ -87,7 +88,7 @@ public class OneRowFlagLinearLayout extends LinearLayout {
         if (childCount < datas.size()) {
             int paddingVertical = mContext.getResources().getDimensionPixelOffset(R.dimen.margin_mini);
             int paddingHorizontal = mContext.getResources().getDimensionPixelOffset(R.dimen.margin_small);
-            for (int i = childCount == 0 ? 0 : childCount - 1; i < datas.size(); i++) {
+            for (int i = childCount; i < datas.size(); i++) {
                 TextView tv = new TextView(mContext);
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 lp.setMarginEnd(mMargin);

@@ -20,6 +20,7 @@ public class ReboundScrollView extends ScrollView {
     private float mLastY;
     private boolean mPulling;
     private float mPullOffset;
+    private ValueAnimator mRebound;
 
     public ReboundScrollView(Context context) {
         super(context);
@@ -55,6 +56,14 @@ public class ReboundScrollView extends ScrollView {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mLastY = ev.getY();
+                if (mRebound != null && mRebound.isRunning()) {
+                    mRebound.cancel();
+                    mPullOffset = content.getTranslationY();
+                    mPulling = mPullOffset != 0;
+                    if (mPulling) {
+                        return true;
+                    }
+                }
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - mLastY;
@@ -102,6 +111,7 @@ public class ReboundScrollView extends ScrollView {
     private void rebound(final View content) {
         mPulling = false;
         ValueAnimator animator = ValueAnimator.ofFloat(content.getTranslationY(), 0f);
+        mRebound = animator;
         animator.setDuration(REBOUND_DURATION);
         animator.setInterpolator(new DecelerateInterpolator());
         animator.addUpdateListener(animation -> content.setTranslationY((float) animation.getAnimatedValue()));

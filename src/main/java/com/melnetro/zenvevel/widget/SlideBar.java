@@ -120,6 +120,7 @@ public class SlideBar extends AppCompatButton {
                         mListener.onTouchAssort(ASSORT_TEXT[mSelectIndex]);
                     }
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     if (null != mListener) {
                         mListener.onTouchCanceled();

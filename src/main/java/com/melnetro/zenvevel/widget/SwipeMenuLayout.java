@@ -203,6 +203,9 @@ public class SwipeMenuLayout extends ViewGroup {
                     getParent().requestDisallowInterceptTouchEvent(true);
                 }
                 if (mDragging) {
+                    if (mAnimator != null && mAnimator.isRunning()) {
+                        mAnimator.cancel();
+                    }
                     int target = (int) (getScrollX() + (mLastX - ev.getX()));
                     scrollTo(Math.max(0, Math.min(mMenuWidth, target)), 0);
                     mLastX = ev.getX();
@@ -280,9 +283,18 @@ public class SwipeMenuLayout extends ViewGroup {
         mAnimator.setInterpolator(new DecelerateInterpolator());
         mAnimator.addUpdateListener(animation -> scrollTo((int) animation.getAnimatedValue(), 0));
         mAnimator.addListener(new AnimatorListenerAdapter() {
+            private boolean mCanceled;
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                mCanceled = true;
+            }
+
             @Override
             public void onAnimationEnd(Animator animation) {
-                setOpen(open);
+                if (!mCanceled) {
+                    setOpen(open);
+                }
             }
         });
         mAnimator.start();

@@ -80,7 +80,7 @@ public class TimePicker {
             picker.setMinDate(earliest.getTimeInMillis());
         }
         Calendar selected = Calendar.getInstance();
-        if (mSelectedDate != null && mSelectedDate > 0) {
+        if (mSelectedDate != null && mSelectedDate != 0) {
             selected.setTimeInMillis(mSelectedDate);
         } else {
             selected.add(Calendar.YEAR, -DEFAULT_AGE);

@@ -20,10 +20,8 @@ public class VWebView extends WebView {
         // A 90-degree turn maps (x, y) to (-y, x). Shifting right by the height first brings the
         // turned content back into view.
         canvas.rotate(90);
-        // REPLACE ignores any clip already set, so the turned content is clipped to the view's own
-        // size.
-        canvas.clipRect(0, 0, getWidth(), getHeight(),
-                Region.Op.REPLACE);
+        // The turned content is clipped to the view's own size, within any clip already set.
+        canvas.clipRect(0, 0, getWidth(), getHeight());
         super.draw(canvas);
     }
 

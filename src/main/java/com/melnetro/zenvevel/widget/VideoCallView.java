@@ -59,6 +59,8 @@ public class VideoCallView extends ConstraintLayout {
     int width;
     private WaveLayout waveLayout;
     boolean isSmall2Big = true;
+    private ValueAnimator mHeadAnimator;
+    private Runnable mRunnableHideToastBottom = () -> tvToastBottom.setVisibility(INVISIBLE);
 
     public VideoCallView(@NonNull Context context) {
         this(context, null);
@@ -113,8 +115,10 @@ public class VideoCallView extends ConstraintLayout {
      * 120 to 240 px. Assumes ivHead is non-null.
      */
     public void starAnimat(boolean small2big) {
+        stopHeadAnimator();
 
         final ValueAnimator valueAnimator = new ValueAnimator();
+        mHeadAnimator = valueAnimator;
         if (small2big) {
             valueAnimator.setIntValues((int) (width * 0.6), (int) (width * 1.2));
             valueAnimator.setDuration(2100);
@@ -141,9 +145,10 @@ public class VideoCallView extends ConstraintLayout {
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (mHeadAnimator != valueAnimator) return;
                 valueAnimator.cancel();
                 // Each end flips the direction and starts a fresh animator, so the pulse
-                // alternates grow and shrink indefinitely.
+                // alternates grow and shrink until it is cancelled.
                 isSmall2Big = !isSmall2Big;
                 starAnimat(isSmall2Big);
             }
@@ -159,6 +164,19 @@ public class VideoCallView extends ConstraintLayout {
             }
         });
         valueAnimator.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        stopHeadAnimator();
+    }
+
+    private void stopHeadAnimator() {
+        if (mHeadAnimator == null) return;
+        ValueAnimator old = mHeadAnimator;
+        mHeadAnimator = null;
+        old.cancel();
     }
 
     public void init(UserInfo info, boolean isCaller, OnVideoCallListener listener) {
@@ -267,7 +285,8 @@ public class VideoCallView extends ConstraintLayout {
             tvToastBottom.setVisibility(VISIBLE);
             tvToastBottom.setText(strId);
             // The bottom toast hides 2 s after each call.
-            postDelayed(() -> tvToastBottom.setVisibility(INVISIBLE), 2000);
+            removeCallbacks(mRunnableHideToastBottom);
+            postDelayed(mRunnableHideToastBottom, 2000);
         });
     }
 

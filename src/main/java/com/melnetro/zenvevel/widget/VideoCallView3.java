@@ -165,6 +165,7 @@ public class VideoCallView3 extends ConstraintLayout {
     }
 
     ValueAnimator valueAnimator;
+    private Runnable mRunnableHideToastBottom = () -> tvToastBottom.setVisibility(INVISIBLE);
 
     /**
      * Pulses the avatar between 60% and 120% of its size, switching direction after each run.
@@ -172,6 +173,7 @@ public class VideoCallView3 extends ConstraintLayout {
     public void starAnimat(boolean small2big) {
         // Example: width 100 gives a 60 to 120 px pulse, each leg 2100 ms; decelerating when
         // growing, accelerating when shrinking.
+        clearAnimator();
         valueAnimator = new ValueAnimator();
         if (small2big) {
             valueAnimator.setIntValues((int) (width * 0.6), (int) (width * 1.2));
@@ -459,7 +461,8 @@ public class VideoCallView3 extends ConstraintLayout {
         post(() -> {
             tvToastBottom.setVisibility(VISIBLE);
             tvToastBottom.setText(resId);
-            postDelayed(() -> tvToastBottom.setVisibility(INVISIBLE), 2000);
+            removeCallbacks(mRunnableHideToastBottom);
+            postDelayed(mRunnableHideToastBottom, 2000);
         });
     }
 

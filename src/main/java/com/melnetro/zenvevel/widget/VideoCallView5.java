@@ -144,6 +144,7 @@ public class VideoCallView5 extends ConstraintLayout {
      * clearAnimator() runs.
      */
     public void starAnimat(boolean small2big) {
+        clearAnimator();
         valueAnimator = new ValueAnimator();
         if (small2big) {
             valueAnimator.setIntValues((int) (width * 0.6), (int) (width * 1.2));

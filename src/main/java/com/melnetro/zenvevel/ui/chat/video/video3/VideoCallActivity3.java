@@ -387,6 +387,7 @@ public class VideoCallActivity3 extends BaseCallActivity<VideoCallPresenter> imp
 
     @Override
     protected void onDestroy() {
+        mVideoCallView3.onDestroy();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         // The tick listener is cleared before cancel so that no tick can reach views that are

@@ -141,6 +141,7 @@ public class VideoChatInputView extends LinearLayout implements View.OnClickList
                 // the keyboard appears, does not close the input.
                 changeToText = true;
                 inputMode = InputMode.TEXT;
+                etInput.requestFocus();
                 showKeyboard();
                 llContainer.setVisibility(VISIBLE);
                 break;

@@ -133,7 +133,7 @@ public class VoiceVolumeView extends View {
         if (volumeLevel < MIN_VOLUME) volumeLevel = MIN_VOLUME;
 
         for (int i = 0; i < mAllVolumeLevel.length; i++) {
-            if (volumeLevel < mAllVolumeLevel[i]) {
+            if (volumeLevel < mAllVolumeLevel[i] || i == mAllVolumeLevel.length - 1) {
                 if (i == volumeLevel) {
                     return;
                 }

@@ -128,7 +128,7 @@ public class BanTipsDialog extends Dialog {
             // confirm: status 1, or status 3 with two or more appeals. In every other case it goes
             // to the left listener. Keep this condition in step with case 1 and the override
             // above.
-            if ((mBuilder.mBannedInfo.appealStatus == 1) || (Config.getAppealTimes() >= 2 && mBuilder.mBannedInfo.appealStatus == 3)) {
+            if (mBuilder.mBannedInfo != null && ((mBuilder.mBannedInfo.appealStatus == 1) || (Config.getAppealTimes() >= 2 && mBuilder.mBannedInfo.appealStatus == 3))) {
                 if(null != mBuilder.onButtonRightClickListener){
                     mBuilder.onButtonRightClickListener.onClick(BanTipsDialog.this);
                 }

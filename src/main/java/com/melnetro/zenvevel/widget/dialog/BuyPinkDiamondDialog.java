@@ -137,7 +137,7 @@ public class BuyPinkDiamondDialog extends Dialog {
         setCancelable(mBuilder.cancelAble);
         setCanceledOnTouchOutside(mBuilder.cancelAble);
         mTextBuyNow.setOnClickListener(v -> {
-            if (mBuilder.mOnDialogBuyNowClickListener != null) {
+            if (mBuilder.mOnDialogBuyNowClickListener != null && mAdapter != null) {
                 // The listener receives the dialog itself, which stays open here.
                 mBuilder.mOnDialogBuyNowClickListener.onClick(BuyPinkDiamondDialog.this, mAdapter.getSelectItem());
             }

@@ -135,7 +135,7 @@ public class BuyTranslationDialog extends Dialog {
         setCancelable(mBuilder.cancelAble);
         setCanceledOnTouchOutside(mBuilder.cancelAble);
         mTextBuyNow.setOnClickListener(v -> {
-            if (mBuilder.mOnDialogBuyNowClickListener != null) {
+            if (mBuilder.mOnDialogBuyNowClickListener != null && mAdapter != null) {
                 // The listener receives the dialog and the adapter's selected item, and the dialog
                 // stays open.
                 mBuilder.mOnDialogBuyNowClickListener.onClick(BuyTranslationDialog.this, mAdapter.getSelectedItem());

@@ -69,6 +69,9 @@ public class PreviewRwardLuckDayTaskDialog extends Dialog {
         findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (onClickLisenter != null) {
+                    onClickLisenter.onSureBtnClick();
+                }
                 dismiss();
             }
         });

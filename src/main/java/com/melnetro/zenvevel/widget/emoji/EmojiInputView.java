@@ -166,21 +166,22 @@ public class EmojiInputView extends FrameLayout implements View.OnClickListener 
      * 评论
      */
     private void replay() {
-        String content = etInput.getText().toString().trim();
+        String content = etInput.getText().toString();
+
+        //如果发送有prompt，去掉prompt
+        if (replyName != null && !replyName.isEmpty()) {
+            // Removes the "@name: " prefix anywhere it occurs in the text, before trimming.
+            content = content.replace("@" + replyName + ": ", "");
+        }
+        content = content.trim();
         if (content.isEmpty()) {
             return;
         }
 
-        //如果发送有prompt，去掉prompt
-        if (replyName != null && !replyName.isEmpty()) {
-            // Removes the "@name: " prefix anywhere it occurs in the trimmed text.
-            content = content.replace("@" + replyName + ": ", "");
-        }
-
         if (mInputListener != null) {
-            // Only a position above zero uses the positional callback, and it is used for one send
+            // Only a non-negative position uses the positional callback, and it is used for one send
             // only.
-            if (adapterPosition > 0) {
+            if (adapterPosition >= 0) {
                 mInputListener.onSend(adapterPosition, replyName, content);
                 adapterPosition = -1;
             } else {

@@ -177,9 +177,11 @@ public class EmojiPanel extends FrameLayout {
 	@Override
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
-		// Setup happens on attach. setShowMyselfEmotion, setRlEmotionTypes, setCurPage and
+		// Setup happens on the first attach. setShowMyselfEmotion, setRlEmotionTypes, setCurPage and
 		// useFixedHeight must therefore be called before this point for init to see their values.
-		init(getContext());
+		if (mViewPager == null) {
+			init(getContext());
+		}
 	}
 
 	// 关联正在输入的view
@@ -291,7 +293,7 @@ public class EmojiPanel extends FrameLayout {
 			int pages = getCurPageBySysEmotionTypePos(defaultIndex-1);
 			mViewPager.setCurrentItem(pages);
 			mCurPage = pages;
-			mDrawPotSize = getCurTypePageSize(pages);
+			mDrawPotSize = getCurTypePageSize(pages - mEmojiPageSize);
 			postInvalidate();
 		}
 	}
@@ -751,8 +753,9 @@ public class EmojiPanel extends FrameLayout {
 	}
 
 	private List<String> parseEmojiXML(String path) {
+		InputStream is = null;
 		try {
-			InputStream is = getResources().getAssets().open(path);
+			is = getResources().getAssets().open(path);
 			SAXParserFactory spf = SAXParserFactory.newInstance();
 			SAXParser sp = spf.newSAXParser();
 			EmojiHandler handler = new EmojiHandler();
@@ -760,6 +763,14 @@ public class EmojiPanel extends FrameLayout {
 			return handler.getEmojis();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		// When parsing fails, the result is an empty list, so there are no emoji pages.
 		return new ArrayList<String>();

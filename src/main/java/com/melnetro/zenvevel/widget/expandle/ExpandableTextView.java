@@ -94,6 +94,9 @@ public class ExpandableTextView extends AppCompatTextView {
                 && getPaint().measureText(mOrigText, lastLineStart, end) + ellipsisWidth > width) {
             end--;
         }
+        if (end > lastLineStart && Character.isHighSurrogate(mOrigText.charAt(end - 1))) {
+            end--;
+        }
         CharSequence kept = mOrigText.subSequence(0, end);
         // A line break at the cut would push the ellipsis to a line of its own.
         while (kept.length() > 0 && kept.charAt(kept.length() - 1) == '\n') {

@@ -55,11 +55,9 @@ public class UserFootprintView extends FrameLayout {
         // Static, so it is loaded once per process and shared by every instance.
         if (surePosMap == null) {
             surePosMap = new HashMap<>();
-            try {
-                InputStream is = MyApp.getInstance().getAssets().open("country2pos.txt");
-                InputStreamReader reader = new InputStreamReader(is);
-
-                BufferedReader bf = new BufferedReader(reader);
+            try (InputStream is = MyApp.getInstance().getAssets().open("country2pos.txt");
+                 InputStreamReader reader = new InputStreamReader(is);
+                 BufferedReader bf = new BufferedReader(reader)) {
                 String str = null;
                 // each line: "<country> <y> <x>"
                 while ((str = bf.readLine()) != null) {

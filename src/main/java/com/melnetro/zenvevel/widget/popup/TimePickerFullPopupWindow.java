@@ -79,7 +79,9 @@ public class TimePickerFullPopupWindow extends PopupWindow implements View.OnCli
         // The begin label is the first target, so the wheel writes to mBeginDate until the user
         // taps the end label.
         mSelectedTextView = mTextBeginTime;
-        mBeginDate = new Date();
+        if (mBeginDate == null) {
+            mBeginDate = new Date();
+        }
         mSelectedTextView.setText(DateUtil.getYYMMDDHorizontalLine(mBeginDate.getTime()));
 
         mToolbar = view.findViewById(R.id.toolbar);
@@ -208,10 +210,11 @@ public class TimePickerFullPopupWindow extends PopupWindow implements View.OnCli
 
     /**
      * returnData() runs first, so the placeholder texts and null dates set afterwards overwrite
-     * what it wrote. The begin label gets the highlight, but mSelectedTextView is left unchanged.
+     * what it wrote. The begin label gets the highlight and becomes the wheel's target again.
      */
     private void resetTime() {
         pvTime.returnData();
+        mSelectedTextView = mTextBeginTime;
         resetTimeUI();
         mTextBeginTime.setTextColor(ContextCompat.getColor(mContext, R.color.colorAccent));
         mLineBeginTime.setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorAccent));

@@ -244,6 +244,7 @@ public final class DragImageView extends FrameLayout implements SeekBar.OnSeekBa
         timeUse = (System.currentTimeMillis() - timeTemp) / 1000f;
         if (dragListenner != null) {
             MarginLayoutParams params = (MarginLayoutParams) ivBlock.getLayoutParams();
+            cw = ivCover.getMeasuredWidth();
             // Offset as a fraction of cover width; a margin of 450 on a 1000-wide cover gives
             // 0.45.
             float dx = params.leftMargin * 1f / cw;

@@ -104,6 +104,7 @@ public class VerifyCodeDialog extends Dialog {
         if (!TextUtils.isEmpty(mBuilder.title)) {
             mTextTitle.setText(mBuilder.title);
         }
+        setPositiveClickListener(mBuilder.positiveClickListener);
     }
 
     public void setBuilder(Builder builder) {
@@ -111,7 +112,8 @@ public class VerifyCodeDialog extends Dialog {
     }
 
     public void setPositiveClickListener(OnDialogOptionClickListener positiveClickListener) {
-        if (mBuilder.positiveClickListener != null) {
+        mBuilder.positiveClickListener = positiveClickListener;
+        if (mBuilder.positiveClickListener != null && mTextConfirm != null) {
             mTextConfirm.setOnClickListener(view -> {
                 mBuilder.positiveClickListener.onClick(VerifyCodeDialog.this);
             });

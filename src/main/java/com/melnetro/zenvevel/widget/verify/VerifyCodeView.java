@@ -269,7 +269,7 @@ public class VerifyCodeView extends View {
      * @return true：验证通过
      */
     public boolean isEqualsIgnoreCase(String codeText) {
-        return codeText.equals(mCodeText);
+        return codeText.equalsIgnoreCase(mCodeText);
     }
 
     public void setCodeText(String codeText) {

@@ -156,6 +156,10 @@ public class VoiceInputView extends FrameLayout implements View.OnTouchListener 
                     stopRecording();
                 }
                 break;
+
+            case MotionEvent.ACTION_CANCEL:
+                cancelRecording();
+                break;
         }
 
         // Consuming every event keeps MOVE and UP coming to this listener after DOWN.

@@ -67,14 +67,15 @@ public class VoiceRecordView extends View {
         canvas.drawCircle(mCenterX, mCenterY, mRadius, mPaintBg);
 
         // Inset by half the stroke so the ring stays inside the view. The rect is built only once
-        // and keeps the first measured size.
+        // and updated to the current measured circle on every draw.
         if (mRectProgress == null) {
-            mRectProgress = new RectF(
-                    0 + mProgressStrokeWidth / 2,
-                    0 + mProgressStrokeWidth / 2,
-                    mCenterX * 2 - mProgressStrokeWidth / 2,
-                    mCenterY * 2 - mProgressStrokeWidth / 2);
+            mRectProgress = new RectF();
         }
+        mRectProgress.set(
+                mCenterX - mRadius + mProgressStrokeWidth / 2,
+                mCenterY - mRadius + mProgressStrokeWidth / 2,
+                mCenterX + mRadius - mProgressStrokeWidth / 2,
+                mCenterY + mRadius - mProgressStrokeWidth / 2);
         // Both arcs start at 12 o'clock and sweep 180·d degrees in opposite directions. At d = 0.5
         // they cover the top half; at d = 1 they meet at the bottom.
         canvas.drawArc(mRectProgress, -90, 180 * mDegrees, false, mPaintProgress);

@@ -62,7 +62,14 @@ public class OpenDsp {
             // android 10开始不能获取默认厂商得到的imei了
             String open_adeviceid = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
             if (open_adeviceid == null || open_adeviceid.equals("")) {
-                return;
+                open_adeviceid = PrefsHelper.getString(context, "open_adeviceid");
+                if (open_adeviceid == null || open_adeviceid.equals("")) {
+                    open_adeviceid = "" + System.currentTimeMillis();
+                    for (int i = 0; i < 18; i++) {
+                        open_adeviceid = open_adeviceid + (char) (Math.random() * 26 + 97);
+                    }
+                    PrefsHelper.putString(context, "open_adeviceid", open_adeviceid);
+                }
             }
             AdConfig.deviceId = open_adeviceid;
             initEquipment(context, odId, open_adeviceid);
@@ -171,6 +178,12 @@ public class OpenDsp {
                     if (wifiState != null
                             && (wifiState == NetworkInfo.State.CONNECTED || wifiState == NetworkInfo.State.CONNECTING)) {
                         type = 1;//wifi
+                    } else {
+                        NetworkInfo activeNetworkInfo = manager.getActiveNetworkInfo();
+                        if (activeNetworkInfo != null
+                                && activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
+                            type = 2;
+                        }
                     }
                 } else {
                     type = 2;

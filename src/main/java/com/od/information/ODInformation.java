@@ -99,7 +99,18 @@ public class ODInformation {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String responseStr = response.body().string();
+                String responseStr;
+                try {
+                    responseStr = response.body().string();
+                } catch (IOException e) {
+                    //网络错误
+                    Message message = new Message();
+                    message.what = 2;
+                    message.arg1 = 70002;
+                    message.obj = "od网络请求失败" + e.getMessage();
+                    handler.sendMessage(message);
+                    return;
+                }
                 DebugLogger.getInstance().log("odhttpresponse", responseStr);
                 //http成功
                 try {

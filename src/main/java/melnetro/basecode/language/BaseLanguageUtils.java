@@ -69,16 +69,15 @@ public class BaseLanguageUtils {
         /*获取应用的配置*/
         Configuration config = res.getConfiguration();
         Locale localeTmpTemp = config.locale;
-        /*如果是当前语言则直接返回*/
-        if (equals(localeTmpTemp.getLanguage(), locale.getLanguage()) && equals(localeTmpTemp.getCountry(), locale.getCountry())) {
-            return context;
+        /*如果不是当前语言则更新应用配置*/
+        if (!(equals(localeTmpTemp.getLanguage(), locale.getLanguage()) && equals(localeTmpTemp.getCountry(), locale.getCountry()))) {
+            DisplayMetrics dm = res.getDisplayMetrics();
+            /*设置语言*/
+            config.setLocale(locale);
+            /*更新配置*/
+            context.createConfigurationContext(config);
+            res.updateConfiguration(config, dm);
         }
-        DisplayMetrics dm = res.getDisplayMetrics();
-        /*设置语言*/
-        config.setLocale(locale);
-        /*更新配置*/
-        context.createConfigurationContext(config);
-        res.updateConfiguration(config, dm);
 
         //            同样更新当前 context 的资源配置
         Resources resources = context.getResources();

@@ -12,6 +12,7 @@ import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.TestServer;
 import com.melnetro.zenvevel.adapter.chat.ChatAdapter;
 import com.melnetro.zenvevel.greendao.gen.data.EmotionInfo;
+import com.melnetro.zenvevel.login.LoginTest;
 import com.melnetro.zenvevel.ui.chat.ChatActivity;
 
 import org.junit.Rule;
@@ -29,6 +30,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.melnetro.zenvevel.ui.enotion.EmotionDealActivity;
+import com.melnetro.zenvevel.widget.voice.VoiceMessagePlayer;
 
 import org.robolectric.Robolectric;
 
@@ -45,6 +47,7 @@ import java.util.Base64;
 import java.io.FileOutputStream;
 
 import io.rong.imlib.model.Message;
+import io.rong.message.VoiceMessage;
 import standin.server.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -158,6 +161,34 @@ public class ChatMediaTest {
         TestServer.waitFor(() -> false, 1500);
         assertTrue(adapter.getData().isEmpty());
         assertFalse(bobsHistory(bob, ann).contains("RC:VcMsg"));
+    }
+
+    /** Tapping a received voice message whose audio never arrived (no local file) leaves the chat running. */
+    @Test
+    public void tappingVoiceWithoutItsFileDoesNotCrash() throws Exception {
+        Store.User ann = TestServer.newUser("Ann", 0);
+        Store.User bob = TestServer.newUser("Bob", 1);
+        TestServer.logIn(ann);
+        ChatTest.launchApp();
+        ChatTest.im("POST", "send", bob, "{\"conversationType\":\"PRIVATE\",\"targetId\":\"" + ann.talkId
+                + "\",\"objectName\":\"RC:VcMsg\",\"content\":\"{\\\"duration\\\":3}\"}");
+        ChatActivity chat = ChatTest.openChat(bob);
+        RecyclerView messages = chat.findViewById(R.id.messageList);
+        ChatAdapter adapter = (ChatAdapter) messages.getAdapter();
+        TestServer.waitFor(() -> voiceRow(adapter) >= 0, 5000);
+
+        LoginTest.passGuard();
+        ChatTest.bindRow(messages, voiceRow(adapter)).findViewById(R.id.ll_item_chat_message_voice_line).performClick();
+        // The tap guard's last click time outlives this test's clock: cleared for the next test's taps.
+        LoginTest.passGuard();
+        assertFalse(VoiceMessagePlayer.getInstance().isVoicePlaying());
+    }
+
+    private static int voiceRow(ChatAdapter adapter) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (adapter.getData().get(i).mMessage.getContent() instanceof VoiceMessage) return i;
+        }
+        return -1;
     }
 
     /** Own stickers: two picked images are uploaded and added, the older moved to the top, the newer deleted. */

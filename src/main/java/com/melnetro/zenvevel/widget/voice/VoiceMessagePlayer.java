@@ -96,6 +96,7 @@ public class VoiceMessagePlayer {
             }
             VoiceMessage voiceMessage = (VoiceMessage) message.getContent();
             String pathName = (voiceMessage.getUri() == null ? null : voiceMessage.getUri().getPath());
+            if (pathName == null) return;
             try {
                 InputStream inputStream = new FileInputStream(pathName);
                 playGain(inputStream, message, pathName);

@@ -280,7 +280,7 @@ final class CircleHandler {
         long weight = 0;
         for (Store.User user : store.users()) {
             Object userType = user.profile.get("userType");
-            boolean isAnchor = userType != null && whole(userType) == 2;
+            boolean isAnchor = userType != null && whole(userType) == ProfileHandler.USER_CHATTER;
             if (user != viewer && isAnchor && !hidden(user.talkId, viewer.talkId)) {
                 Map<String, Object> anchor = new LinkedHashMap<>(store.publicUser(user.talkId));
                 anchor.put("statisticalWeight", ++weight);

@@ -416,7 +416,7 @@ final class ProfileHandler {
             }
             Map<String, Object> row = seenBy(user.talkId, other);
             boolean mutual = store.related(LIKE, other.talkId, user.talkId) && store.related(LIKE, user.talkId, other.talkId);
-            row.put("status", mutual ? 3 : 1);
+            row.put("status", mutual ? HomeHandler.STATUS_MUTUAL : HomeHandler.STATUS_LIKE);
             row.put("createTime", like.getValue());
             row.put("superLike", store.related(SUPER_LIKE, iLike ? user.talkId : other.talkId, iLike ? other.talkId : user.talkId) ? 1 : 0);
             if (!iLike) {
@@ -450,7 +450,7 @@ final class ProfileHandler {
         store.relate(SUPER_LIKE, user.talkId, target.talkId, true);
         like(user.talkId, target.talkId);
         boolean mutual = store.related(LIKE, target.talkId, user.talkId);
-        return Json.map("status", mutual ? 3 : 1, "superLoveNum", superLikesLeft(user));
+        return Json.map("status", mutual ? HomeHandler.STATUS_MUTUAL : HomeHandler.STATUS_LIKE, "superLoveNum", superLikesLeft(user));
     }
 
     private int superLikesLeft(Store.User user) {

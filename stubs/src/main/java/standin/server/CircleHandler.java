@@ -570,10 +570,10 @@ final class CircleHandler {
         int from = (pageNum - 1) * pageSize;
         for (int i = from; i < list.size() && page.size() < pageSize; i++) {
             Moments.Notice notice = list.get(i);
-            Map<String, Object> from2 = person(notice.from);
+            Map<String, Object> sender = person(notice.from);
             page.add(Json.map("id", notice.id, "type", notice.type, "dynamicId", notice.dynamicId,
-                    "talkId", notice.from, "name", from2.get("name"), "headPortrait", from2.get("headPortrait"),
-                    "country", from2.get("country"), "content", notice.content, "url", notice.url,
+                    "talkId", notice.from, "name", sender.get("name"), "headPortrait", sender.get("headPortrait"),
+                    "country", sender.get("country"), "content", notice.content, "url", notice.url,
                     "giftCode", notice.giftCode, "createTime", notice.createTime));
         }
         boolean more = from + page.size() < list.size();

@@ -13,6 +13,7 @@ import com.melnetro.zenvevel.TestServer;
 import com.melnetro.zenvevel.adapter.chat.ChatAdapter;
 import com.melnetro.zenvevel.greendao.gen.data.EmotionInfo;
 import com.melnetro.zenvevel.login.LoginTest;
+import com.melnetro.zenvevel.ui.CameraActivity;
 import com.melnetro.zenvevel.ui.chat.ChatActivity;
 
 import org.junit.Rule;
@@ -107,7 +108,7 @@ public class ChatMediaTest {
         chat.sendPhoto();
         ShadowActivity shadow = Shadows.shadowOf(chat);
         Intent camera = shadow.getNextStartedActivityForResult().intent;
-        shadow.receiveResult(camera, 101, new Intent().putExtra("path", photo.getPath()));
+        shadow.receiveResult(camera, CameraActivity.RESULT_CODE_PHOTO, new Intent().putExtra("path", photo.getPath()));
         sent(adapter, 1);
         String bobs = bobsHistory(bob, ann);
         JsonObject image = JsonParser.parseString(bobs).getAsJsonObject().getAsJsonArray("messages").get(0).getAsJsonObject();

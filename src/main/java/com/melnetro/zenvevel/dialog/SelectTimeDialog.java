@@ -69,18 +69,18 @@ public class SelectTimeDialog {
             mEndDate = endDate;
             mActivity = activity;
             mContext = activity;
-            mTextBeginTime = (TextView) findViewById(R.id.text_begin_time);
-            mTextEndTime = (TextView) findViewById(R.id.text_end_time);
-            mLineBeginTime = (ImageView) findViewById(R.id.line_begin_time);
-            mLineEndTime = (ImageView) findViewById(R.id.line_end_time);
-            mImageReset = (ImageView) findViewById(R.id.image_reset);
-            mFrameContainer = (FrameLayout) findViewById(R.id.time_picker_container);
+            mTextBeginTime = findViewById(R.id.text_begin_time);
+            mTextEndTime = findViewById(R.id.text_end_time);
+            mLineBeginTime = findViewById(R.id.line_begin_time);
+            mLineEndTime = findViewById(R.id.line_end_time);
+            mImageReset = findViewById(R.id.image_reset);
+            mFrameContainer = findViewById(R.id.time_picker_container);
             mSelectedTextView = mTextBeginTime;
             // The begin date always starts at the current time and its label shows today; the
             // endDate argument is kept as given.
             mBeginDate = new Date();
             mSelectedTextView.setText(DateUtil.getYYMMDDHorizontalLine(mBeginDate.getTime()));
-            mToolbar = (ToolbarView) findViewById(R.id.toolbar);
+            mToolbar = findViewById(R.id.toolbar);
             mToolbar.init(activity, R.string.income_details_select_time);
             mToolbar.setLeftClickListener(v -> dismiss());
             mToolbar.toggleRightTextVisible(true);

@@ -31,7 +31,7 @@ public class TipsDialog {
                     dismiss();
                 }
             });
-            TextView textView = (TextView) findViewById(R.id.content_view);
+            TextView textView = findViewById(R.id.content_view);
             textView.setText(diamondString);
         }
     }

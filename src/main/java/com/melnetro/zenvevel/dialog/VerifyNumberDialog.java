@@ -36,10 +36,10 @@ public class VerifyNumberDialog {
 
             TextView[] numberView = new TextView[contentLen];
 
-            numberView[0] = (TextView) findViewById(R.id.number_view1);
-            numberView[1] = (TextView) findViewById(R.id.number_view2);
-            numberView[2] = (TextView) findViewById(R.id.number_view3);
-            numberView[3] = (TextView) findViewById(R.id.number_view4);
+            numberView[0] = findViewById(R.id.number_view1);
+            numberView[1] = findViewById(R.id.number_view2);
+            numberView[2] = findViewById(R.id.number_view3);
+            numberView[3] = findViewById(R.id.number_view4);
 
             // One character per view, at most four. "12345" shows 1, 2, 3, 4; a shorter code
             // leaves the remaining views as laid out.

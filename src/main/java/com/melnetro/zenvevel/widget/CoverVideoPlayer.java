@@ -63,8 +63,8 @@ public class CoverVideoPlayer extends StandardGSYVideoPlayer {
         // Views looked up below exist only after super.init, which inflates getLayoutId().
         super.init(context);
 
-        mCoverImage = (ImageView) findViewById(R.id.thumbImage);
-        mImMute = (ImageView) findViewById(R.id.img_mute);
+        mCoverImage = findViewById(R.id.thumbImage);
+        mImMute = findViewById(R.id.img_mute);
 
         View view = findViewById(R.id.layout_top);
         // layout_top must sit in a RelativeLayout for this cast; its top margin keeps the bar

@@ -64,9 +64,9 @@ public class NoFullScreenCoverVideoPlayer extends StandardGSYVideoPlayer {
     @Override
     protected void init(Context context) {
         super.init(context);
-        mCoverImage = (ImageView) findViewById(R.id.thumbImage);
+        mCoverImage = findViewById(R.id.thumbImage);
 
-        mImMute = (ImageView) findViewById(R.id.img_mute);
+        mImMute = findViewById(R.id.img_mute);
 
         // Flips the shared GSYVideoManager mute flag, so the change applies to every player. The
         // click is also recorded for isClickChangeMuted.

@@ -37,8 +37,8 @@ public class SelectRegionCodeView extends LinearLayout {
     private void init(Context context) {
         mContext = context;
         LayoutInflater.from(context).inflate(R.layout.weight_select_region_code, this);
-        mTxtCode = (TextView) findViewById(R.id.tv_register_one_code);
-        mIvNationalFlag = (ImageView) findViewById(R.id.iv_national_flag);
+        mTxtCode = findViewById(R.id.tv_register_one_code);
+        mIvNationalFlag = findViewById(R.id.iv_national_flag);
     }
 
 

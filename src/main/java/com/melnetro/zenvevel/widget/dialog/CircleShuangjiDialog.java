@@ -93,7 +93,7 @@ public class CircleShuangjiDialog extends Dialog {
         LayoutParams.width = (int) (mContext.getResources().getDisplayMetrics().widthPixels * 0.85f);
         win.setAttributes(LayoutParams);
 
-        mImageClose = (ImageView) findViewById(R.id.iv_close_circle_dialog);
+        mImageClose = findViewById(R.id.iv_close_circle_dialog);
         main=findViewById(R.id.iv_go_to_zhuangpan);
         // Loads a url that was set before onCreate, when main did not exist yet.
         setUrl(url);

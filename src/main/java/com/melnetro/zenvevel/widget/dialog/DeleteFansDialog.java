@@ -58,7 +58,7 @@ public class DeleteFansDialog extends Dialog {
         win.setAttributes(LayoutParams);
 
         cancel = findViewById(R.id.txt_cancel);
-        txtTitle = (TextView) findViewById(R.id.txt_title);
+        txtTitle = findViewById(R.id.txt_title);
         ivHead = findViewById(R.id.iv_head_portait);
         // The dialog is dismissed before the confirm callback runs.
         findViewById(R.id.txt_confirm).setOnClickListener(new View.OnClickListener() {

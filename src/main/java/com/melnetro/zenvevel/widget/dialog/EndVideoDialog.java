@@ -38,11 +38,11 @@ public class EndVideoDialog extends Dialog {
         mContext = getContext();
         View view = View.inflate(mContext, R.layout.dialog_end_video, null);
         setContentView(view);
-        mTextGiftValueTip = (TextView) findViewById(R.id.text_gift_value_tip);
-        mTextNum = (TextView) findViewById(R.id.text_num);
-        mImageBlueDiamond = (ImageView) findViewById(R.id.image_diamond);
-        mTextDuration = (TextView) findViewById(R.id.text_duration);
-        mTvCallEndTitle = (TextView) findViewById(R.id.tv_call_end_title);
+        mTextGiftValueTip = findViewById(R.id.text_gift_value_tip);
+        mTextNum = findViewById(R.id.text_num);
+        mImageBlueDiamond = findViewById(R.id.image_diamond);
+        mTextDuration = findViewById(R.id.text_duration);
+        mTvCallEndTitle = findViewById(R.id.tv_call_end_title);
         // Only the background depends on the call type. Both branches set the same title.
         if (mBuilder.isVideo) {
             view.setBackgroundResource(R.mipmap.video_call_result_bg);

@@ -49,10 +49,10 @@ public class FinishCurDayTaskReceiceRewardDialog extends Dialog {
         // The width is 85% of the screen. For example, a screen 1080 px wide gives 918 px.
         params.width = (int) (mContext.getResources().getDisplayMetrics().widthPixels * 0.85f);
         window.setAttributes(params);
-        mImageClose = (ImageView) findViewById(R.id.iv_close);
-        tvYouHasAlreadyDone = (TextView) findViewById(R.id.tv_you_has_already_done);
-        tvYouHasAlreadyDoneDetail = (TextView) findViewById(R.id.tv_you_has_already_done_detail);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
+        mImageClose = findViewById(R.id.iv_close);
+        tvYouHasAlreadyDone = findViewById(R.id.tv_you_has_already_done);
+        tvYouHasAlreadyDoneDetail = findViewById(R.id.tv_you_has_already_done_detail);
+        tvTitle = findViewById(R.id.tv_title);
         findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

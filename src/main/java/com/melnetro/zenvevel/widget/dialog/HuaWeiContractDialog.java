@@ -50,9 +50,9 @@ public class HuaWeiContractDialog extends Dialog {
         // The width is 90% of the screen. For example, 1080 px gives 972 px.
         params.width = (int) (mContext.getResources().getDisplayMetrics().widthPixels * 0.9f);
         window.setAttributes(params);
-        mTextAgree = (TextView) view.findViewById(R.id.text_agree);
-        mTextDisagree = (TextView) view.findViewById(R.id.text_disagree);
-        mTextContractTips = (TextView) view.findViewById(R.id.text_contract_tips);
+        mTextAgree = view.findViewById(R.id.text_agree);
+        mTextDisagree = view.findViewById(R.id.text_disagree);
+        mTextContractTips = view.findViewById(R.id.text_contract_tips);
         initSpannableString();
     }
 

@@ -58,13 +58,13 @@ public class LuckBagFreeReceiveTipsDialog extends Dialog {
         // The width is 85% of the screen. For example, 1080 px gives 918 px.
         params.width = (int) (mContext.getResources().getDisplayMetrics().widthPixels * 0.85f);
         window.setAttributes(params);
-        mImageClose = (ImageView) findViewById(R.id.iv_close);
-        tvLine1_1 = (TextView) findViewById(R.id.tv_line1_1);
-        tvLine1_2 = (TextView) findViewById(R.id.tv_line1_2);
-        tvLine2_1 = (TextView) findViewById(R.id.tv_line2_1);
-        tvLine2_2 = (TextView) findViewById(R.id.tv_line2_2);
-        tvLine3_1 = (TextView) findViewById(R.id.tv_line3_1);
-        tvLine3_2 = (TextView) findViewById(R.id.tv_line3_2);
+        mImageClose = findViewById(R.id.iv_close);
+        tvLine1_1 = findViewById(R.id.tv_line1_1);
+        tvLine1_2 = findViewById(R.id.tv_line1_2);
+        tvLine2_1 = findViewById(R.id.tv_line2_1);
+        tvLine2_2 = findViewById(R.id.tv_line2_2);
+        tvLine3_1 = findViewById(R.id.tv_line3_1);
+        tvLine3_2 = findViewById(R.id.tv_line3_2);
         // Confirm notifies the listener first and then dismisses. The close icon and the cancel
         // gestures dismiss without notifying it.
         findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {

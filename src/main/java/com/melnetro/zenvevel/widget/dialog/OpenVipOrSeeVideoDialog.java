@@ -51,7 +51,7 @@ public class OpenVipOrSeeVideoDialog extends Dialog {
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = (int) (mContext.getResources().getDisplayMetrics().widthPixels * 0.85f);
         window.setAttributes(params);
-        title = (TextView) findViewById(R.id.tv_title);
+        title = findViewById(R.id.tv_title);
         // Closing through the icon skips the listener entirely.
         findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override

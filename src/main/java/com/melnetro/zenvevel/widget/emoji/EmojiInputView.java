@@ -77,13 +77,13 @@ public class EmojiInputView extends FrameLayout implements View.OnClickListener 
     private void init(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.layout_emoji_input_view, this);
-        mEmojiContainer = (FrameLayout) findViewById(R.id.fl_layout_emoji_panel_container);
-        etInput = (EditText) findViewById(R.id.et_circle_comment_input);
-        ivEmoji = (ImageView) findViewById(R.id.iv_circle_comment_emoji);
-        ivSend = (ImageView) findViewById(R.id.iv_circle_comment_send);
+        mEmojiContainer = findViewById(R.id.fl_layout_emoji_panel_container);
+        etInput = findViewById(R.id.et_circle_comment_input);
+        ivEmoji = findViewById(R.id.iv_circle_comment_emoji);
+        ivSend = findViewById(R.id.iv_circle_comment_send);
         ivEmoji.setOnClickListener(this);
         ivSend.setOnClickListener(this);
-        mEmojiPanel = (EmojiPanel) findViewById(R.id.emoji_panel);
+        mEmojiPanel = findViewById(R.id.emoji_panel);
         mEmojiPanel.setBackgroundColor(Color.TRANSPARENT);
         mEmojiPanel.bindTextView(etInput);
         setEditTextListener();

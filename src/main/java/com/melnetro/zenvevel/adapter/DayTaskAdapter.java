@@ -24,7 +24,7 @@ public class DayTaskAdapter extends BaseQuickAdapter<DayTaskProgressInfo, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, DayTaskProgressInfo item) {
-        ProgressBar progressbar = (ProgressBar) helper.getView(R.id.progressbar);
+        ProgressBar progressbar = helper.getView(R.id.progressbar);
         progressbar.setMax(item.getNumber());
         progressbar.setProgress(item.getAlreadyDoneNum());
         TextView tvGo = helper.getView(R.id.tv_go);

@@ -541,7 +541,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeUserInfo, BaseVie
             // 空白条目无需绑定
         } else if (item.getItemType() == 6) {
             try {
-                FrameLayout viewById = (FrameLayout) helper.getView(R.id.fyt_banner);
+                FrameLayout viewById = helper.getView(R.id.fyt_banner);
                 viewById.setTag(R.string.home_tag, this);
                 homeAdContainers.add(viewById);
                 HomeAdItemRemoval<HomeUserInfo> adItemRemoval = new HomeAdItemRemoval<>(item);

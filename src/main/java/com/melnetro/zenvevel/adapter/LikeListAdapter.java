@@ -59,7 +59,7 @@ public class LikeListAdapter extends MyBaseAdapter<UserInfo> {
         list.add(item.getEducation());
         list.add(AgeUtils.getAgeWithY(item.getBirthday()));
 
-        FlagTextView textView = (FlagTextView) helper.getView(R.id.tv_item_like_list_info);
+        FlagTextView textView = helper.getView(R.id.tv_item_like_list_info);
         textView.setText(getInfos(list));
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(res != 0 ? ContextCompat.getDrawable(MyApp.getInstance(), res) : null, null, null, null);
 

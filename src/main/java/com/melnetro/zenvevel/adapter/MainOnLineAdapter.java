@@ -27,7 +27,7 @@ public class MainOnLineAdapter extends BaseQuickAdapter<OnlineReminderInfo, Base
         StringBuilder userNameBuilder = new StringBuilder().append("\"").append(onLineUserInfo.name).append("\"").append(mContext.getString(R.string.key_online));
         String string = mContext.getString(R.string.key_online_reminder, ToolDateTime.getOnLineTime(onLineUserInfo.lineTime));
         helper.setText(R.id.time, string);
-        TextView userNameView = (TextView) helper.getView(R.id.user_name_view);
+        TextView userNameView = helper.getView(R.id.user_name_view);
         userNameView.setText(userNameBuilder);
         UnreadCountView viewById = helper.getView(R.id.badge_interactive);
         // When open, the row is restored to normal scale, position and alpha, and the badge is

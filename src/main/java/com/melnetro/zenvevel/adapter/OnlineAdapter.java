@@ -35,7 +35,7 @@ public class OnlineAdapter extends BaseQuickAdapter<BlackListInfo, BaseViewHolde
         GlideApp.with(mContext).load(item.getHeadPortrait()).into(imageView);
         helper.setText(R.id.tv_item_simple_user_name, item.getName());
 
-        UserFlagLinearLayout userFlagLinearLayout = (UserFlagLinearLayout)helper.getView(R.id.user_flag_layout);
+        UserFlagLinearLayout userFlagLinearLayout = helper.getView(R.id.user_flag_layout);
         userFlagLinearLayout.setShowGender(true);
         userFlagLinearLayout.setSex(item.getSex());
         FlagTextView textView =  helper.getView(R.id.tv_item_simple_user_info);

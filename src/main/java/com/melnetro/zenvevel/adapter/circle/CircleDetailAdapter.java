@@ -1069,10 +1069,10 @@ public class CircleDetailAdapter extends BaseMultiItemQuickAdapter<CircleDetailI
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 if (view.getId() == R.id.tv_item_circle_comment_trans) {
                     mOnCommentClickListener.onCommentClicked(
-                            (CommentInfo) newCircleCommentAdapter.getItem(i),
+                            newCircleCommentAdapter.getItem(i),
                             item, helper.getAdapterPosition(), i);
                 } else if (view.getId() == R.id.iv_item_circle_comment_head) {
-                    CommentInfo selectItem = (CommentInfo) newCircleCommentAdapter.getItem(i);
+                    CommentInfo selectItem = newCircleCommentAdapter.getItem(i);
 
                     UserInfo userinfo = new UserInfo();
                     userinfo.setHeadPortrait(selectItem.getHeadPortrait());
@@ -1092,7 +1092,7 @@ public class CircleDetailAdapter extends BaseMultiItemQuickAdapter<CircleDetailI
         newCircleCommentAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                CommentInfo info = (CommentInfo) newCircleCommentAdapter.getItem(i);
+                CommentInfo info = newCircleCommentAdapter.getItem(i);
                 mOnMediaClickListener.showLongClickPopupWindow(helper.getAdapterPosition(), view, info, i);
                 // Returning true consumes the long press after the popup is requested.
                 return true;
@@ -1103,7 +1103,7 @@ public class CircleDetailAdapter extends BaseMultiItemQuickAdapter<CircleDetailI
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 LogUtils.e("---------------->>>");
                 mOnMediaClickListener.prepareCommentReply(helper.getAdapterPosition(),
-                        (CommentInfo) newCircleCommentAdapter.getItem(i), i, (CommentInfo) newCircleCommentAdapter.getItem(i));
+                        newCircleCommentAdapter.getItem(i), i, newCircleCommentAdapter.getItem(i));
             }
         });
 

@@ -97,7 +97,7 @@ public class ImmersionCircleDetailAdapter extends BaseQuickAdapter<CommentInfo, 
                 .into(headPortrait);
         helper.addOnClickListener(R.id.iv_item_circle_comment_head);
         //国家
-        ImageView flagView = (ImageView) helper.getView(R.id.iv_item_circle_comment_flag);
+        ImageView flagView = helper.getView(R.id.iv_item_circle_comment_flag);
         GlideApp.with(mContext)
                 .load(getCountryFlag(item.getCountry()))
                 .circleCrop()

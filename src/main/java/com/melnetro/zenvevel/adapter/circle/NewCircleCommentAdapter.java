@@ -74,7 +74,7 @@ public class NewCircleCommentAdapter extends BaseQuickAdapter<CommentInfo, BaseV
     protected void convert(BaseViewHolder helper, CommentInfo item) {
 
         helper.addOnClickListener(R.id.tv_item_circle_comment_trans);
-        TextView comment_trans = (TextView) helper.getView(R.id.tv_item_circle_comment_trans);
+        TextView comment_trans = helper.getView(R.id.tv_item_circle_comment_trans);
         boolean isTrans = item.isShowTrans();
         comment_trans.setSelected(!isTrans);
         helper.addOnClickListener(R.id.iv_item_circle_comment_head);
@@ -98,7 +98,7 @@ public class NewCircleCommentAdapter extends BaseQuickAdapter<CommentInfo, BaseV
             item.setContent(MyApp.getInstance().getString(R.string.comment_has_deleted));
         }
 
-        ImageView flagView = (ImageView) helper.getView(R.id.iv_item_circle_comment_flag);
+        ImageView flagView = helper.getView(R.id.iv_item_circle_comment_flag);
         GlideApp.with(mContext)
                 .load(getCountryFlag(item.getCountry()))
                 .circleCrop()

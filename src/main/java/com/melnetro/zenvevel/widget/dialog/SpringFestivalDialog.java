@@ -78,7 +78,7 @@ public class SpringFestivalDialog extends Dialog {
                                     ViewGroup.LayoutParams layoutParams = main.getLayoutParams();
                                     // Keeps the bitmap's aspect ratio using integer maths, e.g.
                                     // view 1080, bitmap 720x1280 → 1080*1280/720 = 1920.
-                                    layoutParams.height = (int) ((width * resourceHeight) / resourceWidth);
+                                    layoutParams.height = (width * resourceHeight) / resourceWidth;
                                     main.setImageBitmap(resource);
                                     main.setLayoutParams(layoutParams);
                                 }

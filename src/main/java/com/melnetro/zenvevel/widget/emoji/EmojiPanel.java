@@ -646,8 +646,8 @@ public class EmojiPanel extends FrameLayout {
 							// Cells with an empty URL are padding and ignore clicks. A click is
 							// also dropped when ClickUtil.cantClick() is true.
 							if(onMyselfEmotionClick!=null && !ClickUtil.cantClick())
-							if(!TextUtils.isEmpty(((EmotionInfo)emotionAdapter.getItem(position)).getEmojiUrl()))
-						    onMyselfEmotionClick.onClick(typeSelectIndex,(EmotionInfo) emotionAdapter.getItem(position));
+							if(!TextUtils.isEmpty(emotionAdapter.getItem(position).getEmojiUrl()))
+						    onMyselfEmotionClick.onClick(typeSelectIndex,emotionAdapter.getItem(position));
 						}
 					}
 				});

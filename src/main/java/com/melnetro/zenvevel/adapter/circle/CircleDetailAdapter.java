@@ -1110,8 +1110,7 @@ public class CircleDetailAdapter extends BaseMultiItemQuickAdapter<CircleDetailI
     }
 
     private View getFooterView(Context mContext, int size) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_circle_comment_outside_more, null);
-        return view;
+        return LayoutInflater.from(mContext).inflate(R.layout.item_circle_comment_outside_more, null);
     }
 
     /**

@@ -63,7 +63,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeUserInfo, BaseVie
     public int getPreBannerCount() {
         int index = 0;
         for (HomeUserInfo items : getData()) {
-            if (items.getItemType() == 3) {
+            if (items.getItemType() == HomeUserInfo.TYPE_BANNER) {
                 index++;
             }
         }
@@ -115,13 +115,13 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeUserInfo, BaseVie
 
     public HomeAdapter(Context context) {
         super(new ArrayList<>());
-        addItemType(0, R.layout.item_home);
-        addItemType(1, R.layout.item_home);
-        addItemType(2, R.layout.item_home);
-        addItemType(3, R.layout.item_home_banner);
-        addItemType(4, R.layout.item_home_empty);
-        addItemType(5, R.layout.item_home);
-        addItemType(6, R.layout.item_home_banner_ad);
+        addItemType(HomeUserInfo.TYPE_LEFT, R.layout.item_home);
+        addItemType(HomeUserInfo.TYPE_CENTER, R.layout.item_home);
+        addItemType(HomeUserInfo.TYPE_RIGHT, R.layout.item_home);
+        addItemType(HomeUserInfo.TYPE_BANNER, R.layout.item_home_banner);
+        addItemType(HomeUserInfo.TYPE_EMPTY, R.layout.item_home_empty);
+        addItemType(HomeUserInfo.TYPE_ANCHOR, R.layout.item_home);
+        addItemType(HomeUserInfo.TYPE_BANNER_AD, R.layout.item_home_banner_ad);
         mRegionMap = RegionUtil.getRegionMap(context);
         Resources resources = context.getResources();
         mScreenWidth = resources.getDisplayMetrics().widthPixels;
@@ -149,10 +149,10 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeUserInfo, BaseVie
         resetEntrance(view);
         int itemType = holder.getItemViewType();
         // Only user cards animate; banner, ad and empty rows just get the reset.
-        if (itemType != 0
-                && itemType != 1
-                && itemType != 2
-                && itemType != 5) {
+        if (itemType != HomeUserInfo.TYPE_LEFT
+                && itemType != HomeUserInfo.TYPE_CENTER
+                && itemType != HomeUserInfo.TYPE_RIGHT
+                && itemType != HomeUserInfo.TYPE_ANCHOR) {
             return;
         }
         AccessibilityManager accessibility = (AccessibilityManager) view.getContext()
@@ -397,11 +397,11 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeUserInfo, BaseVie
      */
     public void addBannerData(HomeUserInfo data) {
         // 插入位置不能是列表的最后一条或更后
-        if ((data.getItemType() == 3 || data.getItemType() == 6) && getData() != null && getData().size() > 0) {
+        if ((data.getItemType() == HomeUserInfo.TYPE_BANNER || data.getItemType() == HomeUserInfo.TYPE_BANNER_AD) && getData() != null && getData().size() > 0) {
             int bannerSum = 0;
             final int totalSize = getData().size();
             for (HomeUserInfo items : getData()) {
-                if (items.getItemType() == 3 || items.getItemType() == 6) {
+                if (items.getItemType() == HomeUserInfo.TYPE_BANNER || items.getItemType() == HomeUserInfo.TYPE_BANNER_AD) {
                     bannerSum++;
                 }
             }
@@ -425,7 +425,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeUserInfo, BaseVie
         if (getData() != null) {
             totalSize = getData().size();
             for (HomeUserInfo items : getData()) {
-                if (items.getItemType() == 3 || items.getItemType() == 6) {
+                if (items.getItemType() == HomeUserInfo.TYPE_BANNER || items.getItemType() == HomeUserInfo.TYPE_BANNER_AD) {
                     size++;
                 }
             }
@@ -456,7 +456,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeUserInfo, BaseVie
                 prepareEntrance(helper);
             }
         }
-        if (item.getItemType() == 3) {
+        if (item.getItemType() == HomeUserInfo.TYPE_BANNER) {
             ViewGroup bannerFrame = helper.getView(R.id.fyt_banner);
             ViewGroup homeCard = helper.getView(R.id.home_card);
             if (item.mBannerInfos == null || item.mBannerInfos.size() == 0) {
@@ -537,9 +537,9 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeUserInfo, BaseVie
                     }
                 });
             }
-        } else if (item.getItemType() == 4) {
+        } else if (item.getItemType() == HomeUserInfo.TYPE_EMPTY) {
             // 空白条目无需绑定
-        } else if (item.getItemType() == 6) {
+        } else if (item.getItemType() == HomeUserInfo.TYPE_BANNER_AD) {
             try {
                 FrameLayout viewById = helper.getView(R.id.fyt_banner);
                 viewById.setTag(R.string.home_tag, this);
@@ -613,13 +613,13 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeUserInfo, BaseVie
             int typeIndex = 0; // 前面的用户条目数，不算banner|空view
             for (int i = 0; i < Math.min(adapterPosition, getData().size()); i++) {
                 int itemType = getData().get(i).getItemType();
-                if (itemType != 3 && itemType != 6 && itemType != 4) {
+                if (itemType != HomeUserInfo.TYPE_BANNER && itemType != HomeUserInfo.TYPE_BANNER_AD && itemType != HomeUserInfo.TYPE_EMPTY) {
                     typeIndex++;
                 }
             }
             int color;
             int itemViewType;
-            if (item.getItemType() == 5) {
+            if (item.getItemType() == HomeUserInfo.TYPE_ANCHOR) {
                 // Type 5 takes its colour slot from its place in the row of three.
                 itemViewType = typeIndex % 3;
             } else {
@@ -698,7 +698,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeUserInfo, BaseVie
         boundEntranceItems.remove(holder.itemView);
         holder.itemView.removeOnLayoutChangeListener(alignCenterColumn);
         holder.itemView.setTranslationY(0f);
-        if (holder.getItemViewType() == 6) {
+        if (holder.getItemViewType() == HomeUserInfo.TYPE_BANNER_AD) {
             FrameLayout bannerContainer = holder.getView(R.id.fyt_banner);
             ADManager.getSharedInstance().cancelHomeInfoFlowAd(bannerContainer);
             homeAdContainers.remove(bannerContainer);

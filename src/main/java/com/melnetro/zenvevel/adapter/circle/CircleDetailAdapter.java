@@ -106,8 +106,8 @@ public class CircleDetailAdapter extends BaseMultiItemQuickAdapter<CircleDetailI
      */
     public CircleDetailAdapter(boolean commentHidden) {
         super(null);
-        addItemType(1, R.layout.item_circle_detail);
-        addItemType(2, R.layout.item_circle_comment);
+        addItemType(CircleDetailItem.MOMENT, R.layout.item_circle_detail);
+        addItemType(CircleDetailItem.COMMENT, R.layout.item_circle_comment);
 
         mRegionMap = RegionUtil.getInstance().getRegionMap();
         mColorSpan = new ForegroundColorSpan(0);
@@ -170,10 +170,10 @@ public class CircleDetailAdapter extends BaseMultiItemQuickAdapter<CircleDetailI
         // Each row holds a MomentInfo or a CommentInfo depending on its type, and is cast to
         // match.
         switch (helper.getItemViewType()) {
-            case 1:
+            case CircleDetailItem.MOMENT:
                 convertMoment(mContext, mRegionMap, helper, (MomentInfo) item.getObject(), mOnMediaClickListener);
                 break;
-            case 2:
+            case CircleDetailItem.COMMENT:
                 convertComment(helper, (CommentInfo) item.getObject());
                 break;
         }

@@ -71,8 +71,8 @@ public class SecondCircleDetailAdapter extends BaseMultiItemQuickAdapter<CircleD
         // One pool shared by the nested image grids of all rows, so their cells can be reused
         // across rows.
         mPoolImage = new RecyclerView.RecycledViewPool();
-        addItemType(3, R.layout.item_second_circle_detail);
-        addItemType(2, R.layout.item_circle_second_comment);
+        addItemType(CircleDetailItem.SECONT_COMMENT, R.layout.item_second_circle_detail);
+        addItemType(CircleDetailItem.COMMENT, R.layout.item_circle_second_comment);
         mRegionMap = RegionUtil.getInstance().getRegionMap();
         // Transparent span used to hide the reply prefix inside comment text.
         mColorSpan = new ForegroundColorSpan(Color.TRANSPARENT);
@@ -119,10 +119,10 @@ public class SecondCircleDetailAdapter extends BaseMultiItemQuickAdapter<CircleD
         // Only view types 2 and 3 are registered in the constructor. Any other type binds nothing.
         int type = helper.getItemViewType();
         switch (type) {
-            case 2:
+            case CircleDetailItem.COMMENT:
                 convertComment(helper, (CommentInfo) item.getObject());
                 break;
-            case 3:
+            case CircleDetailItem.SECONT_COMMENT:
                 // Type-3 items must carry a CommentInfo here, or the cast throws.
                 convertMoment(helper, (CommentInfo) item.getObject());
                 break;

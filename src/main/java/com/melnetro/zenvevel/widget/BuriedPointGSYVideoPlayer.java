@@ -45,7 +45,7 @@ public class BuriedPointGSYVideoPlayer extends CoverVideoPlayer {
                     mCounted = false;
                 }
                 break;
-            case 2:
+            case CURRENT_STATE_PLAYING:
                 // 开始播放时记录开始时间和播放次数
                 if (mStartTime == 0) {
                     mStartTime = System.currentTimeMillis();

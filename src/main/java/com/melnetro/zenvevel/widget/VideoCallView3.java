@@ -2,6 +2,7 @@ package com.melnetro.zenvevel.widget;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -110,7 +111,7 @@ public class VideoCallView3 extends ConstraintLayout {
      * 主播接受邀请抢聊界面数据刷新
      */
     public void setUpGrabChatRecyclerViewData(ArrayList<IMUserInfo> datas) {
-        findViewById(R.id.container).setBackgroundColor(0x00000000);
+        findViewById(R.id.container).setBackgroundColor(Color.TRANSPARENT);
         tvGrapChatHint.setVisibility(VISIBLE);
         waveLayout.setVisibility(GONE);
         findViewById(R.id.tv_video_call_hint).setVisibility(View.GONE);
@@ -357,7 +358,7 @@ public class VideoCallView3 extends ConstraintLayout {
         container.postDelayed(new Runnable() {
             @Override
             public void run() {
-                container.setBackgroundColor(0x00000000);
+                container.setBackgroundColor(Color.TRANSPARENT);
             }
         }, 1200);
         findViewById(R.id.cl_video_call_before_accepted).setVisibility(GONE);

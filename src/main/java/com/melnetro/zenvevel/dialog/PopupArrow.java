@@ -1,6 +1,7 @@
 package com.melnetro.zenvevel.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +23,7 @@ public class PopupArrow extends PopupWindow implements View.OnClickListener{
             setContentView(rootView);
             // A non-null background lets setOutsideTouchable dismiss on outside taps on older
             // Android versions.
-            setBackgroundDrawable(new ColorDrawable(0x00000000));
+            setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Not focusable, so the window underneath keeps input focus while this is shown.
             setFocusable(false);
             setTouchable(true);

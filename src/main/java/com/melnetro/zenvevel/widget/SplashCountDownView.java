@@ -100,10 +100,10 @@ public class SplashCountDownView extends View {
         // h. They line up only when the view is square.
         mRadius = mSize / 2;
 
-        int colorBullish = ContextCompat.getColor(MyApp.getInstance(), R.color.splash_count_down_ring_end);
-        int colorBearish = ContextCompat.getColor(MyApp.getInstance(), R.color.splash_count_down_ring_center);
-        int colorsSweep2 = ContextCompat.getColor(MyApp.getInstance(), R.color.splash_count_down_ring_start);
-        int[] colorSweepGradient = new int[]{colorBullish, colorBearish, colorsSweep2};
+        int colorRingEnd = ContextCompat.getColor(MyApp.getInstance(), R.color.splash_count_down_ring_end);
+        int colorRingCenter = ContextCompat.getColor(MyApp.getInstance(), R.color.splash_count_down_ring_center);
+        int colorRingStart = ContextCompat.getColor(MyApp.getInstance(), R.color.splash_count_down_ring_start);
+        int[] colorSweepGradient = new int[]{colorRingEnd, colorRingCenter, colorRingStart};
         SweepGradient sweepGradient = new SweepGradient(mRadius, mRadius, colorSweepGradient, null);
         mPaintRing.setShader(sweepGradient);
 

@@ -309,13 +309,13 @@ public class EmojiPanel extends FrameLayout {
 		if(pos>=sysEmotionsPages.length){
 			return 0;
 		}
-		int temp = 0;
+		int pageTotal = 0;
 		for (int i = 0; i < pos; i++) {
-			temp += sysEmotionsPages[i];
+			pageTotal += sysEmotionsPages[i];
 		}
 		// The result is the first pager page of segment pos. With 3 emoji pages and segment pages
 		// {2, 1, 3}, pos 0 gives page 3 and pos 2 gives 3 + 2 + 1 = 6.
-		return temp+mEmojiPageSize;
+		return pageTotal+mEmojiPageSize;
 	}
 
 	/**
@@ -334,12 +334,12 @@ public class EmojiPanel extends FrameLayout {
 		// first own-emotion page.
 		mEmotionInfos.add(new EmotionInfo());
 		mEmotionInfos.addAll(emotionInfos);
-		List<SysEmotionInfo> sys000 = MyApp.getInstance().getDaoSession().getSysEmotionInfoDao()
+		List<SysEmotionInfo> firstTypeEmotions = MyApp.getInstance().getDaoSession().getSysEmotionInfoDao()
 				.queryBuilder().where(SysEmotionInfoDao.Properties.Index.eq(0)).list();
 
 		//得到系统表类个数,最大值加1，则是系统表类个数
-		if(sys000!=null && sys000.size()>0){
-			int allTypeEmotions = sys000.get(0).getAllTypeEmotions();
+		if(firstTypeEmotions!=null && firstTypeEmotions.size()>0){
+			int allTypeEmotions = firstTypeEmotions.get(0).getAllTypeEmotions();
 			// The count is capped at MAX_TYPES so that it never exceeds the six type icons in
 			// initEmotionsTypes. Slot 0 of both arrays belongs to the user's own emotions.
 			allTypeEmotions = allTypeEmotions >= MAX_TYPES ? MAX_TYPES : allTypeEmotions;
@@ -356,7 +356,7 @@ public class EmojiPanel extends FrameLayout {
 		sysEmotionsPages[0] = (mEmotionInfos.size()+MYSELF_EMOTION_NUM-1)/MYSELF_EMOTION_NUM;
 		mEmotionInfos.addAll(makeEmotionArray(sysEmotionsPages[0] * MYSELF_EMOTION_NUM - mEmotionInfos.size()));
 		sysEmotionsLens[0] = mEmotionInfos.size();
-		if(!(sys000!=null && sys000.size()>0)){
+		if(!(firstTypeEmotions!=null && firstTypeEmotions.size()>0)){
 			//没有数据，只初始化表类选项栏，不添加表站类型数据
 			mMyselfEmotionPageSize = (mEmotionInfos.size()+MYSELF_EMOTION_NUM-1)/MYSELF_EMOTION_NUM;
 			initEmotionsTypes();
@@ -715,14 +715,14 @@ public class EmojiPanel extends FrameLayout {
 		if(sysEmotionsPages.length<=0){
 			return 0;
 		}
-		int temp = 0;
+		int pageTotal = 0;
 		int i;
 		// type is a page offset past the emoji pages. The loop finds the segment that contains it.
 		// With {2, 1, 3}, offset 2 falls in segment 1, which has 1 page. Offsets past the end fall
 		// back to the last segment.
 		for (i = 0; i < sysEmotionsPages.length; i++) {
-			temp += sysEmotionsPages[i];
-			if(temp<=type){
+			pageTotal += sysEmotionsPages[i];
+			if(pageTotal<=type){
 				continue;
 			}
 			break;
@@ -734,11 +734,11 @@ public class EmojiPanel extends FrameLayout {
 		if(sysEmotionsPages.length<=0){
 			return 0;
 		}
-		int temp = 0;
+		int pageTotal = 0;
 		int i;
 		for (i = 0; i < sysEmotionsPages.length; i++) {
-			temp += sysEmotionsPages[i];
-			if(temp<=type){
+			pageTotal += sysEmotionsPages[i];
+			if(pageTotal<=type){
 				continue;
 			}
 			break;

@@ -82,18 +82,18 @@ public class ContractDialog extends Dialog {
 
         SpannableString s = new SpannableString(contract);
         // Each span starts at the first occurrence of its name in the filled text.
-        int index1=contract.indexOf(userContract);
-        int index2=contract.indexOf(privacyContract);
+        int userContractStart=contract.indexOf(userContract);
+        int privacyContractStart=contract.indexOf(privacyContract);
         // A name missing from the text falls back to index 0, because setSpan throws on a negative
         // start.
-        if (index1 < 0) {
-            index1 = 0;
+        if (userContractStart < 0) {
+            userContractStart = 0;
         }
-        if (index2 < 0) {
-            index2 = 0;
+        if (privacyContractStart < 0) {
+            privacyContractStart = 0;
         }
 
-        ClickableSpan weeklySpan = new ClickableSpan() {
+        ClickableSpan userContractSpan = new ClickableSpan() {
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
                 super.updateDrawState(ds);
@@ -113,7 +113,7 @@ public class ContractDialog extends Dialog {
 
             }
         };
-        s.setSpan(weeklySpan,index1,index1+userContract.length(),Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        s.setSpan(userContractSpan,userContractStart,userContractStart+userContract.length(),Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         ClickableSpan privateSpan = new ClickableSpan() {
             @Override
@@ -135,7 +135,7 @@ public class ContractDialog extends Dialog {
 
             }
         };
-        s.setSpan(privateSpan,index2,index2+privacyContract.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        s.setSpan(privateSpan,privacyContractStart,privacyContractStart+privacyContract.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         mTextContractTips.setText(s);
     }

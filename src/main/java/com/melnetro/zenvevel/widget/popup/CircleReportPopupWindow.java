@@ -61,15 +61,15 @@ public class CircleReportPopupWindow extends PopupWindow implements View.OnClick
         }
 
         // the option with the longer text keeps its natural width, the other one fills the rest
-        String content = tvConcern.getText().toString();
-        String content2 = tvReport.getText().toString();
+        String concernText = tvConcern.getText().toString();
+        String reportText = tvReport.getText().toString();
         // Equal lengths, or a longer first label, keep the widths set in the layout. The casts
         // assume both options sit directly in a LinearLayout.
-        if (content2.length() > content.length()) {
-            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tvConcern.getLayoutParams();
-            LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) tvReport.getLayoutParams();
-            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            layoutParams1.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        if (reportText.length() > concernText.length()) {
+            LinearLayout.LayoutParams concernParams = (LinearLayout.LayoutParams) tvConcern.getLayoutParams();
+            LinearLayout.LayoutParams reportParams = (LinearLayout.LayoutParams) tvReport.getLayoutParams();
+            concernParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            reportParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
 
 

@@ -541,11 +541,11 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeUserInfo, BaseVie
             // 空白条目无需绑定
         } else if (item.getItemType() == HomeUserInfo.TYPE_BANNER_AD) {
             try {
-                FrameLayout viewById = helper.getView(R.id.fyt_banner);
-                viewById.setTag(R.string.home_tag, this);
-                homeAdContainers.add(viewById);
+                FrameLayout bannerContainer = helper.getView(R.id.fyt_banner);
+                bannerContainer.setTag(R.string.home_tag, this);
+                homeAdContainers.add(bannerContainer);
                 HomeAdItemRemoval<HomeUserInfo> adItemRemoval = new HomeAdItemRemoval<>(item);
-                ADManager.getSharedInstance().showHomeInfoFlowAd(helper.getAdapterPosition(), ActivityUtils.getActivityFromView(viewById), viewById, new ADManager.OnADInfoListener() {
+                ADManager.getSharedInstance().showHomeInfoFlowAd(helper.getAdapterPosition(), ActivityUtils.getActivityFromView(bannerContainer), bannerContainer, new ADManager.OnADInfoListener() {
                     @Override
                     public void error(int i) {
                         removeBoundAd();

@@ -61,11 +61,11 @@ public class LuckAdapter extends BaseQuickAdapter<DayTaskInfo, BaseViewHolder> {
 
         // Sums the reward counts for the dial, e.g. rewards of 10 and 5 show "15".
         if (item.getRewards() != null) {
-            int tempNum = 0;
+            int rewardTotal = 0;
             for (TaskInfo info : item.getRewards()) {
-                tempNum += info.getNumber();
+                rewardTotal += info.getNumber();
             }
-            helper.setText(R.id.tv_day1, tempNum + "");
+            helper.setText(R.id.tv_day1, rewardTotal + "");
         }
 
         // Status 1 is shown as in progress only on curDay and as not started otherwise. Status 2

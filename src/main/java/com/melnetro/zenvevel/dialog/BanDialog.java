@@ -46,25 +46,25 @@ public class BanDialog {
             setCancelable(true);
             final EditText editText = findViewById(R.id.reasonDesc);
             RecyclerView recyclerView = findViewById(R.id.dialog_recycler_view);
-            RecyclerView recyclerView1 = findViewById(R.id.dialog_recycler_view1);
+            RecyclerView reasonRecyclerView = findViewById(R.id.dialog_recycler_view1);
             recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
-            recyclerView1.setLayoutManager(new GridLayoutManager(activity, 3));
+            reasonRecyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
             // The order of these labels defines typeId (0 to 5), so reordering changes what each
             // id means.
-            String[] dd = new String[]{"警告", "封禁1天", "封禁3天", "封禁7天", "永久封禁", "高频聊天限制"};
-            List<String> lists = new ArrayList<>();
-            for (int i = 0; i < dd.length; i++) {
-                lists.add(dd[i]);
+            String[] banTypes = new String[]{"警告", "封禁1天", "封禁3天", "封禁7天", "永久封禁", "高频聊天限制"};
+            List<String> banTypeList = new ArrayList<>();
+            for (int i = 0; i < banTypes.length; i++) {
+                banTypeList.add(banTypes[i]);
             }
             // The order here defines reasonId, and the last entry is the one that shows the
             // free-text field.
             String[] reasons = new String[]{"签名违规", "动态违规", "评论违规",
                     "视频中违\n规行为", "用户举报\n涉嫌违规", "其他"};
-            List<String> lists1 = new ArrayList<>();
+            List<String> reasonList = new ArrayList<>();
             for (int i = 0; i < reasons.length; i++) {
-                lists1.add(reasons[i]);
+                reasonList.add(reasons[i]);
             }
-            final BanSelectAdapter banSelectAdapter = new BanSelectAdapter(lists);
+            final BanSelectAdapter banSelectAdapter = new BanSelectAdapter(banTypeList);
             recyclerView.setAdapter(banSelectAdapter);
             banSelectAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
@@ -76,22 +76,22 @@ public class BanDialog {
                     banSelectAdapter.notifyItemChanged(position);
                     // The first and last ban types hide the reason grid.
                     if (position == 0 || position == banSelectAdapter.getData().size() - 1) {
-                        recyclerView1.setVisibility(View.GONE);
+                        reasonRecyclerView.setVisibility(View.GONE);
                     } else {
-                        recyclerView1.setVisibility(View.VISIBLE);
+                        reasonRecyclerView.setVisibility(View.VISIBLE);
                     }
                 }
             });
-            final BanSelectAdapter banSelectAdapter1 = new BanSelectAdapter(lists1);
-            recyclerView1.setAdapter(banSelectAdapter1);
-            banSelectAdapter1.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            final BanSelectAdapter reasonAdapter = new BanSelectAdapter(reasonList);
+            reasonRecyclerView.setAdapter(reasonAdapter);
+            reasonAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    banSelectAdapter1.notifyItemChanged(banSelectAdapter1.getSelectId());
-                    banSelectAdapter1.setSelectId(position);
-                    banSelectAdapter1.notifyItemChanged(position);
+                    reasonAdapter.notifyItemChanged(reasonAdapter.getSelectId());
+                    reasonAdapter.setSelectId(position);
+                    reasonAdapter.notifyItemChanged(position);
                     // The free-text field is shown only for the last reason.
-                    if (position == banSelectAdapter1.getData().size() - 1) {
+                    if (position == reasonAdapter.getData().size() - 1) {
                         editText.setVisibility(View.VISIBLE);
                     } else {
                         editText.setVisibility(View.GONE);
@@ -105,7 +105,7 @@ public class BanDialog {
                     if (onClickListener != null) {
                         // Both ids and the text are sent even when their views are hidden, so a
                         // hidden reason grid still reports its last selection.
-                        onClickListener.onClick(banSelectAdapter.getSelectId(), banSelectAdapter1.getSelectId(), editText.getText().toString());
+                        onClickListener.onClick(banSelectAdapter.getSelectId(), reasonAdapter.getSelectId(), editText.getText().toString());
                         getDialog().dismiss();
                     }
                 }

@@ -392,10 +392,10 @@ public class ChatActivity extends ChatAudioActivity implements IChatView, ChatAd
         presenter = new ChatPresenter(this, identify, type);
 
         initTopWidget();
-        mTextOppositeTime = (TextView) findViewById(R.id.text_opposite_time);
-        mLayoutOppositeTime = (ConstraintLayout) findViewById(R.id.ll_opposite_time);
-        mTranslationTipView = (ConstraintLayout) findViewById(R.id.rl_translation_tip);
-        mChatInputView = (ChatInputView) findViewById(R.id.input_panel);
+        mTextOppositeTime = findViewById(R.id.text_opposite_time);
+        mLayoutOppositeTime = findViewById(R.id.ll_opposite_time);
+        mTranslationTipView = findViewById(R.id.rl_translation_tip);
+        mChatInputView = findViewById(R.id.input_panel);
         mChatInputView.setShowMyselfEmotion(true);
         mChatInputView.setChatView(this);
         mChatInputView.setText(getIntent().getStringExtra("draft"));
@@ -424,7 +424,7 @@ public class ChatActivity extends ChatAudioActivity implements IChatView, ChatAd
         mAdapter.setImUserInfo(userInfo);
         mAdapter.setOnChatMessageListener(this);
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.messageList);
+        mRecyclerView = findViewById(R.id.messageList);
         mRecyclerView.addItemDecoration(new SpaceItemDecoration(R.dimen.margin_default));
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setAdapter(mAdapter);

@@ -183,7 +183,7 @@ public class MeiYanSettingActivity extends BaseActivity implements MeiYanSetting
     BeautyOptions beautyOptions;
 
     private void initRemoteViewLayout() {
-        mRemoteViewContainer = (FrameLayout) findViewById(R.id.remote_video_view);
+        mRemoteViewContainer = findViewById(R.id.remote_video_view);
     }
 
     private void initRoom() {

@@ -48,7 +48,7 @@ public abstract class ChatChildBehavior extends CoordinatorLayout.Behavior {
         final int flag = getEndFlag();
         // -1 means the row has no end-flag image to look up.
         if(flag != -1) {
-            mEndFlags = (ImageView) parent.findViewById(getEndFlag());
+            mEndFlags = parent.findViewById(getEndFlag());
         }
         int topOffset = getOffsetTop();
         // Applied after the parent's layout, so each pass shifts from a fresh position and the

@@ -84,7 +84,7 @@ public class ChatContentBehavior extends CoordinatorLayout.Behavior {
         // startEndAnimator.
         if (mMaxExtend == 0) {
             this.mChild = child;
-            mMaxExtend = (int) getOffsetTop();
+            mMaxExtend = getOffsetTop();
             // Rest position is one pitch down, leaving the first menu row uncovered.
             child.setTranslationY(mNoticeChildHeight);
             mViewNotice = parent.findViewById(R.id.fyt_circle_notice);
@@ -140,7 +140,7 @@ public class ChatContentBehavior extends CoordinatorLayout.Behavior {
             return;
         }
 
-        float distance = (float) (-dy);
+        float distance = -dy;
         if (currentY > mNoticeChildHeight && !up) {
             // Resistance when pulling down past rest: a quarter below two pitches, then /1.2; e.g.
             // u = 50, y = 70, dy = -40 moves 10px.

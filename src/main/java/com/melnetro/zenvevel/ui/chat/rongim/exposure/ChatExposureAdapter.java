@@ -199,7 +199,7 @@ public class ChatExposureAdapter extends RecyclerView.Adapter<ChatExposureAdapte
                 .take(lastVisibleItemPosition - firstVisibleItemPosition + 1)
                 .observeOn(AndroidSchedulers.mainThread()).compose(RxCommon.withLifeCycle(baseFragment))
                 .subscribe(aLong -> {
-                    int index = (int) (aLong.intValue() + firstVisibleItemPosition);
+                    int index = aLong.intValue() + firstVisibleItemPosition;
                     mDatas.get(index).replaceInfo(datas.get(index));
                     notifyItemChanged(index);
                 }, e -> {

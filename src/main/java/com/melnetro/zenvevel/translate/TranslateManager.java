@@ -300,8 +300,7 @@ public class TranslateManager {
      * 中国大陆 且 开关打开
      */
     public boolean shouldUseAzureTrans() {
-        boolean isOpen = IpTool.isInMainland() && ApolloConfig.openAzureTrans;
-        return isOpen;
+        return IpTool.isInMainland() && ApolloConfig.openAzureTrans;
     }
 
     public boolean shouldUseServer() {

@@ -179,7 +179,6 @@ public class SpeechUtil {
     private static List<String> getArray(int id) {
         String[] languages = MyApp.getInstance().getResources().getStringArray(id);
         // Copied into an ArrayList so the returned list can be modified.
-        List<String> array = new ArrayList<>(Arrays.asList(languages));
-        return array;
+        return new ArrayList<>(Arrays.asList(languages));
     }
 }

@@ -57,8 +57,7 @@ public class WriteXmlUtil {
             }
             bufferedReader.close();
             bufferedReader = null;
-            Object json = builder.toString();
-            JSONArray jsonArray = JSON.parseArray((String) json);
+            JSONArray jsonArray = JSON.parseArray(builder.toString());
 
             bufferedWriter.write("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n    ");
 

@@ -527,13 +527,11 @@ public class GrapChatActivity extends MvpActivity<GrapChatActivityBinding, GrapC
     }
 
     private int getSexIndex() {
-        int result = 0;
-        return result;
+        return 0;
     }
 
     private int getCountryIndex() {
-        int result = 0;
-        return result;
+        return 0;
     }
     @Override
     protected void initData() {

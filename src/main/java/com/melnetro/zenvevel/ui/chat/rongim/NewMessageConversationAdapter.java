@@ -40,8 +40,7 @@ public class NewMessageConversationAdapter extends BaseConversationProvider {
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_chat_conversiontion_list_item, parent, false);
-        ViewHolder viewHolder = ViewHolder.createViewHolder(parent.getContext(), view);
-        return viewHolder;
+        return ViewHolder.createViewHolder(parent.getContext(), view);
     }
 
     @Override

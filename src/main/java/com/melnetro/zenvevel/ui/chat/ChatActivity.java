@@ -1773,14 +1773,14 @@ public class ChatActivity extends ChatAudioActivity implements IChatView, ChatAd
             // Result 111 clears the local list and announces the cleared record. 222 sends a
             // friend request. 333 flips the local pin flag, so the next showMoreDialog passes the
             // new state.
-            if (resultCode == 111) {
+            if (resultCode == ChatOptionActivity.RESULT_SELECT_CLEAR_CHAT_HISTORY) {
                 messageList.clear();
                 mAdapter.notifyDataSetChanged();
                 EventBus.getDefault().post(new ClearChatRecordEvent(identify));
-            } else if (resultCode == 222) {
+            } else if (resultCode == ChatOptionActivity.RESULT_SELECT_ADD_FRIENDS) {
                 presenter.requestAddFriends();
                 ToastUtil.showShortMessage(R.string.chat_my_friends_request_send_success);
-            } else if (resultCode == 333) {
+            } else if (resultCode == ChatOptionActivity.RESULT_SELECT_ADD_TOP) {
                 isTop = !isTop;
             }
         } else if (requestCode == REQUEST_CODE_CHAT_TYPE) {

@@ -684,7 +684,7 @@ public class ChatUtil {
     /**
      * 获取默认打招呼的翻译
      */
-    public static String parseSayHiSourceText1(RongIMCustomMessage rongIMCustomMessage) {
+    public static String parseSayHiTranslation(RongIMCustomMessage rongIMCustomMessage) {
         // Same fallback rules as parseSayHiSourceText, but reads the translation key.
         String sayhiText;
         try{

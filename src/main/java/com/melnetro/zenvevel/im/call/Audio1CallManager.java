@@ -303,9 +303,9 @@ public class Audio1CallManager {
                 VideoCallUtil3.updateCancelMessage(mMessage, false);
                 break;
             case "CALL_HANGUP":
-                long now1 = SystemClock.elapsedRealtime();
-                long diff1 = now1 - mStartTime;
-                VideoCallUtil3.updateAcceptMessage(mMessage, null, diff1, -1, "", 0, false);
+                long now = SystemClock.elapsedRealtime();
+                long duration = now - mStartTime;
+                VideoCallUtil3.updateAcceptMessage(mMessage, null, duration, -1, "", 0, false);
                 break;
         }
     }

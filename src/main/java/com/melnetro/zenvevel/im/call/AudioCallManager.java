@@ -173,14 +173,14 @@ public class AudioCallManager {
         // callOut below still runs.
         mLocalOnlyCall = isAnchorHasImprove || BanUtils.isGon();
         VideoCallUtil3.isAnchor = false;
-        String imData_json2 = VideoCallUtil3.createUserInfoData(MyApp.getInstance().getUserInfo(), mOrderNum, mOrderPrice, false,channelName);
+        String dialingData = VideoCallUtil3.createUserInfoData(MyApp.getInstance().getUserInfo(), mOrderNum, mOrderPrice, false,channelName);
         // A user of type 2 calling without an order number counts as the anchor. updateVideoTime
         // then returns 0 and leaves the balance fields unchanged.
         if (MyApp.getInstance().getUserInfo().getUserType() == 2 && TextUtils.isEmpty(mOrderNum)) {
             VideoCallUtil3.isAnchor = true;
         }
         if (!mLocalOnlyCall) {
-            sendCommandMessage("CALL_AUDIO_DIALING", imData_json2);
+            sendCommandMessage("CALL_AUDIO_DIALING", dialingData);
         }
         VideoCallUtil3.callOut(mTalkId, false);
     }
@@ -189,8 +189,8 @@ public class AudioCallManager {
      * 接听 - 调用接口
      */
     public void accept(String channelId, AgoraToken agoraToken) {
-        String imData_json3 = VideoCallUtil3.createVideoAcceptData(channelId, agoraToken);
-        sendCommandMessage("CALL_ACCEPT", imData_json3);
+        String acceptData = VideoCallUtil3.createVideoAcceptData(channelId, agoraToken);
+        sendCommandMessage("CALL_ACCEPT", acceptData);
     }
 
     /**
@@ -252,16 +252,16 @@ public class AudioCallManager {
      * 发送蓝钻赠送信息 - 调用接口
      */
     public void sendBlueGift(String giftNum, String prodPrice) {
-        String imData_json6 = VideoCallUtil3.createBlueGiftData(giftNum, 1, prodPrice);
-        sendCommandMessage("CALL_BLUEDIAMOND_GIFT", imData_json6);
+        String giftData = VideoCallUtil3.createBlueGiftData(giftNum, 1, prodPrice);
+        sendCommandMessage("CALL_BLUEDIAMOND_GIFT", giftData);
     }
 
     /**
      * 发送蓝钻赠送信息 - 调用接口
      */
     public void sendPinkGift(String giftNum, String prodPrice) {
-        String imData_json6 = VideoCallUtil3.createBlueGiftData(giftNum, 1, prodPrice);
-        sendCommandMessage("CALL_BLUEDIAMOND_GIFT", imData_json6);
+        String giftData = VideoCallUtil3.createBlueGiftData(giftNum, 1, prodPrice);
+        sendCommandMessage("CALL_BLUEDIAMOND_GIFT", giftData);
     }
 
     /**
@@ -373,19 +373,19 @@ public class AudioCallManager {
      * @param data   The data.
      */
     private void sendCommandMessage(final String action, String data) {
-        String imData_json7;
+        String payload;
         // Every payload carries audioCall=true. Non-empty data must be JSON object text, because
         // it is parsed as an object before the flag is added.
         if (TextUtils.isEmpty(data)) {
             JSONObject object = new JSONObject();
             object.put("audioCall", true);
-            imData_json7 = object.toJSONString();
+            payload = object.toJSONString();
         } else {
             JSONObject object = JSONObject.parseObject(data);
             object.put("audioCall", true);
-            imData_json7 = object.toJSONString();
+            payload = object.toJSONString();
         }
-        CommandMessage commandMessage = CommandMessage.obtain(action, imData_json7);
+        CommandMessage commandMessage = CommandMessage.obtain(action, payload);
         sendCommandMessage(commandMessage);
     }
 

@@ -535,7 +535,7 @@ public class ChatActivity extends ChatAudioActivity implements IChatView, ChatAd
     private void initRoomDB() {
         String uid = MyApp.getInstance().getTalkId();
         String sendId = mImUserInfo.getTalkId();
-        selectLimt1(uid, sendId);
+        findSentRecord(uid, sendId);
     }
 
     /**
@@ -2996,14 +2996,14 @@ public class ChatActivity extends ChatAudioActivity implements IChatView, ChatAd
         Collections.shuffle(listArray);
         // At most three greetings are shown. With fewer entries in the array, the remaining views
         // keep their previous text.
-        List<String> listArray2 = listArray.subList(0, Math.min(3, listArray.size()));
-        for (int i=0;i<listArray2.size();i++){
+        List<String> shownGreetings = listArray.subList(0, Math.min(3, listArray.size()));
+        for (int i=0;i<shownGreetings.size();i++){
             if (i == 0){
-                mBinding.hintView.setText(listArray2.get(0));
+                mBinding.hintView.setText(shownGreetings.get(0));
             }else if(i ==1){
-                mBinding.hintView1.setText(listArray2.get(1));
+                mBinding.hintView1.setText(shownGreetings.get(1));
             }else{
-                mBinding.hintView2.setText(listArray2.get(2));
+                mBinding.hintView2.setText(shownGreetings.get(2));
             }
         }
         mBinding.emptyView.setVisibility(View.VISIBLE);
@@ -3035,7 +3035,7 @@ public class ChatActivity extends ChatAudioActivity implements IChatView, ChatAd
      * hidden. With no row, onComplete hides the view if history already set isSendMessage and
      * shows it otherwise.
      */
-    public void selectLimt1(String uid, String sendId) {
+    public void findSentRecord(String uid, String sendId) {
         AppDatabase.getInstance().userDao().findByUid(uid,sendId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

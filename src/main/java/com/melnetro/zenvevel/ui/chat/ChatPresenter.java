@@ -2271,16 +2271,16 @@ public class ChatPresenter {
                 if (!TextUtils.isEmpty(encrypted)) {
                     try {
                         String result = RSAUtils.decryptAES(encrypted);
-                        IMUserInfo info2 = MyApp.getInstance().getGson().fromJson(result, IMUserInfo.class);
+                        IMUserInfo targetInfo = MyApp.getInstance().getGson().fromJson(result, IMUserInfo.class);
                         // The decrypted profile is applied only when its talk id matches the
                         // requested target; the route is then completed with its
                         // chatImageUploadProvider.
-                        if (info2 != null && TextUtils.equals(targetId, info2.getTalkId())) {
-                            finishRoute(info2.chatImageUploadProvider);
-                            ChatPresenter.this.updateUserInfo(info2);
+                        if (targetInfo != null && TextUtils.equals(targetId, targetInfo.getTalkId())) {
+                            finishRoute(targetInfo.chatImageUploadProvider);
+                            ChatPresenter.this.updateUserInfo(targetInfo);
                             mView.updateMessageList();
-                            imUserInfo = info2;
-                            mView.updateIMUserInfo(info2);
+                            imUserInfo = targetInfo;
+                            mView.updateIMUserInfo(targetInfo);
                         }
                     } catch (RuntimeException error) {
                         finishRoute(null);

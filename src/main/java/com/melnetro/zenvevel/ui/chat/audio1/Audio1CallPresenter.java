@@ -280,8 +280,8 @@ public class Audio1CallPresenter extends WrapMvpBasePresenter<Audio1CallContract
         }
         mApi.doneTaskGift(map).compose(processLoadAndCompleteAndLife()).subscribe(new RespObserver<JSONObject>() {
             @Override
-            public void onSucceed(JSONObject str) {
-                super.onSucceed(str);
+            public void onSucceed(JSONObject data) {
+                super.onSucceed(data);
             }
         });
     }

@@ -60,8 +60,8 @@ public class AchieveDialog extends BaseDialogFragment.Builder<AchieveDialog> {
     private ObjectAnimator objectAnimator=null;
     private List<WeakReference<View>> weakReferenceList=null;
     private long SHOTDOWN_TIME = 30;
-    private AnimatorSet animator = null;
-    private AnimatorSet animator1  = null;
+    private AnimatorSet fadeInAnimator = null;
+    private AnimatorSet fadeOutAnimator  = null;
 
     public AchieveDialog(FragmentActivity activity, IMUserInfo userInfo) {
         super(activity);
@@ -106,7 +106,7 @@ public class AchieveDialog extends BaseDialogFragment.Builder<AchieveDialog> {
             group.setVisibility(View.GONE);
             objectAnimator = ObjectAnimator.ofFloat(startImageBg, "rotation", 0f, 360f);
         }else{
-            startSequentialAnimations1();
+            startFadeInAnimations();
             group.setVisibility(View.VISIBLE);
             startImageBg.setVisibility(View.INVISIBLE);
             objectAnimator = ObjectAnimator.ofFloat(endImageBg, "rotation", 0f, 360f);
@@ -171,30 +171,30 @@ public class AchieveDialog extends BaseDialogFragment.Builder<AchieveDialog> {
                     disposable.dispose();
                 }
                 disposable = null;
-                if (animator!=null){
+                if (fadeInAnimator!=null){
                     // Cancelling a running AnimatorSet also fires onAnimationEnd, which posts the
                     // next runnable. That is why the cancels come before removeCallbacks and
                     // before the handler is nulled.
-                    animator.cancel();
+                    fadeInAnimator.cancel();
                 }
-                animator=null;
+                fadeInAnimator=null;
 
-                if (animator1!=null){
-                    animator1.cancel();
+                if (fadeOutAnimator!=null){
+                    fadeOutAnimator.cancel();
                 }
                 if (objectAnimator!=null){
                     objectAnimator.cancel();
                 }
                 objectAnimator=null;
-                animator1=null;
-                if (runnable1!=null){
-                    handler.removeCallbacks(runnable1);
+                fadeOutAnimator=null;
+                if (fadeInRunnable!=null){
+                    handler.removeCallbacks(fadeInRunnable);
                 }
-                runnable1=null;
-                if (runable2!=null){
-                    handler.removeCallbacks(runable2);
+                fadeInRunnable=null;
+                if (fadeOutRunnable!=null){
+                    handler.removeCallbacks(fadeOutRunnable);
                 }
-                runable2=null;
+                fadeOutRunnable=null;
                 handler=null;
             }
         });
@@ -207,26 +207,26 @@ public class AchieveDialog extends BaseDialogFragment.Builder<AchieveDialog> {
                     disposable.dispose();
                 }
                 disposable = null;
-                if (animator!=null){
-                    animator.cancel();
+                if (fadeInAnimator!=null){
+                    fadeInAnimator.cancel();
                 }
-                animator=null;
-                if (animator1!=null){
-                    animator1.cancel();
+                fadeInAnimator=null;
+                if (fadeOutAnimator!=null){
+                    fadeOutAnimator.cancel();
                 }
                 if (objectAnimator!=null){
                     objectAnimator.cancel();
                 }
                 objectAnimator=null;
-                animator1=null;
-                if (runnable1!=null){
-                    handler.removeCallbacks(runnable1);
+                fadeOutAnimator=null;
+                if (fadeInRunnable!=null){
+                    handler.removeCallbacks(fadeInRunnable);
                 }
-                runnable1=null;
-                if (runable2!=null){
-                    handler.removeCallbacks(runable2);
+                fadeInRunnable=null;
+                if (fadeOutRunnable!=null){
+                    handler.removeCallbacks(fadeOutRunnable);
                 }
-                runable2=null;
+                fadeOutRunnable=null;
                 handler=null;
                 dismiss();
             }
@@ -237,66 +237,65 @@ public class AchieveDialog extends BaseDialogFragment.Builder<AchieveDialog> {
 
 
     // Fades the three center views in one after another, then schedules the fade-out.
-    private void startSequentialAnimations1(){
+    private void startFadeInAnimations(){
         // Built once and reused on every cycle. One cycle is three 450 ms fades in (1350 ms), 200
         // ms, three fades out (1350 ms), and 200 ms, which gives 3100 ms before the fade-in
         // restarts.
-        if (animator==null){
-            animator = new AnimatorSet();
+        if (fadeInAnimator==null){
+            fadeInAnimator = new AnimatorSet();
             // On an AnimatorSet this sets every child to 450 ms, not the whole sequence.
-            animator.setDuration(450);
-            // This local shadows the field animator1, which holds the fade-out set.
+            fadeInAnimator.setDuration(450);
             ObjectAnimator animator1 = ObjectAnimator.ofFloat(view1, "alpha", 0f, 0.2f);
             ObjectAnimator animator2 = ObjectAnimator.ofFloat(view2, "alpha", 0.2f, 0.6f);
             ObjectAnimator animator3 = ObjectAnimator.ofFloat(view3, "alpha", 0.6f, 1f);
-            animator.playSequentially(animator1, animator2, animator3);
-            animator.addListener(new AnimatorListenerAdapter() {
+            fadeInAnimator.playSequentially(animator1, animator2, animator3);
+            fadeInAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
-                    // runable2 is a field initializer, so it is already set when the constructor
+                    // fadeOutRunnable is a field initializer, so it is already set when the constructor
                     // calls this method.
-                    handler.postDelayed(runable2,200);
+                    handler.postDelayed(fadeOutRunnable,200);
                 }
             });
         }
 
-        animator.start();
+        fadeInAnimator.start();
     }
 
 
     /**
-     * Fades the views back from the alphas the fade-in ended at, then schedules runnable1 to
+     * Fades the views back from the alphas the fade-in ended at, then schedules fadeInRunnable to
      * restart the fade-in.
      */
-    private Runnable runable2 = new Runnable() {
+    private Runnable fadeOutRunnable = new Runnable() {
         @Override
         public void run() {
-            if (animator1==null){
-                animator1 = new AnimatorSet();
-                animator1.setDuration(450);
+            if (fadeOutAnimator==null){
+                fadeOutAnimator = new AnimatorSet();
+                fadeOutAnimator.setDuration(450);
                 ObjectAnimator animator01 = ObjectAnimator.ofFloat(view1, "alpha", 0.2f, 0);
                 ObjectAnimator animator02 = ObjectAnimator.ofFloat(view2, "alpha", 0.6f, 0);
                 // view3 stops at 0.6 rather than 0, so the centre never fully disappears between
                 // cycles.
                 ObjectAnimator animator03 = ObjectAnimator.ofFloat(view3, "alpha", 1.0f, 0.6f);
-                animator1.playSequentially(animator01, animator02, animator03);
-                animator1.addListener(new AnimatorListenerAdapter() {
+                fadeOutAnimator.playSequentially(animator01, animator02, animator03);
+                fadeOutAnimator.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
-                        handler.postDelayed(runnable1,200);
+                        handler.postDelayed(fadeInRunnable,200);
                     }
                 });
             }
-            animator1.start();
+            fadeOutAnimator.start();
         }
     };
 
-    private Runnable runnable1 = new Runnable() {
+    private Runnable fadeInRunnable = new Runnable() {
         @Override
         public void run() {
-            startSequentialAnimations1();
+            startFadeInAnimations();
         }
     };
 
@@ -311,26 +310,26 @@ public class AchieveDialog extends BaseDialogFragment.Builder<AchieveDialog> {
             disposable.dispose();
         }
         disposable = null;
-        if (animator!=null){
-            animator.cancel();
+        if (fadeInAnimator!=null){
+            fadeInAnimator.cancel();
         }
-        animator=null;
-        if (animator1!=null){
-            animator1.cancel();
+        fadeInAnimator=null;
+        if (fadeOutAnimator!=null){
+            fadeOutAnimator.cancel();
         }
         if (objectAnimator!=null){
             objectAnimator.cancel();
         }
         objectAnimator=null;
-        animator1=null;
-        if (runnable1!=null){
-            handler.removeCallbacks(runnable1);
+        fadeOutAnimator=null;
+        if (fadeInRunnable!=null){
+            handler.removeCallbacks(fadeInRunnable);
         }
-        runnable1=null;
-        if (runable2!=null){
-            handler.removeCallbacks(runable2);
+        fadeInRunnable=null;
+        if (fadeOutRunnable!=null){
+            handler.removeCallbacks(fadeOutRunnable);
         }
-        runable2=null;
+        fadeOutRunnable=null;
         handler=null;
     }
 

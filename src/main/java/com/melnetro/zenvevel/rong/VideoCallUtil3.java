@@ -216,36 +216,36 @@ public class VideoCallUtil3 {
         Uri uri = Uri.parse(TextUtils.isEmpty(extraObj.getString("headPortrait")) ? "" : extraObj.getString("headPortrait"));
         String userId = extraObj.getString("talkId");
         String name = extraObj.getString("name");
-        io.rong.imlib.model.UserInfo ui = new io.rong.imlib.model.UserInfo(userId, name, uri);
-        RongUserInfoExtraInfo ufei = new RongUserInfoExtraInfo();
-        ufei.language = extraObj.getString("language");
-        ufei.country = extraObj.getString("country");
+        io.rong.imlib.model.UserInfo userInfo = new io.rong.imlib.model.UserInfo(userId, name, uri);
+        RongUserInfoExtraInfo extraInfo = new RongUserInfoExtraInfo();
+        extraInfo.language = extraObj.getString("language");
+        extraInfo.country = extraObj.getString("country");
         String orderNum = extraObj.getString("orderNum");
-        ufei.orderNum = orderNum;
-        ufei.orderPrice = extraObj.getIntValue("orderPrice");
-        ufei.userType = extraObj.getIntValue("userType");
-        ufei.isGrapChat = extraObj.getBooleanValue("isGrapChat");
-        ufei.channelName = extraObj.getString("channelName");
-        ufei.token = extraObj.getString("token");
-        String extra = JSONObject.toJSONString(ufei);
-        ui.setExtra(extra);
+        extraInfo.orderNum = orderNum;
+        extraInfo.orderPrice = extraObj.getIntValue("orderPrice");
+        extraInfo.userType = extraObj.getIntValue("userType");
+        extraInfo.isGrapChat = extraObj.getBooleanValue("isGrapChat");
+        extraInfo.channelName = extraObj.getString("channelName");
+        extraInfo.token = extraObj.getString("token");
+        String extra = JSONObject.toJSONString(extraInfo);
+        userInfo.setExtra(extra);
         // A non-anchor called by an anchor without an order number goes straight to the
         // order-style screens and skips showChatUI. The ban check applies only to video, and
         // isAnchor is not touched on this path.
         if (TextUtils.isEmpty(orderNum) && MyApp.getInstance().getUserInfo().getUserType() != 2
-                && ufei.userType == 2) {
+                && extraInfo.userType == 2) {
             if (isVideo) {
                 if (BanUtils.isGon()) {
                     return;
                 }
-                VideoCallActivity4.callIn(MyApp.getInstance(), ui);
+                VideoCallActivity4.callIn(MyApp.getInstance(), userInfo);
             } else {
-                AudioCallActivity.callIn(MyApp.getInstance(), ui);
+                AudioCallActivity.callIn(MyApp.getInstance(), userInfo);
             }
             return;
         }
 
-        showChatUI(isVideo, ui, ufei);
+        showChatUI(isVideo, userInfo, extraInfo);
     }
 
     /**
@@ -253,24 +253,24 @@ public class VideoCallUtil3 {
      * VideoCallActivity4 or AudioCallActivity. Those are the same four screens commandComeIn
      * routes follow-up commands to.
      */
-    private static void showChatUI(boolean isVideo, io.rong.imlib.model.UserInfo ui, RongUserInfoExtraInfo ufei) {
+    private static void showChatUI(boolean isVideo, io.rong.imlib.model.UserInfo userInfo, RongUserInfoExtraInfo extraInfo) {
         if (isVideo) {
-            if (TextUtils.isEmpty(ufei.orderNum)) {
-                VideoCallActivity5.callIn(MyApp.getInstance(), ui, ufei);
+            if (TextUtils.isEmpty(extraInfo.orderNum)) {
+                VideoCallActivity5.callIn(MyApp.getInstance(), userInfo, extraInfo);
             } else {
                 if (MyApp.getInstance().getUserInfo().getUserType() == 2) {
                     isAnchor = true;
                 }
-                VideoCallActivity4.callIn(MyApp.getInstance(), ui);
+                VideoCallActivity4.callIn(MyApp.getInstance(), userInfo);
             }
         } else {
-            if (TextUtils.isEmpty(ufei.orderNum)) {
-                Audio1CallActivity.callIn(MyApp.getInstance(), ui);
+            if (TextUtils.isEmpty(extraInfo.orderNum)) {
+                Audio1CallActivity.callIn(MyApp.getInstance(), userInfo);
             } else {
                 if (MyApp.getInstance().getUserInfo().getUserType() == 2) {
                     isAnchor = true;
                 }
-                AudioCallActivity.callIn(MyApp.getInstance(), ui);
+                AudioCallActivity.callIn(MyApp.getInstance(), userInfo);
             }
         }
     }

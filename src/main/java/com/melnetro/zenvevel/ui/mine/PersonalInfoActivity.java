@@ -610,12 +610,12 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
         mCircleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(final BaseQuickAdapter adapter, View view, int position) {
-                MomentInfo momentInfo = (MomentInfo) mCircleAdapter.getItem(position);
+                MomentInfo momentInfo = mCircleAdapter.getItem(position);
                 // Only items of type 0 (moments) open the detail page. Taps on other item types do
                 // nothing.
                 if (momentInfo.getItemType() == 0) {
                     //动态
-                    MomentInfo momentsInfo = (MomentInfo) mCircleAdapter.getItem(position);
+                    MomentInfo momentsInfo = mCircleAdapter.getItem(position);
                     CircleDetailActivity.showDetail(PersonalInfoActivity.this, momentsInfo.getId(), null);
                 }
             }
@@ -1365,8 +1365,8 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
 
         int statusBarHeight = MyApp.getStatusBarBgHeight();
 
-        ((ActivityPersonalInfoBinding) mBinding).fytToolBar.setPadding(0, statusBarHeight, 0, 0);
-        ViewGroup.LayoutParams params = ((ActivityPersonalInfoBinding) mBinding).shadowTop.getLayoutParams();
+        mBinding.fytToolBar.setPadding(0, statusBarHeight, 0, 0);
+        ViewGroup.LayoutParams params = mBinding.shadowTop.getLayoutParams();
         // The shadow covers the option area plus the status bar, so it lines up with the padded
         // toolbar.
         params.height = getResources().getDimensionPixelOffset(R.dimen.personal_info_2_option_cancel_size) + statusBarHeight;
@@ -1401,8 +1401,8 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
             mShouldAddVisitorRecord = true;
             mChatExposureAllIDs = intent.getStringArrayListExtra("bundle_chat_exposure_id");
         } else if (mFrom == 6) {//匹配
-            ((ActivityPersonalInfoBinding) mBinding).imgNextPeople.setImageResource(R.mipmap.ic_personal_match_like);
-            ((ActivityPersonalInfoBinding) mBinding).imgPrePeople.setImageResource(R.mipmap.ic_personal_match_unlike);
+            mBinding.imgNextPeople.setImageResource(R.mipmap.ic_personal_match_like);
+            mBinding.imgPrePeople.setImageResource(R.mipmap.ic_personal_match_unlike);
         } else if (mFrom == 8) {
             mShouldAddVisitorRecord = true;
         }
@@ -1422,7 +1422,7 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
         // In preview the profile comes from the intent JSON rather than the network, but the
         // avatar and footprint queries below still run.
         if (mFromPreview) {
-            ((ActivityPersonalInfoBinding) mBinding).lytOption.setVisibility(View.GONE);
+            mBinding.lytOption.setVisibility(View.GONE);
             findViewById(R.id.txt_option).setVisibility(View.GONE);
             //预览为从传过来的用户信息
             fillUserInfo(MyApp.getInstance().getGson().fromJson(getIntent().getStringExtra("bundle_preview_user_info"), UserInfo.class));
@@ -1468,7 +1468,7 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
             }
         });
 
-        ((ActivityPersonalInfoBinding) mBinding).rcvMoments.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        mBinding.rcvMoments.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             boolean mScrollVertical = false;
 
@@ -1506,7 +1506,7 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
             }
         });
         //加载更多
-        ((ActivityPersonalInfoBinding) mBinding).swipeLoad.setOnLoadMoreListener(layout -> {
+        mBinding.swipeLoad.setOnLoadMoreListener(layout -> {
             // While a load is already running, a pull-to-load sends no second request; it only
             // marks that the spinner should be ended.
             if (mInPreload) {
@@ -1540,7 +1540,7 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
         //动态列表子项点击
         mCircleAdapter.setOnItemChildClickListener(this);
 
-        ((ActivityPersonalInfoBinding) mBinding).viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        mBinding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -1557,58 +1557,58 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
             }
         });
         //获取下一个人的的信息
-        addSubscribe(RxView.clicks(((ActivityPersonalInfoBinding) mBinding).imgNextPeople).throttleFirst(1000, TimeUnit.MILLISECONDS)
+        addSubscribe(RxView.clicks(mBinding.imgNextPeople).throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(unit -> showNextPeople()));
         //获取上一个人的信息
-        addSubscribe(RxView.clicks(((ActivityPersonalInfoBinding) mBinding).imgPrePeople).throttleFirst(1000, TimeUnit.MILLISECONDS)
+        addSubscribe(RxView.clicks(mBinding.imgPrePeople).throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(unit -> showPrePeople()));
         addSubscribe(presenter.getMineWalletInfoSubject().subscribe(walletInfo -> {
             mMineWalletInfo = walletInfo.wallet;
             mSayHiTool.setMineWalletInfo(mMineWalletInfo);
         }));
-        ((ActivityPersonalInfoBinding) mBinding).lytCancel.setOnClickListener(new View.OnClickListener() {
+        mBinding.lytCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 cancel();
             }
         });
-        ((ActivityPersonalInfoBinding) mBinding).lytCancelCover.setOnClickListener(new View.OnClickListener() {
+        mBinding.lytCancelCover.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 cancel();
             }
         });
-        ((ActivityPersonalInfoBinding) mBinding).lytOption.setOnClickListener(new View.OnClickListener() {
+        mBinding.lytOption.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onClickOption();
             }
         });
-        ((ActivityPersonalInfoBinding) mBinding).lytOptionCover.setOnClickListener(new View.OnClickListener() {
+        mBinding.lytOptionCover.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onClickOption();
             }
         });
-        ((ActivityPersonalInfoBinding) mBinding).shadowGoTop.setOnClickListener(new View.OnClickListener() {
+        mBinding.shadowGoTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goTop();
             }
         });
-        ((ActivityPersonalInfoBinding) mBinding).imgMatchPass.setOnClickListener(new View.OnClickListener() {
+        mBinding.imgMatchPass.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 editState(v);
             }
         });
-        ((ActivityPersonalInfoBinding) mBinding).ivMatchExposure.setOnClickListener(new View.OnClickListener() {
+        mBinding.ivMatchExposure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 editState(v);
             }
         });
-        ((ActivityPersonalInfoBinding) mBinding).ivMatchLike.setOnClickListener(new View.OnClickListener() {
+        mBinding.ivMatchLike.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 editState(v);
@@ -1649,12 +1649,12 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
             // The list is emptied with an empty replace rather than left holding the previous
             // profile's moments, and any running load-more spinner is stopped.
             mCircleAdapter.addData(new ArrayList<>(), true);
-            ((ActivityPersonalInfoBinding) mBinding).swipeLoad.finishLoadMore();
+            mBinding.swipeLoad.finishLoadMore();
         }
     }
 
     public void cancel() {
-        ((ActivityPersonalInfoBinding) mBinding).realPerson.setVisibility(View.GONE);
+        mBinding.realPerson.setVisibility(View.GONE);
         checkAddVisitorRecord();
         // A non-zero original translationY means the page was opened with an offset and is closed
         // through the finish animation. Otherwise the default back handling runs.
@@ -1717,11 +1717,11 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
 
     @SuppressLint("RestrictedApi")
     public void goTop() {
-        PersonalInfoHeadBehavior behavior = (PersonalInfoHeadBehavior) ((CoordinatorLayout.LayoutParams) ((ActivityPersonalInfoBinding) mBinding).swipeLoad.getLayoutParams()).getBehavior();
+        PersonalInfoHeadBehavior behavior = (PersonalInfoHeadBehavior) ((CoordinatorLayout.LayoutParams) mBinding.swipeLoad.getLayoutParams()).getBehavior();
         // getBehavior() returns null when no behavior is attached to swipeLoad, so the
         // scroll-to-top is skipped.
         if (behavior != null) {
-            behavior.startAnimator(((ActivityPersonalInfoBinding) mBinding).swipeLoad.getTranslationY());
+            behavior.startAnimator(mBinding.swipeLoad.getTranslationY());
         }
     }
 
@@ -1808,9 +1808,9 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
         // VIP users see the server's light count, which is also broadcast. For others one local
         // light use is deducted and the count is redrawn.
         if (MyApp.getInstance().getUserInfo().getVip() > 0) {
-            ((ActivityPersonalInfoBinding) mBinding).txtLightCount.setVisibility(lightCount > 0 ? View.VISIBLE : View.GONE);
-            ((ActivityPersonalInfoBinding) mBinding).ivMatchExposure.setImageResource(R.drawable.ic_personal_information_light);
-            ((ActivityPersonalInfoBinding) mBinding).txtLightCount.setText(String.valueOf(lightCount));
+            mBinding.txtLightCount.setVisibility(lightCount > 0 ? View.VISIBLE : View.GONE);
+            mBinding.ivMatchExposure.setImageResource(R.drawable.ic_personal_information_light);
+            mBinding.txtLightCount.setText(String.valueOf(lightCount));
             EventBus.getDefault().post(new MatchDataEvent(lightCount));
         } else {
             //非会员扣减一次曝光次数
@@ -1822,7 +1822,7 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
     @Override
     public void superLoveSuccess() {
         MatchSucceedActivity.show(this, mUserInfo);
-        ((ActivityPersonalInfoBinding) mBinding).lytPersonalMatchOptions.setVisibility(View.GONE);
+        mBinding.lytPersonalMatchOptions.setVisibility(View.GONE);
         showSendMessage();
         editSuccess(3);
     }
@@ -3375,7 +3375,7 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
         if (fromSyn) {
             loadSize = 2;
         }
-        ((ActivityPersonalInfoBinding) mBinding).swipeLoad.endSwipeLoadWithPageSize(momentInfos.size(), loadSize, isRefresh);
+        mBinding.swipeLoad.endSwipeLoadWithPageSize(momentInfos.size(), loadSize, isRefresh);
 
         // isShow 为 2 时仅本人可见
         List<MomentInfo> momentInfoList = new ArrayList<>();
@@ -3405,7 +3405,7 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
         } else {
             mShouldEndLoading = false;
             mCircleAdapter.addData(momentInfoList, isRefresh);
-            ((ActivityPersonalInfoBinding) mBinding).swipeLoad.finishLoadMore();
+            mBinding.swipeLoad.finishLoadMore();
         }
     }
 
@@ -3417,7 +3417,7 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
         // Both flags are reset so the next load is not treated as a preload.
         mInPreload = false;
         mShouldEndLoading = false;
-        ((ActivityPersonalInfoBinding) mBinding).swipeLoad.endSwipeLoadFailed(fromSyn);
+        mBinding.swipeLoad.endSwipeLoadFailed(fromSyn);
     }
 
     /**
@@ -3749,9 +3749,9 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
         // Arrows are hidden with INVISIBLE so they keep their space; when mFrom is 6 their
         // visibility is not changed here.
         if (mFrom != 6) {
-            ((ActivityPersonalInfoBinding) mBinding).imgNextPeople.setVisibility(event.noMore ? View.INVISIBLE : View.VISIBLE);
+            mBinding.imgNextPeople.setVisibility(event.noMore ? View.INVISIBLE : View.VISIBLE);
             findViewById(R.id.txt_next_people).setVisibility(event.noMore ? View.INVISIBLE : View.VISIBLE);
-            ((ActivityPersonalInfoBinding) mBinding).imgPrePeople.setVisibility(event.noEarly ? View.INVISIBLE : View.VISIBLE);
+            mBinding.imgPrePeople.setVisibility(event.noEarly ? View.INVISIBLE : View.VISIBLE);
             findViewById(R.id.txt_pre_people).setVisibility(event.noEarly ? View.INVISIBLE : View.VISIBLE);
         }
     }

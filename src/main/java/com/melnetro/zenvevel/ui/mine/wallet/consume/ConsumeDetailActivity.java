@@ -105,7 +105,7 @@ public class ConsumeDetailActivity extends MvpActivity<ActivityIncomeDetailsBind
                     totalDia = ((IncomeDetails) multiItemEntity).giftTotal;
                 }
                 for (int i = position; i >= 0; i--) {
-                    MultiItemEntity multiItemEntity1 = (MultiItemEntity) groupAdapter.getData().get(i);
+                    MultiItemEntity multiItemEntity1 = groupAdapter.getData().get(i);
                     if (multiItemEntity1 instanceof IncomeDay) {
                         if (multiItemEntity1.getItemType() == 4) {
                             try {

@@ -126,13 +126,13 @@ public class RechargeActivity extends MvpActivity<ActivityRechargeBinding, Recha
 
     @Override
     protected void initView() {
-        mImageDiamond = (ImageView) findViewById(R.id.image_diamond);
-        mTextBalance = (TextView) findViewById(R.id.text_balance);
-        mTvPrice = (TextView) findViewById(R.id.txt_price);
-        mRcv = (RecyclerView) findViewById(R.id.rcv);
-        mTextAskHelp = (TextView) findViewById(R.id.text_ask_help);
-        mClickRestore = (TextView) findViewById(R.id.click_restore);
-        txtRecharge = (TextView) findViewById(R.id.txt_recharge);
+        mImageDiamond = findViewById(R.id.image_diamond);
+        mTextBalance = findViewById(R.id.text_balance);
+        mTvPrice = findViewById(R.id.txt_price);
+        mRcv = findViewById(R.id.rcv);
+        mTextAskHelp = findViewById(R.id.text_ask_help);
+        mClickRestore = findViewById(R.id.click_restore);
+        txtRecharge = findViewById(R.id.txt_recharge);
         ivQuestion = findViewById(R.id.iv_question);
         tvToolbarTitle = findViewById(R.id.tv_toolbar_title);
         back = findViewById(R.id.iv_toolbar_back);

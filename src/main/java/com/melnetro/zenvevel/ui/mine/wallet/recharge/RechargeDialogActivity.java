@@ -68,7 +68,7 @@ public class RechargeDialogActivity extends RechargeActivity {
         // reads this flag.
         isDialog = true;
         super.initView();
-        mTextTitle = (TextView) findViewById(R.id.text_title);
+        mTextTitle = findViewById(R.id.text_title);
         isNotEnough = getIntent().getBooleanExtra("isNotEnough", false);
         if (isNotEnough) {
             mTextTitle.setText(R.string.circle_block_img_tip_input_not_enough);

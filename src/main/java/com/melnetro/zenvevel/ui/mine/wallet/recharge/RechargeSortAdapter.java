@@ -148,14 +148,14 @@ public class RechargeSortAdapter extends RecyclerView.Adapter<RechargeSortAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ivIconFlag = (ImageView) itemView.findViewById(R.id.iv_icon_flag);
-            tvDiscount = (TextView) itemView.findViewById(R.id.tv_discount);
-            llDiscountContainer = (View) itemView.findViewById(R.id.ll_discount_container);
+            ivIconFlag = itemView.findViewById(R.id.iv_icon_flag);
+            tvDiscount = itemView.findViewById(R.id.tv_discount);
+            llDiscountContainer = itemView.findViewById(R.id.ll_discount_container);
             container = itemView.findViewById(R.id.container);
-            imageDiamond = (ImageView) itemView.findViewById(R.id.image_item_diamond);
-            textDiamondNum = (TextView) itemView.findViewById(R.id.text_diamond_num);
-            textPricePre = (TextView) itemView.findViewById(R.id.text_price_pre);
-            textPriceNow = (TextView) itemView.findViewById(R.id.text_price_now);
+            imageDiamond = itemView.findViewById(R.id.image_item_diamond);
+            textDiamondNum = itemView.findViewById(R.id.text_diamond_num);
+            textPricePre = itemView.findViewById(R.id.text_price_pre);
+            textPriceNow = itemView.findViewById(R.id.text_price_now);
         }
     }
 }

@@ -129,7 +129,7 @@ public class HistoryIncomeActivity extends BaseActivity implements HistoryIncome
     }
 
     private void onRetryClick(View view) {
-        mSwipeLoadLayout.onRefresh((RefreshLayout) mSwipeLoadLayout);
+        mSwipeLoadLayout.onRefresh(mSwipeLoadLayout);
     }
 
     private void showTimePicker(View view) {
@@ -138,7 +138,7 @@ public class HistoryIncomeActivity extends BaseActivity implements HistoryIncome
 
     @Override
     protected void setListeners() {
-        mToolbar.setRightIconClickListener(view -> showTimePicker((View) view));
+        mToolbar.setRightIconClickListener(view -> showTimePicker(view));
     }
 
     @NonNull

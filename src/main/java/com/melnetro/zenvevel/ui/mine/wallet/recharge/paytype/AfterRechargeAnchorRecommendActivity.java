@@ -66,7 +66,7 @@ public class AfterRechargeAnchorRecommendActivity extends MvpActivity<ActivityAf
                 Activity activity = ActivityUtils.currentActivity();
                 // Reads the adapter's data at the tapped position. That data is the list filled by
                 // getAnchorRecommendSuccess.
-                AnchorInfo anchorInfo = ((List<AnchorInfo>)afterRechargeAnchorRecommendAdapter.getData()).get(position);
+                AnchorInfo anchorInfo = afterRechargeAnchorRecommendAdapter.getData().get(position);
                 PersonalInfoActivity.start(activity, anchorInfo.getTalkId(), 0, "", null, anchorInfo, 18);
             }
         });

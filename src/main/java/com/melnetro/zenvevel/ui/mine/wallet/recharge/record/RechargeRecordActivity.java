@@ -166,7 +166,7 @@ public class RechargeRecordActivity extends MvpActivity<ActivityRechargeRecordBi
 
         // The dialog exists only because isDialog(true) is set above, which is why the null check
         // guards the layout changes.
-        Dialog mDialog = (Dialog) mPvTime.getDialog();
+        Dialog mDialog = mPvTime.getDialog();
         if (mDialog != null) {
 
             // Stretches the picker container to full width and pins it to the bottom with no side

@@ -234,10 +234,10 @@ public class MineTranslateAdapter extends RecyclerView.Adapter<MineTranslateAdap
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mTextOffer = (TextView) itemView.findViewById(R.id.text_offer);
-            mTextDuration = (TextView) itemView.findViewById(R.id.text_duration);
-            mTextPricePre = (TextView) itemView.findViewById(R.id.text_price_pre);
-            mTextPrice = (TextView) itemView.findViewById(R.id.text_price);
+            mTextOffer = itemView.findViewById(R.id.text_offer);
+            mTextDuration = itemView.findViewById(R.id.text_duration);
+            mTextPricePre = itemView.findViewById(R.id.text_price_pre);
+            mTextPrice = itemView.findViewById(R.id.text_price);
             // layout_renew is looked up only when the renew layout is in use; otherwise
             // mLayoutRenew stays null.
             if (hasRenewLabel){

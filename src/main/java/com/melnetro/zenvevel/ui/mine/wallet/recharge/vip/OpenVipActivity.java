@@ -144,15 +144,15 @@ public class OpenVipActivity extends MvpActivity<ActivityOpenVipBinding,OpenVipC
      * and price views; its fillRechargeSort does not use them.
      */
     protected void init() {
-        rcvBanner = (RecyclerView) findViewById(R.id.rcv_banner);
-        rcvVipLevel = (RecyclerView) findViewById(R.id.rcv_vip_level);
-        tvVipName = (TextView) findViewById(R.id.tv_vip_name);
-        tvVipPrice = (TextView) findViewById(R.id.tv_vip_price);
-        tvVipPrePrice = (TextView) findViewById(R.id.tv_vip_pre_price);
-        mToolbar = (ToolbarView) findViewById(R.id.toolbar);
-        txtVipBuy = (TextView) findViewById(R.id.txt_vip_buy);
-        lytVipBuyFree = (LinearLayout) findViewById(R.id.lyt_vip_buy_free);
-        textAskHelp = (TextView) findViewById(R.id.text_ask_help);
+        rcvBanner = findViewById(R.id.rcv_banner);
+        rcvVipLevel = findViewById(R.id.rcv_vip_level);
+        tvVipName = findViewById(R.id.tv_vip_name);
+        tvVipPrice = findViewById(R.id.tv_vip_price);
+        tvVipPrePrice = findViewById(R.id.tv_vip_pre_price);
+        mToolbar = findViewById(R.id.toolbar);
+        txtVipBuy = findViewById(R.id.txt_vip_buy);
+        lytVipBuyFree = findViewById(R.id.lyt_vip_buy_free);
+        textAskHelp = findViewById(R.id.text_ask_help);
     }
 
 

@@ -51,7 +51,7 @@ public class OpenVipDialogActivity extends OpenVipActivity {
     @Override
     public void initView() {
         init();
-        mToolbar = (ToolbarView) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         if (mToolbar != null) {
             getWindow().setBackgroundDrawable(null);
             mToolbar.init(this, R.string.dialog_vip_title);

@@ -54,7 +54,7 @@ public class CameraActivity extends BaseActivity {
         // Locked to portrait, so rotating the device does not recreate the camera view.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_camera);
-        jCameraView = (JCameraView) findViewById(R.id.jcameraview);
+        jCameraView = findViewById(R.id.jcameraview);
         //设置视频保存路径
         jCameraView.setSaveVideoPath(CompatibleUtil.getExternalStoragePath(MyApp.getInstance()).getPath() + File.separator + "ZenveVel");
 

@@ -27,7 +27,7 @@ public class HelpActivity extends BaseActivity {
         // The layout must be set before any findViewById call, or every lookup returns null.
         setContentView(R.layout.activity_help);
 
-        ToolbarView toolbar = (ToolbarView) findViewById(R.id.toolbar);
+        ToolbarView toolbar = findViewById(R.id.toolbar);
         toolbar.init(this, R.string.help_center);
 
         findViewById(R.id.search_layout).setOnClickListener(new View.OnClickListener() {

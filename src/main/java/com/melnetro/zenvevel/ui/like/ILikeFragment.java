@@ -112,7 +112,7 @@ public class ILikeFragment extends MvpFragment<FragmentIlikeBinding, PersonalInf
         if (view.getId() == R.id.iv_item_like_list_heart) {   // 超级喜欢
             UserInfo userInfo = (UserInfo) adapter.getData().get(position);
         } else if (view.getId() == R.id.ryt_container) {   // 点击用户信息
-            UserInfo userInfo = (UserInfo) mAdapter.getData().get(position);
+            UserInfo userInfo = mAdapter.getData().get(position);
             // Uses a request code so that a super like made on the profile page comes back through
             // onActivityResult.
             PersonalInfoActivity.startFormMatch(this, userInfo.getTalkId(), REQUEST_CODE_MATCH,userInfo, 18);

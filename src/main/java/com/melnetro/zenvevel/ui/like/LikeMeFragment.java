@@ -91,14 +91,14 @@ public class LikeMeFragment extends BaseFragment<FragmentLikeMeBinding> implemen
                 // Both counters go up on every heart tap, before the status check.
                 AppCountInfoManage.addMatchSidesLikedPairingCount();//增加双方喜欢配对
                 AppCountInfoManage.addMatchLikedPairingCount();//增加我喜欢的配对
-                UserInfo userInfo = (UserInfo) mAdapter.getData().get(position);
+                UserInfo userInfo = mAdapter.getData().get(position);
                 // Only status 1 entries send a match from the heart. Success sets status 3, so a
                 // later tap on the same row sends nothing.
                 if (userInfo.getStatus() == 1) {
                     matchUser(MyApp.getInstance().getTalkId(), userInfo.getTalkId(), position);
                 }
             } else if (view.getId() == R.id.ryt_container) {
-                UserInfo userInfo = (UserInfo) mAdapter.getData().get(position);
+                UserInfo userInfo = mAdapter.getData().get(position);
                 //跳转个人资料页面
                 PersonalInfoActivity.startFormMatch(this, userInfo.getTalkId(), REQUEST_CODE_MATCH, userInfo, 18);
             }
@@ -130,9 +130,9 @@ public class LikeMeFragment extends BaseFragment<FragmentLikeMeBinding> implemen
                     // user.
                     @Override
                     public void onSucceed(JSONObject data) {
-                        ((UserInfo) mAdapter.getData().get(position)).setStatus(3);
+                        mAdapter.getData().get(position).setStatus(3);
                         mAdapter.notifyItemChanged(position);
-                        MatchSucceedActivity.show(mContext, (UserInfo) mAdapter.getData().get(position));
+                        MatchSucceedActivity.show(mContext, mAdapter.getData().get(position));
                     }
 
                     @Override

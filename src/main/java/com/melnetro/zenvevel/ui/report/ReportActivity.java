@@ -99,11 +99,11 @@ public class ReportActivity extends BaseMvpActivity<ActivityReport1Binding, Repo
         super.onCreate(savedInstanceState);
         
         // 手动获取控件引用
-        this.mToolbarView = (ToolbarView) this.findViewById(R.id.tb_report);
-        this.rvImage = (RecyclerView) this.findViewById(R.id.rv_report_images);
-        this.etRemark = (EditText) this.findViewById(R.id.et_report_remark);
-        this.btnReport = (Button) this.findViewById(R.id.btn_report);
-        this.llProofRoot = (LinearLayout) this.findViewById(R.id.ll_report_proof_and_description);
+        this.mToolbarView = this.findViewById(R.id.tb_report);
+        this.rvImage = this.findViewById(R.id.rv_report_images);
+        this.etRemark = this.findViewById(R.id.et_report_remark);
+        this.btnReport = this.findViewById(R.id.btn_report);
+        this.llProofRoot = this.findViewById(R.id.ll_report_proof_and_description);
         
         // Drops the window background so only the layout's own background is drawn.
         getWindow().setBackgroundDrawable(null);
@@ -121,7 +121,7 @@ public class ReportActivity extends BaseMvpActivity<ActivityReport1Binding, Repo
 
         // The toolbar title follows the same -1 rule as getReportType.
         mToolbarView.init(this, mMomentsID == -1L ? R.string.report_user : R.string.report_moments);
-        ((ReportPresenter) mPresenter).queryBanState(mTalkId);
+        mPresenter.queryBanState(mTalkId);
         btnReport.setOnClickListener(this);
 
         // 初始化 RecyclerView，使用自定义的 ReportImageAdapter

@@ -94,7 +94,7 @@ public class AutoScrollAdapter extends RecyclerView.Adapter<AutoScrollAdapter.As
 
         public AskRequestHolder(View itemView) {
             super(itemView);
-            ico = (ImageView) itemView.findViewById(R.id.image);
+            ico = itemView.findViewById(R.id.image);
 
         }
     }

@@ -88,7 +88,7 @@ public class MyVipActivity extends MvpActivity<ActivityMyVipBinding, OpenVipCont
     }
 
     protected void initAskHelp() {
-        ((ActivityMyVipBinding) mBinding).textAskHelp.setMovementMethod(LinkMovementMethod.getInstance());
+        mBinding.textAskHelp.setMovementMethod(LinkMovementMethod.getInstance());
         String string = getString(R.string.recharge_ask_help_full);
         String txtService = getString(R.string.Online_service);
         string = string.replace("#1", txtService);
@@ -119,10 +119,10 @@ public class MyVipActivity extends MvpActivity<ActivityMyVipBinding, OpenVipCont
             }
 
         }, start, start + txtService.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        ((ActivityMyVipBinding) mBinding).textAskHelp.setText(spannableString);
+        mBinding.textAskHelp.setText(spannableString);
 
         if (PayUtils.getInstance(this).isGoogle()) {
-            ((ActivityMyVipBinding) mBinding).clickRestore.setVisibility(View.VISIBLE);
+            mBinding.clickRestore.setVisibility(View.VISIBLE);
             String start2Str = getString(R.string.Click_to_restore);
             String content = getString(R.string.If_you_have_paid, getString(R.string.my_vip_card_no), start2Str);
             SpannableString spString = new SpannableString(content);
@@ -133,8 +133,8 @@ public class MyVipActivity extends MvpActivity<ActivityMyVipBinding, OpenVipCont
             if (startIndex > 0 && endIndex <= content.length()) {
                 spString.setSpan(new ForegroundColorSpan(Color.parseColor("#5997FE")), startIndex, endIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
-            ((ActivityMyVipBinding) mBinding).clickRestore.setText(spString);
-            ((ActivityMyVipBinding) mBinding).clickRestore.setOnClickListener(new View.OnClickListener() {
+            mBinding.clickRestore.setText(spString);
+            mBinding.clickRestore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (presenter != null) {
@@ -174,14 +174,14 @@ public class MyVipActivity extends MvpActivity<ActivityMyVipBinding, OpenVipCont
 
     @Override
     protected void initEvent() {
-        ((ActivityMyVipBinding) mBinding).txtVipBuy.setOnClickListener(new View.OnClickListener() {
+        mBinding.txtVipBuy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 buyVIP();
             }
         });
 
-        ((ActivityMyVipBinding) mBinding).ivToolbarBack.setOnClickListener(new View.OnClickListener() {
+        mBinding.ivToolbarBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBack();
@@ -265,16 +265,16 @@ public class MyVipActivity extends MvpActivity<ActivityMyVipBinding, OpenVipCont
 
     private void init() {
         // 设置头像和用户信息
-        Glide.with(this).asBitmap().circleCrop().load(MyApp.getInstance().getUserInfo().getHeadPortrait()).into(((ActivityMyVipBinding) mBinding).ivHeadPortait);
-        ((ActivityMyVipBinding) mBinding).tvName.setText(MyApp.getInstance().getUserInfo().getName());
-        ((ActivityMyVipBinding) mBinding).tvToolbarTitle.setText(R.string.me_item_vip);
+        Glide.with(this).asBitmap().circleCrop().load(MyApp.getInstance().getUserInfo().getHeadPortrait()).into(mBinding.ivHeadPortait);
+        mBinding.tvName.setText(MyApp.getInstance().getUserInfo().getName());
+        mBinding.tvToolbarTitle.setText(R.string.me_item_vip);
 
         List<VipFuncInfo> dataList = VipFuncUtil.getLikeListVipFuncInfos(this);
         VipFuncAdapter adapter = new VipFuncAdapter(R.layout.item_like_list_vip_func, dataList);
         new LineItemDecoration(this).setPaddingDp(R.dimen.margin_default, R.dimen.margin_default);
-        ((ActivityMyVipBinding) mBinding).rvMyVipFunc.setLayoutManager(new LinearLayoutManager(this));
-        ((ActivityMyVipBinding) mBinding).rvMyVipFunc.setNestedScrollingEnabled(false);
-        ((ActivityMyVipBinding) mBinding).rvMyVipFunc.setAdapter(adapter);
+        mBinding.rvMyVipFunc.setLayoutManager(new LinearLayoutManager(this));
+        mBinding.rvMyVipFunc.setNestedScrollingEnabled(false);
+        mBinding.rvMyVipFunc.setAdapter(adapter);
         getWindow().setBackgroundDrawable(null);
 
         NewUserValuePackManager.getSharedInstance().addTimes(NewUserValuePackManager.ConditionPos.VipUI);
@@ -283,15 +283,15 @@ public class MyVipActivity extends MvpActivity<ActivityMyVipBinding, OpenVipCont
         if (isVIP()) {
             loadVIP();
         }
-        ((ActivityMyVipBinding) mBinding).rcvVipLevel.setLayoutManager(new GridLayoutManager(this, 3));
-        ((SimpleItemAnimator) ((ActivityMyVipBinding) mBinding).rcvVipLevel.getItemAnimator()).setSupportsChangeAnimations(false);
-        ((ActivityMyVipBinding) mBinding).rcvVipLevel.addItemDecoration(new RecyclerView.ItemDecoration() {
+        mBinding.rcvVipLevel.setLayoutManager(new GridLayoutManager(this, 3));
+        ((SimpleItemAnimator) mBinding.rcvVipLevel.getItemAnimator()).setSupportsChangeAnimations(false);
+        mBinding.rcvVipLevel.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // The offsets add up to a 9dp gap between neighbours (6+3 and 3+6), with no gap at
                 // the outer edges. Positions past 2 get no offset.
-                int position = ((ActivityMyVipBinding) mBinding).rcvVipLevel.getChildLayoutPosition(view);
+                int position = mBinding.rcvVipLevel.getChildLayoutPosition(view);
                 switch (position) {
                     case 0:
                         outRect.set(0, 0, DensityUtil.dp2px(getApplicationContext(), 6), 0);
@@ -340,14 +340,14 @@ public class MyVipActivity extends MvpActivity<ActivityMyVipBinding, OpenVipCont
         // Twelve or more months shows the yearly badge. For example, 12 shows the yearly badge and
         // 11 the normal one.
         if (month >= 12) {
-            ((ActivityMyVipBinding) mBinding).ivVipStateIcon.setImageResource(R.mipmap.ic_vip_user_flag_year);
+            mBinding.ivVipStateIcon.setImageResource(R.mipmap.ic_vip_user_flag_year);
         } else {
-            ((ActivityMyVipBinding) mBinding).ivVipStateIcon.setImageResource(R.mipmap.ic_vip_user_flag_normal);
+            mBinding.ivVipStateIcon.setImageResource(R.mipmap.ic_vip_user_flag_normal);
         }
         String date = MyApp.getInstance().getResources().getString(R.string.vip_to_date);
         // Only the end date is shown, after a full-width colon.
         StringBuilder stringBuilder = new StringBuilder().append(date).append("：").append(endTime);
-        ((ActivityMyVipBinding) mBinding).tvVipInfo.setText(stringBuilder.toString());
+        mBinding.tvVipInfo.setText(stringBuilder.toString());
 
     }
 
@@ -428,7 +428,7 @@ public class MyVipActivity extends MvpActivity<ActivityMyVipBinding, OpenVipCont
                 }
             }
             mVipLevelDialogAdapter = new VipLevelDialogAdapter(data);
-            ((ActivityMyVipBinding) mBinding).rcvVipLevel.setAdapter(mVipLevelDialogAdapter);
+            mBinding.rcvVipLevel.setAdapter(mVipLevelDialogAdapter);
         }
     }
 }

@@ -2893,8 +2893,7 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
         if (mAdapterMedia == null) {
             mAdapterMedia = new MyMediaScanAdapter(new ArrayList<>());
             mRcvMedia.setAdapter(mAdapterMedia);
-            MyMediaScanAdapter myMediaScanAdapter = this.mAdapterMedia;
-            addSubscribe(myMediaScanAdapter.getPublishSubject().subscribe(integer -> MyMediaScanActivity.start(this, integer, PersonalInfoActivity.this.mMediaTotalCount, PersonalInfoActivity.this.mCurrentPageMedia, PersonalInfoActivity.this.mCurrentID, PersonalInfoActivity.this.mAdapterMedia.getData())));
+            addSubscribe(mAdapterMedia.getPublishSubject().subscribe(integer -> MyMediaScanActivity.start(this, integer, PersonalInfoActivity.this.mMediaTotalCount, PersonalInfoActivity.this.mCurrentPageMedia, PersonalInfoActivity.this.mCurrentID, PersonalInfoActivity.this.mAdapterMedia.getData())));
             mMediaFindMore.setOnClickListener(v -> {
                 if (PersonalInfoActivity.this.mFromPreview) {
                     return;

@@ -67,8 +67,7 @@ public class MineTranslateAdapter extends RecyclerView.Adapter<MineTranslateAdap
             layout = hasRenewLabel ? R.layout.item_translate_recharge_sort2_renew : R.layout.item_translate_recharge_sort;
         }
         View view = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
-        MineTranslateAdapter.ViewHolder viewHolder = new MineTranslateAdapter.ViewHolder(view);
-        return viewHolder;
+        return new MineTranslateAdapter.ViewHolder(view);
     }
 
     @Override

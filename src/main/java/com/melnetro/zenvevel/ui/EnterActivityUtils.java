@@ -184,8 +184,7 @@ public class EnterActivityUtils {
         ActivityUtils.finishAllActivity();
     }
     public static String getDeviceBrand(){
-        String result = Build.BRAND;
-        return result;
+        return Build.BRAND;
     }
     /**
      * 调用应用市场下载APK

@@ -97,8 +97,7 @@ public class MigrateActivity extends BaseActivity {
                     File files[] = f.listFiles();
                     if (files != null) {
                         for (int i = 0; i < files.length; i++) {
-                            File f1 = files[i];
-                            f1.delete();
+                            files[i].delete();
                         }
                     }
                     ZIPUtils.unzipFile(getFilesDir().getPath() + "/ik1qhw09ilyqp/10000000.zip",getFilesDir().getPath() + "/ik1qhw09ilyqp/10000000");

@@ -726,7 +726,7 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
 
             // The image is loaded into imgAvatar before mAvatar is cleared on the next lines.
             GlideApp.with(this).load(mAvatar).centerCrop().into(mBinding.imgAvatar);
-            if (mFrom != 1) {
+            if (mFrom != FROM_MATCH) {
                 mAvatar = "";
                 performHomeEnterAnimation();
             } else {
@@ -836,7 +836,7 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
         list.add(translationYAnim);
         list.add(translationXAnim);
         animatorSet.playTogether(list);
-        animatorSet.setDuration(300);
+        animatorSet.setDuration(ENTER_HOME_FINISH_DURATION);
         animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
         animatorSet.start();
     }
@@ -894,7 +894,7 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
         list.add(translationXAnim);
         animatorSet.playTogether(list);
 
-        animatorSet.setDuration(300);
+        animatorSet.setDuration(ENTER_HOME_FINISH_DURATION);
         animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
         animatorSet.start();
     }
@@ -943,7 +943,7 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
         list.add(avatarAlphaAnim);
         list.add(translationYAnim);
         animatorSet.playTogether(list);
-        animatorSet.setDuration(500);
+        animatorSet.setDuration(ENTER_FINISH_DURATION);
         animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
         animatorSet.start();
     }
@@ -952,7 +952,7 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
      * Every entry except mFrom == 1 uses the home variant, matching the branch in initTranslation.
      */
     private void performFinishAnimation() {
-        if (mFrom != 1) {
+        if (mFrom != FROM_MATCH) {
             performHomeFinishAnimation();
             return;
         }
@@ -989,7 +989,7 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
         list.add(alphaAnim);
         list.add(translationYAnim);
         animatorSet.playTogether(list);
-        animatorSet.setDuration(500);
+        animatorSet.setDuration(ENTER_FINISH_DURATION);
         animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
         animatorSet.start();
     }
@@ -1209,9 +1209,9 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
             llFootListContainer.setVisibility(View.VISIBLE);
             // The collapsed view keeps the first 10 entries. With 5 grid columns that is two rows.
             // For example, 23 countries show 10 plus the "show all" button.
-            if (countrys.size() > 10) {
+            if (countrys.size() > TEN_COUNTRY) {
                 tvShowAll.setVisibility(View.VISIBLE);
-                tenCountrys.addAll(countrys.subList(0, 10));
+                tenCountrys.addAll(countrys.subList(0, TEN_COUNTRY));
             } else {
                 tenCountrys.addAll(countrys);
                 tvShowAll.setVisibility(View.GONE);
@@ -1391,24 +1391,24 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
             finish();
             return;
         }
-        mFrom = intent.getIntExtra("bundle_from", 0);
+        mFrom = intent.getIntExtra("bundle_from", FROM_NORMAL);
         // Only sources 3, 4 and 8 lead to a visitor record. Source 6 swaps the next/previous
         // buttons to like/unlike icons, and source 2 is preview.
-        if (mFrom == 3) {
+        if (mFrom == FROM_HOME) {
             mShouldAddVisitorRecord = true;
             mHomeCountryName = intent.getStringExtra("bundle_home_country_name");
-        } else if (mFrom == 4) {//从聊天会话列表中跳转
+        } else if (mFrom == FROM_CHAT_EXPOSURE) {//从聊天会话列表中跳转
             mShouldAddVisitorRecord = true;
             mChatExposureAllIDs = intent.getStringArrayListExtra("bundle_chat_exposure_id");
-        } else if (mFrom == 6) {//匹配
+        } else if (mFrom == FROM_LIKE) {//匹配
             mBinding.imgNextPeople.setImageResource(R.mipmap.ic_personal_match_like);
             mBinding.imgPrePeople.setImageResource(R.mipmap.ic_personal_match_unlike);
-        } else if (mFrom == 8) {
+        } else if (mFrom == FROM_MOMENTS) {
             mShouldAddVisitorRecord = true;
         }
         mFirstTalkID = intent.getStringExtra("bundle_first_talk_id");
         mLastTalkID = intent.getStringExtra("bundle_last_talk_id");
-        mFromPreview = mFrom == 2;//是否是预览
+        mFromPreview = mFrom == FROM_PREVIEW;//是否是预览
         mCirclePresenter = new CirclePresenter(this);
         initTranslation();
 
@@ -1708,9 +1708,9 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
         if (mUserInfo != null) {
             if (mIsMySelf) {
                 // 1004 and 1002 are the request codes for the edit page and the options page.
-                EditPersonalInformationActivity.start(this, 1004);
+                EditPersonalInformationActivity.start(this, REQUEST_EDIT_USER_INFO);
             } else {
-                CircleOptionActivity.start(this, 1002, mUserInfo, 0);
+                CircleOptionActivity.start(this, REQUEST_CODE_OPTION, mUserInfo, 0);
             }
         }
     }
@@ -1901,7 +1901,7 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
                 @Override
                 public void onClick(View v) {
                     showChatTypeSelect();
-                    if (mFrom == 11) {//搭讪卡片
+                    if (mFrom == FROM_CIRCILE_RECOEEMND) {//搭讪卡片
                         UMStatisticsManager.addRecommendCardToInitiateVideo();
                     }
 
@@ -1963,15 +1963,15 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
         mBinding.viewPager.setBackgroundColor(Color.WHITE);
         if (mUserInfo != null) {
             BaiDuStatUtils.addPersonalClickNextCount();
-            if (mFrom == 5) {
+            if (mFrom == FROM_VISITOR) {
                 BaiDuStatUtils.addPersonalVisitorClickNext();
-            } else if (mFrom == 6) {
+            } else if (mFrom == FROM_LIKE) {
                 BaiDuStatUtils.addPersonalLikeMeClickNext();
             }
             checkAddVisitorRecord();
 
             // Mode 4 has no forward step here; both arrows are hidden instead.
-            if (mFrom == 4) {
+            if (mFrom == FROM_CHAT_EXPOSURE) {
                 mBinding.imgNextPeople.setVisibility(View.INVISIBLE);
                 findViewById(R.id.txt_next_people).setVisibility(View.INVISIBLE);
                 mBinding.imgPrePeople.setVisibility(View.INVISIBLE);
@@ -1979,7 +1979,7 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
             } else {
 
                 if (filterEqualsID()) return;
-                if (mFrom == 3) {
+                if (mFrom == FROM_HOME) {
                     EventBus.getDefault().post(new PersonalGetNextPeopleEvent(mUserInfo.getTalkId(), mHomeCountryName));
                 } else {
                     // checkLikeListNoMore has side effects. In mode 6 on the last liked ID it
@@ -2011,13 +2011,13 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
         mBinding.viewPager.setBackgroundColor(Color.WHITE);
         if (mUserInfo != null) {
             BaiDuStatUtils.addPersonalClickPreCount();
-            if (mFrom == 5) {
+            if (mFrom == FROM_VISITOR) {
                 BaiDuStatUtils.addPersonalVisitorClickPre();
-            } else if (mFrom == 6) {
+            } else if (mFrom == FROM_LIKE) {
                 BaiDuStatUtils.addPersonalLikeMeClickPre();
             }
             checkAddVisitorRecord();
-            if (mFrom == 4) {
+            if (mFrom == FROM_CHAT_EXPOSURE) {
                 // In mode 4 the previous profile is found locally in mChatExposureAllIDs. With IDs
                 // [a, b, c] and b current, i is 0 and a is opened. On the first entry i is -1, and
                 // for an ID not in the list indexOf gives -1 so i is -2; in both cases nothing
@@ -2034,7 +2034,7 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
                 }
             } else {
                 if (filterEqualsID()) return;
-                if (mFrom == 3) {
+                if (mFrom == FROM_HOME) {
                     EventBus.getDefault().post(new PersonalGetPrePeopleEvent(mUserInfo.getTalkId(), mHomeCountryName));
                 } else {
                     EventBus.getDefault().post(new PersonalGetPrePeopleChatEvent(mUserInfo.getTalkId(), mFrom, checkLikeListIsFirst()));
@@ -2048,7 +2048,7 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
      * Only the like list (mode 6) has a known end. Every other mode returns false.
      */
     private boolean checkLikeListNoMore() {
-        if (mFrom == 6
+        if (mFrom == FROM_LIKE
                 && TextUtils.equals(mCurrentID, mLastTalkID)) {
             mBinding.imgNextPeople.setVisibility(View.INVISIBLE);
             findViewById(R.id.txt_next_people).setVisibility(View.INVISIBLE);
@@ -2061,7 +2061,7 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
     }
 
     private boolean checkLikeListIsFirst() {
-        if (mFrom == 6
+        if (mFrom == FROM_LIKE
                 && TextUtils.equals(mCurrentID, mFirstTalkID)) {
             mBinding.imgNextPeople.setVisibility(View.INVISIBLE);
             findViewById(R.id.txt_next_people).setVisibility(View.INVISIBLE);
@@ -2174,9 +2174,9 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
     public void goChat() {
         BaiDuStatUtils.addPersonalClickSendMessageCount();
         BaiDuStatUtils.addPersonalAllChatCount();
-        if (mFrom == 6) {
+        if (mFrom == FROM_LIKE) {
             BaiDuStatUtils.addPersonalLikeMeGoChat();
-        } else if (mFrom == 1) {
+        } else if (mFrom == FROM_MATCH) {
             BaiDuStatUtils.addMatchPersonalSendMessage();
         }
         mHasInteraction = true;
@@ -2191,7 +2191,7 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
             activity.finish();
         }
         // Mode 4 opens the chat with 102, every other source with 0.
-        ChatActivity.navToChat(this, mUserInfo, mFrom == 4 ? 102 : 0);
+        ChatActivity.navToChat(this, mUserInfo, mFrom == FROM_CHAT_EXPOSURE ? 102 : 0);
     }
 
     private void showChatTypeSelect() {
@@ -2437,12 +2437,12 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
         // Entry points 3, 5 and 6 show the previous and next arrows. For 3 and 5 an arrow is
         // hidden but keeps its space at the ends of the range given by mFirstTalkID and
         // mLastTalkID. For 6 both arrows always stay visible.
-        if (mFrom == 3 || mFrom == 5 || mFrom == 6) {
+        if (mFrom == FROM_HOME || mFrom == FROM_VISITOR || mFrom == FROM_LIKE) {
             mBinding.imgPrePeople.setVisibility(View.VISIBLE);
             findViewById(R.id.txt_pre_people).setVisibility(View.VISIBLE);
             mBinding.imgNextPeople.setVisibility(View.VISIBLE);
             findViewById(R.id.txt_next_people).setVisibility(View.VISIBLE);
-            if (mFrom != 6) {
+            if (mFrom != FROM_LIKE) {
                 if (TextUtils.equals(mFirstTalkID, mUserInfo.getTalkId())) {
                     mBinding.imgPrePeople.setVisibility(View.INVISIBLE);
                     findViewById(R.id.txt_pre_people).setVisibility(View.INVISIBLE);
@@ -2457,14 +2457,14 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
             mBinding.fytSaiHiGift.setVisibility(View.VISIBLE);
 
             // Sayhi is blocked only for entry point 4, and only while the anchor switch is on.
-            boolean forbidSayHi = mFrom == 4 && FuncSwitchConfig.switch_anchor_sayhi;
-            if (friendStatusZero || ApolloManager.isCurrentUserSpecial() || info.getIsSpecial() == 1 || mFrom == 9
-                    || mFrom == 6 || mFrom == 7 || forbidSayHi) {
+            boolean forbidSayHi = mFrom == FROM_CHAT_EXPOSURE && FuncSwitchConfig.switch_anchor_sayhi;
+            if (friendStatusZero || ApolloManager.isCurrentUserSpecial() || info.getIsSpecial() == 1 || mFrom == FROM_FANS
+                    || mFrom == FROM_LIKE || mFrom == FROM_FRIEND_REQUEST || forbidSayHi) {
                 showSendMessage();
             } else {
-                if (mFrom == 3 || mFrom == 4) {
+                if (mFrom == FROM_HOME || mFrom == FROM_CHAT_EXPOSURE) {
                     showSayHi();
-                } else if (mFrom == 1) {
+                } else if (mFrom == FROM_MATCH) {
                     mHeadBehavior.setShowType(2);
                     // A missing extra counts as status 0, which shows the full match option bar.
                     int matchStatus = getIntent().getIntExtra("bundle_match_status", 0);
@@ -2528,7 +2528,7 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
         } else {
             // On your own profile from these entry points, the sayhi and gift area stays visible
             // but the sayhi button is INVISIBLE rather than GONE, so the layout keeps its space.
-            if (mFrom == 3 || mFrom == 4 || mFrom == 5 || mFrom == 6) {
+            if (mFrom == FROM_HOME || mFrom == FROM_CHAT_EXPOSURE || mFrom == FROM_VISITOR || mFrom == FROM_LIKE) {
                 mBinding.fytSaiHiGift.setVisibility(View.VISIBLE);
                 mBinding.flSayHiGiveGift.setVisibility(View.INVISIBLE);
             } else {
@@ -2680,7 +2680,7 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
         mBinding.personalVideoButton.setOnClickListener(v -> {
             showChatTypeSelect();
             //埋点
-            if (mFrom == 11) {
+            if (mFrom == FROM_CIRCILE_RECOEEMND) {
                 UMStatisticsManager.addRecommendCardToInitiateVideo();
             }
         });
@@ -2806,20 +2806,20 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
 
     @Override
     public void showBanResult(String str) {
-        showBanOrLogoutCoverView(1);
+        showBanOrLogoutCoverView(USER_STATUS_BAN);
         // The last ID is cleared on either ban result, but not on logout.
         mGetLastID = "";
     }
 
     @Override
     public void showForeverBanResult(String str) {
-        showBanOrLogoutCoverView(2);
+        showBanOrLogoutCoverView(USER_STATUS_FOREVER_BAN);
         mGetLastID = "";
     }
 
     @Override
     public void showLogoutResult(String str) {
-        showBanOrLogoutCoverView(0);
+        showBanOrLogoutCoverView(USER_STATUS_LOGOUT);
     }
 
     /**
@@ -2834,13 +2834,13 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
         // Statuses 0 and 2 both use forever_ban_flag. Any other value keeps the ban_flag default
         // set above.
         switch (status) {
-            case 0:
+            case USER_STATUS_LOGOUT:
                 id = R.mipmap.forever_ban_flag;
                 break;
-            case 1:
+            case USER_STATUS_BAN:
                 id = R.mipmap.ban_flag;
                 break;
-            case 2:
+            case USER_STATUS_FOREVER_BAN:
                 id = R.mipmap.forever_ban_flag;
                 break;
         }
@@ -2909,7 +2909,7 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //打赏弹窗
-        if (requestCode == 1005) {
+        if (requestCode == REQUEST_SEND_GIFT) {
             if (resultCode == Activity.RESULT_OK) {
                 BaiDuStatUtils.addPersonalSendGiftCount();
             } else {
@@ -2919,7 +2919,7 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
 
         // Only the three chat-type result codes act. Any other result for 1006 does nothing and
         // leaves curSelect as it was.
-        if (requestCode == 1006) {
+        if (requestCode == REQUEST_CHAT_TYPE_SELECT) {
             if (resultCode == ChatTypeOptionActivity.RESULT_CHAT_VIDEO_SELECT) {
                 // Stores the chosen result code itself, not an index.
                 curSelect = resultCode;
@@ -2942,7 +2942,7 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
                 case 1001: // 充值请求，充值回调后更新数据
                     presenter.queryMineWalletInfo();
                     break;
-                case 1002:
+                case REQUEST_CODE_OPTION:
                     // 动态操作回调，通知更新
                     if (data != null && followPageSession.equals(FollowAction.sessionKey()))
                         //处理动态详情
@@ -3747,7 +3747,7 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
 
         // Arrows are hidden with INVISIBLE so they keep their space; when mFrom is 6 their
         // visibility is not changed here.
-        if (mFrom != 6) {
+        if (mFrom != FROM_LIKE) {
             mBinding.imgNextPeople.setVisibility(event.noMore ? View.INVISIBLE : View.VISIBLE);
             findViewById(R.id.txt_next_people).setVisibility(event.noMore ? View.INVISIBLE : View.VISIBLE);
             mBinding.imgPrePeople.setVisibility(event.noEarly ? View.INVISIBLE : View.VISIBLE);

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -391,13 +392,13 @@ public class MyMediaActivity extends MvpActivity<ActivitMyMediaBinding, ShowAndE
         super.onActivityResult(requestCode, resultCode, data);
 
         // Result from the picker opened in select(); only RESULT_OK is handled.
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (resultCode == RESULT_OK) {
                 selectedMedia(PictureSelector.obtainSelectorList(data));
             }
         } else if (requestCode == REQ_CODE_CAMERA) {
             // 101: photo, 102: video, 103: camera error, 104: microphone/camera permission missing
-            if (resultCode == 101) {
+            if (resultCode == CameraActivity.RESULT_CODE_PHOTO) {
                 if (data != null) {
                     String path = data.getStringExtra("path");
                     int width = 0;
@@ -429,7 +430,7 @@ public class MyMediaActivity extends MvpActivity<ActivitMyMediaBinding, ShowAndE
                 } else {
                     ToastUtil.showShortMessage(R.string.publish_camera_data_null);
                 }
-            } else if (resultCode == 102) {
+            } else if (resultCode == CameraActivity.RESULT_CODE_VIDEO) {
                 if (data != null) {
                     String path = data.getStringExtra("path");
                     String thumbnailPath = FileUtil.saveVideoThumbnail(this, path);
@@ -451,9 +452,9 @@ public class MyMediaActivity extends MvpActivity<ActivitMyMediaBinding, ShowAndE
                 } else {
                     ToastUtil.showShortMessage(R.string.publish_camera_data_null);
                 }
-            } else if (resultCode == 103) {
+            } else if (resultCode == CameraActivity.RESULT_CODE_ERROR) {
                 ToastUtil.showShortMessage(R.string.publish_camera_error);
-            } else if (resultCode == 104) {
+            } else if (resultCode == CameraActivity.RESULT_CODE_AUDIO_PERMISSION) {
                 ToastUtil.showShortMessage(R.string.publish_audio_permission_request);
             }
         }

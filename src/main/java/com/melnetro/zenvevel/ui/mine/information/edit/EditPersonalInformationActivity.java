@@ -382,14 +382,14 @@ public class EditPersonalInformationActivity extends MvpActivity<ActivityEditPer
         } else if (requestCode == REQ_CODE_CAMERA) {
             // 101 carries a photo path to crop. 102 carries a video path and an optional first
             // frame. 103 and 104 only show a message.
-            if (resultCode == 101) {
+            if (resultCode == CameraActivity.RESULT_CODE_PHOTO) {
                 if (data != null) {
                     goCrop(data.getStringExtra("path"));
                 } else {
                     ToastUtil.showShortMessage(R.string.publish_camera_data_null);
                 }
                 return;
-            } else if (resultCode == 102) {
+            } else if (resultCode == CameraActivity.RESULT_CODE_VIDEO) {
                 if (data != null) {
                     String videoPath = data.getStringExtra("path");
                     String firstFramePath = data.getStringExtra("firstFramePath");
@@ -403,9 +403,9 @@ public class EditPersonalInformationActivity extends MvpActivity<ActivityEditPer
                     ToastUtil.showShortMessage(R.string.publish_camera_data_null);
                 }
                 return;
-            } else if (resultCode == 103) {
+            } else if (resultCode == CameraActivity.RESULT_CODE_ERROR) {
                 ToastUtil.showShortMessage(R.string.publish_camera_error);
-            } else if (resultCode == 104) {
+            } else if (resultCode == CameraActivity.RESULT_CODE_AUDIO_PERMISSION) {
                 ToastUtil.showShortMessage(R.string.publish_audio_permission_request);
             }
             return;

@@ -503,8 +503,8 @@ public class RecordMigrationActivity extends BaseActivity {
             group2.setVisibility(View.GONE);
             objectAnimator = ObjectAnimator.ofFloat(rightIcon, "alpha", 1, 0);
             objectAnimator.setDuration(500);
-            // -1 repeats the fade until it is cancelled.
-            objectAnimator.setRepeatCount(-1);
+            // INFINITE repeats the fade until it is cancelled.
+            objectAnimator.setRepeatCount(ObjectAnimator.INFINITE);
             objectAnimator.start();
         } else if (event.getStatus() == 6) {
             type = 6;

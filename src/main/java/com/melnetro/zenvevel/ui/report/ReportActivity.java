@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.adapter.ReportImageAdapter;
@@ -153,7 +154,7 @@ public class ReportActivity extends BaseMvpActivity<ActivityReport1Binding, Repo
         super.onActivityResult(requestCode, resultCode, data);
 
         // Only a successful result for request code 188 is read as picked media.
-        if (requestCode == 188 && resultCode == RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             List<LocalMedia> mediaList = PictureSelector.obtainSelectorList(data);
             selectedMedia(mediaList);
         }

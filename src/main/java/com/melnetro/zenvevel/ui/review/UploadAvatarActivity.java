@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.app.MyApp;
@@ -259,7 +260,7 @@ public class UploadAvatarActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 188: picture selector request code
-        if (requestCode == 188 && resultCode == RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             // 图片、视频、音频选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
             // Only a single selection is used; an empty list or several items are ignored without

@@ -3796,21 +3796,21 @@ public class PersonalInfoActivity extends MvpActivity<ActivityPersonalInfoBindin
     }
 
     private SpannableStringBuilder getTextSpann(String label, String txt) {
-        String ttt = txt;
+        String value = txt;
         // An empty value shows the "unknown" string, so the label always has a value under it.
-        if (TextUtils.isEmpty(ttt)) {
-            ttt = getString(R.string.unknown);
+        if (TextUtils.isEmpty(value)) {
+            value = getString(R.string.unknown);
         }
         SpannableStringBuilder spanCard = new SpannableStringBuilder();
         // The label is grey and 11dp, the second argument of AbsoluteSizeSpan meaning dip,
         // followed by a space and line break; e.g. label "City" with value "" gives "City \n" plus
         // the unknown text.
-        SpannableString span1 = new SpannableString(label + " \n");
-        span1.setSpan(new ForegroundColorSpan(Color.parseColor("#FFA7ACAB")), 0, span1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        span1.setSpan(new AbsoluteSizeSpan(11, true), 0, span1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spanCard.append(span1);
-        SpannableString span2 = new SpannableString(ttt);
-        spanCard.append(span2);
+        SpannableString labelSpan = new SpannableString(label + " \n");
+        labelSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#FFA7ACAB")), 0, labelSpan.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        labelSpan.setSpan(new AbsoluteSizeSpan(11, true), 0, labelSpan.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spanCard.append(labelSpan);
+        SpannableString valueSpan = new SpannableString(value);
+        spanCard.append(valueSpan);
         return spanCard;
     }
 

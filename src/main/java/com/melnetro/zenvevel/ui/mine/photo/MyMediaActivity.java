@@ -434,7 +434,7 @@ public class MyMediaActivity extends MvpActivity<ActivitMyMediaBinding, ShowAndE
                 if (data != null) {
                     String path = data.getStringExtra("path");
                     String thumbnailPath = FileUtil.saveVideoThumbnail(this, path);
-                    MediaUtils.MediaSize size1 = MediaUtils.getVideoSize(path);
+                    MediaUtils.MediaSize videoSize = MediaUtils.getVideoSize(path);
 
                     MediaInfo item = new MediaInfo(path, 3);
                     item.localThumbnail = thumbnailPath;
@@ -444,8 +444,8 @@ public class MyMediaActivity extends MvpActivity<ActivitMyMediaBinding, ShowAndE
                     videoInfo.setUrl(path);
                     videoInfo.setThumbnail(thumbnailPath);
                     videoInfo.setTalkId(MyApp.getInstance().getTalkId());
-                    videoInfo.setWidth(size1.width);
-                    videoInfo.setHeight(size1.height);
+                    videoInfo.setWidth(videoSize.width);
+                    videoInfo.setHeight(videoSize.height);
                     videoInfo.setType(3);
 
                     presenter.uploadFile(videoInfo);
@@ -502,14 +502,14 @@ public class MyMediaActivity extends MvpActivity<ActivitMyMediaBinding, ShowAndE
                 item.height = e.getHeight();
                 item.localThumbnail = thumbnailPath;
                 mMediaAdapter.addData(1, item);
-                MediaUtils.MediaSize size1 = MediaUtils.getVideoSize(e.getAvailablePath());
+                MediaUtils.MediaSize videoSize = MediaUtils.getVideoSize(e.getAvailablePath());
 
                 VideoInfo videoInfo = new VideoInfo();
                 videoInfo.setUrl(e.getAvailablePath());
                 videoInfo.setThumbnail(thumbnailPath);
                 videoInfo.setTalkId(MyApp.getInstance().getTalkId());
-                videoInfo.setWidth(size1.width);
-                videoInfo.setHeight(size1.height);
+                videoInfo.setWidth(videoSize.width);
+                videoInfo.setHeight(videoSize.height);
                 videoInfo.setType(3);
 
                 presenter.uploadFile(videoInfo);

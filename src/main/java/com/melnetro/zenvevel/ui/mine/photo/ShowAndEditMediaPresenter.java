@@ -250,7 +250,7 @@ public class ShowAndEditMediaPresenter extends WrapMvpBasePresenter<ShowAndEditM
         if (TextUtils.isEmpty(url)) {
             return -1;
         }
-        int iEtc = -1;
+        int index = -1;
         try {
             int posIndex = url.lastIndexOf(".");
             // lastIndexOf gives -1 when there is no "_", so this becomes 0 and the "> 1" check
@@ -258,12 +258,12 @@ public class ShowAndEditMediaPresenter extends WrapMvpBasePresenter<ShowAndEditM
             int posSlideIndex = url.lastIndexOf("_") + 1;
             if (posIndex > 0 && posSlideIndex > 1 && posIndex > posSlideIndex) {
                 // Text that is not a number throws, is caught, and -1 is returned.
-                iEtc = Integer.parseInt(url.substring(posSlideIndex, posIndex));
+                index = Integer.parseInt(url.substring(posSlideIndex, posIndex));
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return iEtc;
+        return index;
     }
 
     /**

@@ -56,10 +56,10 @@ public class IncomeDetailActivity extends MvpActivity<ActivityIncomeDetailsNewBi
      * The extra keys must match the ones read in initView: "showType" is read with a default of 3.
      */
     public static void start(Context activity, int showType, float blue) {
-        Intent _intent = new Intent(activity, IncomeDetailActivity.class);
-        _intent.putExtra("showType", showType);
-        _intent.putExtra("hasWithdrawalBlue", blue);
-        activity.startActivity(_intent);
+        Intent intent = new Intent(activity, IncomeDetailActivity.class);
+        intent.putExtra("showType", showType);
+        intent.putExtra("hasWithdrawalBlue", blue);
+        activity.startActivity(intent);
     }
 
     @Override

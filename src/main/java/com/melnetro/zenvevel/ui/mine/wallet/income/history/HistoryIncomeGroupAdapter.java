@@ -52,9 +52,9 @@ public class HistoryIncomeGroupAdapter extends BaseQuickAdapter<HistoryIncomeInf
             int yOld = Integer.valueOf(old[0]);
             int mOld = Integer.valueOf(old[1]);
 
-            int hide = (y == yOld && m == mOld) ? View.GONE : View.VISIBLE;
-            tv.setVisibility(hide);
-            line.setVisibility(hide);
+            int visibility = (y == yOld && m == mOld) ? View.GONE : View.VISIBLE;
+            tv.setVisibility(visibility);
+            line.setVisibility(visibility);
         }
 
         // Visibility is set on every bind, so a recycled row never keeps an old header.

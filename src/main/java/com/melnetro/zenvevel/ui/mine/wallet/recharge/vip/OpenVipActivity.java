@@ -292,8 +292,8 @@ public class OpenVipActivity extends MvpActivity<ActivityOpenVipBinding,OpenVipC
             tvVipPrePrice.setVisibility(View.INVISIBLE);
         } else {
             tvVipPrePrice.setVisibility(View.INVISIBLE);
-            String pp = tvVipName.getContext().getString(strRes, rechargeSortInfo.getPrePrice());
-            tvVipPrePrice.setText("（" + pp + "）");
+            String prePrice = tvVipName.getContext().getString(strRes, rechargeSortInfo.getPrePrice());
+            tvVipPrePrice.setText("（" + prePrice + "）");
             // setFlags replaces every paint flag, so anti-aliasing has to be turned back on after
             // it. Keep this order.
             tvVipPrePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);// 给原价加上删除线

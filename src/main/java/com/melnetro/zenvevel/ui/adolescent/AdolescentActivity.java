@@ -97,7 +97,7 @@ public class AdolescentActivity extends BaseActivity {
                 }
             }
         });
-        setSpan1();
+        setContentSpan();
     }
     private void setSpan() {
         String protocol = getString(R.string.app_name);
@@ -127,7 +127,7 @@ public class AdolescentActivity extends BaseActivity {
     }
 
 
-    private void setSpan1() {
+    private void setContentSpan() {
         String protocol = getString(R.string.app_name);
         String string = "1.开启青少年模式后，将自动为您开启时间锁，需要输入监护密码才能继续使用；\n" +
                 "\n" +

@@ -298,12 +298,12 @@ public class HelpInfoActivity extends BaseActivity {
                     }
                     helper.<TextView>getView(R.id.title).setText(text);
                     TextView info = helper.getView(R.id.info);
-                    SpannableString text1 = new SpannableString(item.getInfo());
-                    int j = text1.toString().indexOf(searchStr);
+                    SpannableString infoText = new SpannableString(item.getInfo());
+                    int j = infoText.toString().indexOf(searchStr);
                     if (j > -1) {
-                        text1.setSpan(new ForegroundColorSpan(Color.parseColor("#09C2AF")), j, searchStr.length() + j, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                        infoText.setSpan(new ForegroundColorSpan(Color.parseColor("#09C2AF")), j, searchStr.length() + j, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     }
-                    info.setText(text1);
+                    info.setText(infoText);
                 } else {
                     // With no search text, plain strings are set directly and no spans are built.
                     helper.setText(R.id.title, item.getTitle()).setText(R.id.info, item.getInfo());

@@ -233,7 +233,7 @@ public class FansListActivity extends MvpActivity<ActivityFansListBinding, FansL
         userInfo.setBirthday(info.getBirthday());
         userInfo.setTalkId(info.getTalkId());
         PersonalInfoActivity.startForResult(this, info.getTalkId(),
-                mType == TYPE_FANS ? 9 : 10,
+                mType == TYPE_FANS ? PersonalInfoActivity.FROM_FANS : PersonalInfoActivity.FROM_FOLLOWS,
                 UserUtil.getHeadPortraitSmallDefault(info.getHeadPortrait()), view, userInfo, REQUEST_CODE_TO_PERSONALINFO_CODE,mType == TYPE_FANS? 11 : 8);
         // Disables the default activity transition.
         overridePendingTransition(0, 0);

@@ -142,9 +142,9 @@ public class GameActivity extends MvpActivity<ActivityGameBinding, GameContract.
     }
 
     @Override
-    public void gameListSuccess(List<GameInfo> jsonArray) {
+    public void gameListSuccess(List<GameInfo> games) {
 
         // Replaces any items already shown.
-        gameAdapter.setNewData(jsonArray);
+        gameAdapter.setNewData(games);
     }
 }

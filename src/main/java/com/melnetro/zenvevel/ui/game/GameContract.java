@@ -12,7 +12,7 @@ interface GameContract {
 
     interface GameView extends IBaseView {
 
-        void gameListSuccess(List<GameInfo> jsonArray);
+        void gameListSuccess(List<GameInfo> games);
     }
 
     /**

@@ -53,14 +53,14 @@ public class NewbiePackListActivity extends MvpActivity<ActivityNewbiePack1Bindi
                 pageNumber++;
                 RetrofitManager.getService().queryTaskReward(MyApp.getInstance().getTalkId(), 20, pageNumber).compose(RxCommon.rxCommon()).subscribeWith(new RespObserver<NewBiePackInfo>(){
                     @Override
-                    public void onSucceed(NewBiePackInfo jsonObject) {
-                        if (jsonObject.rewards != null) {
-                            newbiePackListAdapter.addData(jsonObject.rewards);
+                    public void onSucceed(NewBiePackInfo packInfo) {
+                        if (packInfo.rewards != null) {
+                            newbiePackListAdapter.addData(packInfo.rewards);
                         }
                         // A null list or a page shorter than the page size of 20 means the last
                         // page was reached. For example, 20 items keeps load-more on, and 13 items
                         // turns it off.
-                        if (jsonObject.rewards == null || jsonObject.rewards.size() < 20) {
+                        if (packInfo.rewards == null || packInfo.rewards.size() < 20) {
                             newbiePackListAdapter.setEnableLoadMore(false);
                         } else {
                             newbiePackListAdapter.setEnableLoadMore(true);
@@ -84,10 +84,10 @@ public class NewbiePackListActivity extends MvpActivity<ActivityNewbiePack1Bindi
     protected void initData() {
         RetrofitManager.getService().queryTaskReward(MyApp.getInstance().getTalkId(), 20, pageNumber).compose(RxCommon.rxCommon()).subscribeWith(new RespObserver<NewBiePackInfo>(){
             @Override
-            public void onSucceed(NewBiePackInfo jsonObject) {
+            public void onSucceed(NewBiePackInfo packInfo) {
                 // Replaces the adapter contents with page 1. The load-more state is left as the
                 // adapter already has it.
-                newbiePackListAdapter.setNewData(jsonObject.rewards);
+                newbiePackListAdapter.setNewData(packInfo.rewards);
             }
 
             @Override

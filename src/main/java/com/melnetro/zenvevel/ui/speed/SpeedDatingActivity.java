@@ -342,11 +342,11 @@ implements SettingContract.SettingView {
      * starts toward the current playAdds.
      */
     @Override
-    public void setSeedDatingInfo(SpeedDatingInfo jsonObject) {
+    public void setSeedDatingInfo(SpeedDatingInfo info) {
 
-        adapter.setNewData(jsonObject.anchors1);
-        adapter1.setNewData(jsonObject.anchors2);
-        adapter2.setNewData(jsonObject.anchors3);
+        adapter.setNewData(info.anchors1);
+        adapter1.setNewData(info.anchors2);
+        adapter2.setNewData(info.anchors3);
 
         playGame();
     }

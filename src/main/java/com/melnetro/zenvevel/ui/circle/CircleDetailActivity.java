@@ -261,7 +261,7 @@ public class CircleDetailActivity extends BaseMvpActivity<ActivityCircleDetailBi
             }
         });
         mBinding.tvItemCircleName.setText(InputUtil.getMaxEmxLengthText(moments.getName(), 14, true));
-        UserFlagLinearLayout mUserFlagLinearLayout = (UserFlagLinearLayout) findViewById(R.id.user_flag_layout);
+        UserFlagLinearLayout mUserFlagLinearLayout = findViewById(R.id.user_flag_layout);
         mUserFlagLinearLayout.fillInfo(moments.getSex(), moments.getVip(), moments.getTalkId(), moments.getIdentStatus(), false, 4, moments.getMedalCode());
         int drawableId = 0;
         String region = "";

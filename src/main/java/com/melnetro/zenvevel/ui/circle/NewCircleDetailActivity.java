@@ -181,10 +181,10 @@ public class NewCircleDetailActivity extends BaseMvpActivity<ActivityCircleDetai
     //region ===============Head===============
     private View getHeaderView(){
         View headerView = LayoutInflater.from(this).inflate(R.layout.item_circle_detail, null);
-        tvItemCircleContent = (TextView) headerView.findViewById(R.id.tv_item_circle_content);
-        tvItemCircleAddress = (TextView) headerView.findViewById(R.id.tv_item_circle_address);
-        llItemCircleAddressContainer = (LinearLayout) headerView.findViewById(R.id.ll_item_circle_address_container);
-        TextView tvItemCircleSeeContentTrans = (TextView) headerView.findViewById(R.id.tv_item_circle_see_content_trans);
+        tvItemCircleContent = headerView.findViewById(R.id.tv_item_circle_content);
+        tvItemCircleAddress = headerView.findViewById(R.id.tv_item_circle_address);
+        llItemCircleAddressContainer = headerView.findViewById(R.id.ll_item_circle_address_container);
+        TextView tvItemCircleSeeContentTrans = headerView.findViewById(R.id.tv_item_circle_see_content_trans);
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) tvItemCircleSeeContentTrans.getLayoutParams();
         if (RTLUtils.isRight2Left()) {
             lp.gravity = Gravity.END;
@@ -197,14 +197,14 @@ public class NewCircleDetailActivity extends BaseMvpActivity<ActivityCircleDetai
             public void onClick(View v) {
             }
         });
-        RecyclerView rvItemCircle = (RecyclerView) headerView.findViewById(R.id.rv_item_circle);
+        RecyclerView rvItemCircle = headerView.findViewById(R.id.rv_item_circle);
         // The inner image list gets its own recycled view pool.
         final RecyclerView.RecycledViewPool innerRVP = new RecyclerView.RecycledViewPool();
         rvItemCircle.setRecycledViewPool(innerRVP);
         RcvUtils.closeItemChangeAnimations(rvItemCircle);
         // Nested scrolling is off so the outer list does all the scrolling.
         rvItemCircle.setNestedScrollingEnabled(false);
-        ImageView rvItemImageFull = (ImageView) headerView.findViewById(R.id.rv_item_image_full);
+        ImageView rvItemImageFull = headerView.findViewById(R.id.rv_item_image_full);
          View txtCircleImageLong = headerView.findViewById(R.id.txt_circle_image_long);
         View fytOrderYard = headerView.findViewById(R.id.fyt_video_circle);
         fytOrderYard.setVisibility(View.GONE);

@@ -30,10 +30,10 @@ public class SimpleImageViewActivity extends Activity {
     super.onCreate(savedInstanceState);
     getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     setContentView(R.layout.activity_image_view_simple);
-    ViewGroup container = (ViewGroup) findViewById(R.id.root);
+    ViewGroup container = findViewById(R.id.root);
     container.setOnClickListener(v -> finish());
     String url = getIntent().getStringExtra("filePath");
-    ImageView image = (ImageView) findViewById(R.id.image);
+    ImageView image = findViewById(R.id.image);
     Bitmap bitmap = getImage(url);
     if (bitmap != null) {
       image.setImageBitmap(bitmap);

@@ -58,12 +58,12 @@ public class LoginActivity extends BaseMvpActivity<ActivityLoginBinding, LoginPr
 
         // These lookups depend on the content view already being set. findViewById returns null
         // for ids not in the current view tree.
-        etMobile = (EditText) findViewById(R.id.et_login_mobile);
-        mCleanCount = (View) findViewById(R.id.txt_clean_account);
-        etPassword = (EditText) findViewById(R.id.et_login_password);
-        mCleanPassword = (View) findViewById(R.id.txt_clean_password);
-        btnLogin = (ImageView) findViewById(R.id.btn_login);
-        mTxtLoginWelcomeSmall = (TextView) findViewById(R.id.tv_login_welcome_small);
+        etMobile = findViewById(R.id.et_login_mobile);
+        mCleanCount = findViewById(R.id.txt_clean_account);
+        etPassword = findViewById(R.id.et_login_password);
+        mCleanPassword = findViewById(R.id.txt_clean_password);
+        btnLogin = findViewById(R.id.btn_login);
+        mTxtLoginWelcomeSmall = findViewById(R.id.tv_login_welcome_small);
         // Both clear buttons go to onClick below, which dispatches on the view id.
         mCleanCount.setOnClickListener(this);
         mCleanPassword.setOnClickListener(this);

@@ -1638,7 +1638,7 @@ public class MainActivity extends MvpActivity<ActivityMainBinding, MainContract.
       }
     });
 
-    downImage = (ImageView) lineView.findViewById(R.id.down_image);
+    downImage = lineView.findViewById(R.id.down_image);
 
     downImage.setSelected(false);
 

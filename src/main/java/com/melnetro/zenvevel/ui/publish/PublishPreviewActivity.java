@@ -166,7 +166,7 @@ public class PublishPreviewActivity extends BaseMvpActivity<ActivityPublishPrevi
             // object that isViewFromObject compares.
             View rootView = LayoutInflater.from(container.getContext()).inflate(R.layout.layout_image_scan, container, false);
             container.addView(rootView);
-            PhotoView photoView = (PhotoView) rootView.findViewById(R.id.photo_view_layout_image_scan);
+            PhotoView photoView = rootView.findViewById(R.id.photo_view_layout_image_scan);
             GlideApp.with(container.getContext())
                     .load(mImageInfos.get(position).getUrl())
                     .into(photoView);

@@ -215,7 +215,7 @@ public class CircleFragment
                             curPanInfo = (PanInfo) jsonArray.toJavaList(PanInfo.class).get(0);
                             if (curPanInfo.getType() == 1) {
                                 //幸运抽奖
-                                ((FragmentCircleBinding) mBinding).contentContainer.post(new Runnable() {
+                                mBinding.contentContainer.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         showFloatBtn();
@@ -282,9 +282,9 @@ public class CircleFragment
     }
     @Override
     public void initEvent() {
-        ((FragmentCircleBinding) mBinding).ivCirclePublish.setOnClickListener(this);
-        ((FragmentCircleBinding) mBinding).ivSendState.setOnClickListener(this);
-        ((FragmentCircleBinding) mBinding).ivCirclePublish1.setOnClickListener(new View.OnClickListener() {
+        mBinding.ivCirclePublish.setOnClickListener(this);
+        mBinding.ivSendState.setOnClickListener(this);
+        mBinding.ivCirclePublish1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getActivity().startActivity(new Intent(getActivity(), ImmersionCircleActivity.class));
@@ -296,7 +296,7 @@ public class CircleFragment
     public void onFragmentFirstVisible() {
         super.onFragmentFirstVisible();
 
-        ((FragmentCircleBinding) mBinding).vpFragmentCircle.setOffscreenPageLimit(2);
+        mBinding.vpFragmentCircle.setOffscreenPageLimit(2);
         // The list is cleared first so that a repeated call does not add duplicate titles.
         stringList.clear();
         stringList.add(getString(R.string.circle_tab_friend));
@@ -336,12 +336,12 @@ public class CircleFragment
                 return circlePagerIndicator;
             }
         });
-        ((FragmentCircleBinding) mBinding).magicIndicator11.setNavigator(commonNavigator);
-        ViewPagerHelper.bind(((FragmentCircleBinding) mBinding).magicIndicator11,
-                ((FragmentCircleBinding) mBinding).vpFragmentCircle);
-        ((FragmentCircleBinding) mBinding).vpFragmentCircle.setAdapter(new MyPagerAdapter(getChildFragmentManager(), mFragmentMap, stringList));
+        mBinding.magicIndicator11.setNavigator(commonNavigator);
+        ViewPagerHelper.bind(mBinding.magicIndicator11,
+                mBinding.vpFragmentCircle);
+        mBinding.vpFragmentCircle.setAdapter(new MyPagerAdapter(getChildFragmentManager(), mFragmentMap, stringList));
 
-        ((FragmentCircleBinding) mBinding).vpFragmentCircle.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mBinding.vpFragmentCircle.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -358,7 +358,7 @@ public class CircleFragment
             }
         });
         if (null != mBinding.vpFragmentCircle) {
-            ((FragmentCircleBinding) mBinding).vpFragmentCircle.setCurrentItem(DEFAULT_TAB);
+            mBinding.vpFragmentCircle.setCurrentItem(DEFAULT_TAB);
         }
         // Empty data means a SUCCESS state taken over from onCreate shows no toast and adds no
         // count, because processSuccess returns early.
@@ -607,7 +607,7 @@ public class CircleFragment
             return;
         }
         isFloatBtnShow = true;
-        FloatDragView.addFloatDragView(getActivity(), ((FragmentCircleBinding) mBinding).contentContainer, new View.OnClickListener() {
+        FloatDragView.addFloatDragView(getActivity(), mBinding.contentContainer, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (ClickUtil.cantClick())
@@ -625,7 +625,7 @@ public class CircleFragment
         }
         isShowedSpringFestival = true;
 
-        int contentHeight = ((FragmentCircleBinding) mBinding).contentContainer.getMeasuredHeight();
+        int contentHeight = mBinding.contentContainer.getMeasuredHeight();
 
         int height = dialogContentH;
         // Zero is passed through unchanged. Otherwise the dialog is centred. For example, a 1600
@@ -633,7 +633,7 @@ public class CircleFragment
         if (dialogContentH != 0) {
             height = (contentHeight - dialogContentH) / 2;
         }
-        SpringFestivalDragView.addFloatDragView(getActivity(), curPanInfo.getButtonImage(), height, ((FragmentCircleBinding) mBinding).contentContainer, new View.OnClickListener() {
+        SpringFestivalDragView.addFloatDragView(getActivity(), curPanInfo.getButtonImage(), height, mBinding.contentContainer, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (ClickUtil.cantClick())

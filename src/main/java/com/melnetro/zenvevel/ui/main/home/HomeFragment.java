@@ -114,12 +114,12 @@ public class HomeFragment extends BaseLazyMVPFragment<FragmentHomeBinding, BaseP
      */
     private final String isShowActivityDialogKey=MyApp.getInstance().getTalkId()+"isShowMainActivityDialog";
     private  void initData() {
-        ((FragmentHomeBinding) mBinding).btnSelectMan.setOnClickListener(this);
-        ((FragmentHomeBinding) mBinding).btnSelectWoman.setOnClickListener(this);
-        ((FragmentHomeBinding) mBinding).btnAll.setOnClickListener(this);
-        ((FragmentHomeBinding) mBinding).imgDelete.setOnClickListener(this);
-        ((FragmentHomeBinding) mBinding).rlSearchSelectContainer.setOnClickListener(this);
-        ((FragmentHomeBinding) mBinding).btnSubmit.setOnClickListener(this);
+        mBinding.btnSelectMan.setOnClickListener(this);
+        mBinding.btnSelectWoman.setOnClickListener(this);
+        mBinding.btnAll.setOnClickListener(this);
+        mBinding.imgDelete.setOnClickListener(this);
+        mBinding.rlSearchSelectContainer.setOnClickListener(this);
+        mBinding.btnSubmit.setOnClickListener(this);
         // Users with userType 2 never query activities. showFloatBtn and showActivityBag repeat
         // the same check.
         if(MyApp.getInstance().getUserInfo().getUserType()==2){
@@ -133,7 +133,7 @@ public class HomeFragment extends BaseLazyMVPFragment<FragmentHomeBinding, BaseP
                 JSONArray activitys = info.getJSONArray("activitys");
                 if(activitys!=null&&activitys.size()>0){
                     payactivitysInfoList= activitys.toJavaList(PayactivitysInfo.class);
-                    ((FragmentHomeBinding) mBinding).ivHomeMoreSelection.post(new Runnable() {
+                    mBinding.ivHomeMoreSelection.post(new Runnable() {
                         @Override
                         public void run() {
                             showFloatBtn();
@@ -158,18 +158,18 @@ public class HomeFragment extends BaseLazyMVPFragment<FragmentHomeBinding, BaseP
 
 
             clearSelectState();
-            ((FragmentHomeBinding) mBinding).btnSelectMan.setSelected(true);
+            mBinding.btnSelectMan.setSelected(true);
         } else if (view.getId() == R.id.btn_select_woman) {
             sexSelect=0;
 
 
             clearSelectState();
-            ((FragmentHomeBinding) mBinding).btnSelectWoman.setSelected(true);
+            mBinding.btnSelectWoman.setSelected(true);
         } else if (view.getId() == R.id.btn_all) {
             sexSelect=2;
 
             clearSelectState();
-            ((FragmentHomeBinding) mBinding).btnAll.setSelected(true);
+            mBinding.btnAll.setSelected(true);
         } else if (view.getId() == R.id.img_delete) {
             closeSelectView();
         } else if (view.getId() == R.id.rl_search_select_container) {
@@ -191,9 +191,9 @@ public class HomeFragment extends BaseLazyMVPFragment<FragmentHomeBinding, BaseP
      * 清除选中状态
      */
     private void clearSelectState() {
-        ((FragmentHomeBinding) mBinding).btnSelectMan.setSelected(false);
-        ((FragmentHomeBinding) mBinding).btnSelectWoman.setSelected(false);
-        ((FragmentHomeBinding) mBinding).btnAll.setSelected(false);
+        mBinding.btnSelectMan.setSelected(false);
+        mBinding.btnSelectWoman.setSelected(false);
+        mBinding.btnAll.setSelected(false);
     }
 
     /**
@@ -208,15 +208,15 @@ public class HomeFragment extends BaseLazyMVPFragment<FragmentHomeBinding, BaseP
             beginBirthday=param.beginBirthday;
             endBirthday=param.endBirthday;
         }
-        ((FragmentHomeBinding) mBinding).ageSeekbar.setSelectedRange(beginBirthday, endBirthday);
-        ((FragmentHomeBinding) mBinding).tvAgeMiddle.setText(beginBirthday + " – " + endBirthday);
+        mBinding.ageSeekbar.setSelectedRange(beginBirthday, endBirthday);
+        mBinding.tvAgeMiddle.setText(beginBirthday + " – " + endBirthday);
         // Any code other than 0 or 1 is shown as "all".
         if (sexSelect == 0) {
-            ((FragmentHomeBinding) mBinding).btnSelectWoman.setSelected(true);
+            mBinding.btnSelectWoman.setSelected(true);
         } else if (sexSelect == 1) {
-            ((FragmentHomeBinding) mBinding).btnSelectMan.setSelected(true);
+            mBinding.btnSelectMan.setSelected(true);
         } else {
-            ((FragmentHomeBinding) mBinding).btnAll.setSelected(true);
+            mBinding.btnAll.setSelected(true);
         }
     }
 
@@ -230,17 +230,17 @@ public class HomeFragment extends BaseLazyMVPFragment<FragmentHomeBinding, BaseP
         // setDeuaultSearchUI reads.
         setupTab();
 
-        ((FragmentHomeBinding) mBinding).ivHomeMoreSelection.setOnClickListener(this);
+        mBinding.ivHomeMoreSelection.setOnClickListener(this);
 
 
         clearSelectState();
 
-        ((FragmentHomeBinding) mBinding).ageSeekbar.setOnSeekBarChangeListener(new HomeAgeRangeView.OnSeekBarChangeListener() {
+        mBinding.ageSeekbar.setOnSeekBarChangeListener(new HomeAgeRangeView.OnSeekBarChangeListener() {
 
             @Override
             public void onProgressChanged(int left, int right) {
                 Log.e("onProgressChanged", "onProgressChanged:" + left + "  right:" + right);
-                ((FragmentHomeBinding) mBinding).tvAgeMiddle.setText(left + " – " + right);
+                mBinding.tvAgeMiddle.setText(left + " – " + right);
                 beginBirthday=left;//最小年龄
                 endBirthday=right;//最大年龄
             }
@@ -309,7 +309,7 @@ public class HomeFragment extends BaseLazyMVPFragment<FragmentHomeBinding, BaseP
     private void showSexSelection() {
         // The open/closed state is read from the container's visibility instead of being stored in
         // a field.
-        if (((FragmentHomeBinding) mBinding).rlSearchSelectContainer.getVisibility() == View.VISIBLE) {
+        if (mBinding.rlSearchSelectContainer.getVisibility() == View.VISIBLE) {
             closeSelectView();
         } else {
             openSelectView();
@@ -320,9 +320,9 @@ public class HomeFragment extends BaseLazyMVPFragment<FragmentHomeBinding, BaseP
         setDeuaultSearchUI();//设置筛选框的默认选择
         // The animator is created on first open, so closeSelectView does nothing until then.
         if (filterAnimator == null) {
-            filterAnimator = new HomeFilterAnimator(((FragmentHomeBinding) mBinding).rlSearchSelectContainer,
-                    ((FragmentHomeBinding) mBinding).rlSearchSelectContainerMain,
-                    ((FragmentHomeBinding) mBinding).homeFilterContent);
+            filterAnimator = new HomeFilterAnimator(mBinding.rlSearchSelectContainer,
+                    mBinding.rlSearchSelectContainerMain,
+                    mBinding.homeFilterContent);
         }
         filterAnimator.show();
     }
@@ -352,10 +352,10 @@ public class HomeFragment extends BaseLazyMVPFragment<FragmentHomeBinding, BaseP
      * either value changes.
      */
     private void clipUpdateBanner() {
-        View banner = ((FragmentHomeBinding) mBinding).updateTitleHome;
+        View banner = mBinding.updateTitleHome;
         int clippedTop = HomeBannerOffsetPolicy.clippedTop(
                 banner.getHeight(),
-                Math.round(((FragmentHomeBinding) mBinding).lytTab.getTranslationY()));
+                Math.round(mBinding.lytTab.getTranslationY()));
         banner.setClipBounds(new Rect(0, clippedTop, banner.getWidth(), banner.getHeight()));
     }
 
@@ -366,15 +366,15 @@ public class HomeFragment extends BaseLazyMVPFragment<FragmentHomeBinding, BaseP
         homeOffsetListener = (appBarLayout, verticalOffset) -> {
             // Callbacks that arrive after the binding is gone, or from another app bar, are
             // ignored.
-            if (mBinding == null || appBarLayout != ((FragmentHomeBinding) mBinding).homeAppBar) {
+            if (mBinding == null || appBarLayout != mBinding.homeAppBar) {
                 return;
             }
             updateHomeTitle(
-                    ((FragmentHomeBinding) mBinding).homeTitleBar,
-                    ((FragmentHomeBinding) mBinding).homeTitle,
-                    ((FragmentHomeBinding) mBinding).ivHomeMoreSelection,
+                    mBinding.homeTitleBar,
+                    mBinding.homeTitle,
+                    mBinding.ivHomeMoreSelection,
                     verticalOffset);
-            ((FragmentHomeBinding) mBinding).lytTab.setTranslationY(HomeBannerOffsetPolicy.tabTranslation(
+            mBinding.lytTab.setTranslationY(HomeBannerOffsetPolicy.tabTranslation(
                     verticalOffset,
                     HomeBannerOffsetBehavior.pinDistance(appBarLayout)));
             clipUpdateBanner();
@@ -382,21 +382,21 @@ public class HomeFragment extends BaseLazyMVPFragment<FragmentHomeBinding, BaseP
         // The banner can change size without the app bar moving, so a layout change also re-clips
         // it.
         bannerLayoutListener = (view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
-            if (mBinding != null && view == ((FragmentHomeBinding) mBinding).updateTitleHome) {
+            if (mBinding != null && view == mBinding.updateTitleHome) {
                 clipUpdateBanner();
             }
         };
-        ((FragmentHomeBinding) mBinding).homeAppBar.addOnOffsetChangedListener(homeOffsetListener);
-        ((FragmentHomeBinding) mBinding).updateTitleHome.addOnLayoutChangeListener(bannerLayoutListener);
+        mBinding.homeAppBar.addOnOffsetChangedListener(homeOffsetListener);
+        mBinding.updateTitleHome.addOnLayoutChangeListener(bannerLayoutListener);
         CoordinatorLayout.LayoutParams layoutParams =
-                (CoordinatorLayout.LayoutParams) ((FragmentHomeBinding) mBinding).homeAppBar.getLayoutParams();
+                (CoordinatorLayout.LayoutParams) mBinding.homeAppBar.getLayoutParams();
         CoordinatorLayout.Behavior<?> behavior = layoutParams.getBehavior();
         if (behavior instanceof HomeBannerOffsetBehavior) {
             // The offset listener fires only on change. Calling it once with the behavior's
             // current offset lines up the title, tab and clip with a bar that is already scrolled,
             // such as after the view is recreated.
             homeOffsetListener.onOffsetChanged(
-                    ((FragmentHomeBinding) mBinding).homeAppBar,
+                    mBinding.homeAppBar,
                     ((HomeBannerOffsetBehavior) behavior).getTopAndBottomOffset());
         }
     }
@@ -445,14 +445,14 @@ public class HomeFragment extends BaseLazyMVPFragment<FragmentHomeBinding, BaseP
     private void unbindHomeHeaderGeometry() {
         if (mBinding != null) {
             if (homeOffsetListener != null) {
-                ((FragmentHomeBinding) mBinding).homeAppBar.removeOnOffsetChangedListener(homeOffsetListener);
+                mBinding.homeAppBar.removeOnOffsetChangedListener(homeOffsetListener);
             }
             if (bannerLayoutListener != null) {
-                ((FragmentHomeBinding) mBinding).updateTitleHome.removeOnLayoutChangeListener(bannerLayoutListener);
+                mBinding.updateTitleHome.removeOnLayoutChangeListener(bannerLayoutListener);
             }
             if (homeOffsetListener != null) {
                 CoordinatorLayout.LayoutParams layoutParams =
-                        (CoordinatorLayout.LayoutParams) ((FragmentHomeBinding) mBinding).homeAppBar.getLayoutParams();
+                        (CoordinatorLayout.LayoutParams) mBinding.homeAppBar.getLayoutParams();
                 if (layoutParams.getBehavior() instanceof HomeBannerOffsetBehavior) {
                     ((HomeBannerOffsetBehavior) layoutParams.getBehavior()).clearGeometry();
                 }
@@ -474,17 +474,17 @@ public class HomeFragment extends BaseLazyMVPFragment<FragmentHomeBinding, BaseP
         CUR_PAGE_INDEX=defaultHomeTabIndex(homeTabInfoList);
 
         HomeContentViewPagerAdapter adapter = new HomeContentViewPagerAdapter(getChildFragmentManager(), homeTabInfoList);
-        ((FragmentHomeBinding) mBinding).viewPager.setAdapter(adapter);
+        mBinding.viewPager.setAdapter(adapter);
         bindHomeHeaderGeometry();
 
-        ((FragmentHomeBinding) mBinding).viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        mBinding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int currentIndex) {
                 CUR_PAGE_INDEX=currentIndex;
             }
         });
 
-        int count=((FragmentHomeBinding) mBinding).viewPager.getAdapter().getCount();
+        int count=mBinding.viewPager.getAdapter().getCount();
         // One default MainSearchParam per page, so every filter is reset whenever the tabs are
         // rebuilt.
         PARAM_MAP.clear();
@@ -524,7 +524,7 @@ public class HomeFragment extends BaseLazyMVPFragment<FragmentHomeBinding, BaseP
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ((FragmentHomeBinding) mBinding).viewPager.setCurrentItem(index);
+                        mBinding.viewPager.setCurrentItem(index);
                     }
                 });
                 return simplePagerTitleView;
@@ -537,11 +537,11 @@ public class HomeFragment extends BaseLazyMVPFragment<FragmentHomeBinding, BaseP
                 return null;
             }
         });
-        ((FragmentHomeBinding) mBinding).magicIndicator11.setNavigator(commonNavigator);
-        ViewPagerHelper.bind(((FragmentHomeBinding) mBinding).magicIndicator11, ((FragmentHomeBinding) mBinding).viewPager);
+        mBinding.magicIndicator11.setNavigator(commonNavigator);
+        ViewPagerHelper.bind(mBinding.magicIndicator11, mBinding.viewPager);
         // 默认显示推荐页签
-        ((FragmentHomeBinding) mBinding).viewPager.setCurrentItem(CUR_PAGE_INDEX, false);
-        ((FragmentHomeBinding) mBinding).viewPager.setOffscreenPageLimit(adapter.getCount() + 1);
+        mBinding.viewPager.setCurrentItem(CUR_PAGE_INDEX, false);
+        mBinding.viewPager.setOffscreenPageLimit(adapter.getCount() + 1);
     }
 
     /**
@@ -608,7 +608,7 @@ public class HomeFragment extends BaseLazyMVPFragment<FragmentHomeBinding, BaseP
             return;
         }
         hasShow=true;
-        mFloatView = ActivityFloatDragView.addFloatDragView(getActivity(), ((FragmentHomeBinding) mBinding).contentContainer, new View.OnClickListener() {
+        mFloatView = ActivityFloatDragView.addFloatDragView(getActivity(), mBinding.contentContainer, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (ClickUtil.cantClick()) {
@@ -696,7 +696,7 @@ public class HomeFragment extends BaseLazyMVPFragment<FragmentHomeBinding, BaseP
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateTitle(UpdateEvent event) {
-        ((FragmentHomeBinding) mBinding).updateTitleHome.setVersionInfo(Config.getVersionInfo());
+        mBinding.updateTitleHome.setVersionInfo(Config.getVersionInfo());
     }
 
     /**
@@ -704,7 +704,7 @@ public class HomeFragment extends BaseLazyMVPFragment<FragmentHomeBinding, BaseP
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReSelectHomeTabEvent(ReSelectHomeTabEvent reSelectHomeTabEvent){
-        int currentItem = ((FragmentHomeBinding) mBinding).viewPager.getCurrentItem();
+        int currentItem = mBinding.viewPager.getCurrentItem();
         // The go-top event carries the tab info at the pager's current position, taken from
         // HomeTabUtil.
         EventBus.getDefault().post(new RequestHomeGoTopEvent(HomeTabUtil.getHomeTabInfos().get(currentItem)));
@@ -718,7 +718,7 @@ public class HomeFragment extends BaseLazyMVPFragment<FragmentHomeBinding, BaseP
         UpdateManager updateManager = new UpdateManager(mContext);
         //解析后更新标题头
         if(updateManager.checkShowTitle()){
-            ((FragmentHomeBinding) mBinding).updateTitleHome.setVersionInfo(Config.getVersionInfo());
+            mBinding.updateTitleHome.setVersionInfo(Config.getVersionInfo());
         }
     }
 

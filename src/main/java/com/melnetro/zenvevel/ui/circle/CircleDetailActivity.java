@@ -265,7 +265,7 @@ public class CircleDetailActivity extends BaseMvpActivity<ActivityCircleDetailBi
         mUserFlagLinearLayout.fillInfo(moments.getSex(), moments.getVip(), moments.getTalkId(), moments.getIdentStatus(), false, 4, moments.getMedalCode());
         int drawableId = 0;
         String region = "";
-        Region country = (Region) RegionUtil.getInstance().getRegionMap().get(moments.getCountry());
+        Region country = RegionUtil.getInstance().getRegionMap().get(moments.getCountry());
         if (country != null) {
             drawableId = country.getFlag();
             region = country.getName();
@@ -1057,7 +1057,7 @@ public class CircleDetailActivity extends BaseMvpActivity<ActivityCircleDetailBi
         if (mAdapter == null || mAdapter.getData().isEmpty()) {
             return;
         }
-        CircleDetailItem item = (CircleDetailItem) mAdapter.getData().get(0);
+        CircleDetailItem item = mAdapter.getData().get(0);
         MomentInfo moments = (MomentInfo) item.getObject();
         // Only the moment on row 0 is matched. The first matching image is marked paid and its
         // browse count is raised by one.
@@ -1094,7 +1094,7 @@ public class CircleDetailActivity extends BaseMvpActivity<ActivityCircleDetailBi
         if (mAdapter == null || mAdapter.getData().isEmpty() || mMomentInfo == null) {
             return;
         }
-        CircleDetailItem item = (CircleDetailItem) mAdapter.getData().get(0);
+        CircleDetailItem item = mAdapter.getData().get(0);
         MomentInfo moments = (MomentInfo) item.getObject();
         //关注状态变化时刷新关注按钮，否则刷新点赞显示
         if (event.concern) {

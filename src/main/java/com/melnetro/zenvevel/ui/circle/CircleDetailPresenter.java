@@ -125,12 +125,12 @@ public class CircleDetailPresenter extends CircleDetailContract.Presenter {
                 // A body for a different dynamic than the one requested is treated as a refresh
                 // error.
                 if (dynamic == null || !Objects.equals(dynamic.getId(), dynamicId)) {
-                    ((CircleDetailContract.View) mView).viewRefreshError();
+                    mView.viewRefreshError();
                     return;
                 }
                 sortCircleImage(dynamic);
 
-                ((CircleDetailContract.View) mView).viewRefreshSucceed(dynamic);
+                mView.viewRefreshSucceed(dynamic);
                 // load the first page of comments
                 if (ownerActive()) {
                     getCommentList(dynamic.getId());
@@ -142,16 +142,16 @@ public class CircleDetailPresenter extends CircleDetailContract.Presenter {
                 // Codes 99 and 122 go to showBanResult only. They skip both the generic failure
                 // handling and viewRefreshError.
                 if (errorCode == 99) {
-                    ((CircleDetailContract.View) mView).showBanResult(RespCode.getErrorMessage(errorCode));
+                    mView.showBanResult(RespCode.getErrorMessage(errorCode));
                     return;
                 }
                 if (errorCode == 122) {
-                    ((CircleDetailContract.View) mView).showBanResult(RespCode.getErrorMessage(errorCode));
+                    mView.showBanResult(RespCode.getErrorMessage(errorCode));
                     return;
                 }
                 super.onAcceptedFailed(errorCode, msg);
                 if (ownerActive()) {
-                    ((CircleDetailContract.View) mView).viewRefreshError();
+                    mView.viewRefreshError();
                 }
             }
         };
@@ -226,7 +226,7 @@ public class CircleDetailPresenter extends CircleDetailContract.Presenter {
                 // server's nextPage.
                 mNextPage = requestedPage + 1;
 
-                ((CircleDetailContract.View) mView).viewAddCommentList(
+                mView.viewAddCommentList(
                         comments == null ? Collections.emptyList() : comments, nextPage, isRefresh);
             }
 
@@ -234,7 +234,7 @@ public class CircleDetailPresenter extends CircleDetailContract.Presenter {
             protected void onAcceptedFailed(int errorCode, String msg) {
                 super.onAcceptedFailed(errorCode, msg);
                 if (ownerActive()) {
-                    ((CircleDetailContract.View) mView).viewAddCommentListError(isRefresh);
+                    mView.viewAddCommentListError(isRefresh);
                 }
             }
         };
@@ -297,7 +297,7 @@ public class CircleDetailPresenter extends CircleDetailContract.Presenter {
                 }
                 int nextPage = RespUtil.getNextPage(jsonObject);
 
-                ((CircleDetailContract.View) mView).viewAddCommentPage(
+                mView.viewAddCommentPage(
                         dynamicId, commentTalkId, page, position,
                         comments == null ? Collections.emptyList() : comments, nextPage, isRefresh);
             }
@@ -306,7 +306,7 @@ public class CircleDetailPresenter extends CircleDetailContract.Presenter {
             protected void onAcceptedFailed(int errorCode, String msg) {
                 super.onAcceptedFailed(errorCode, msg);
                 if (ownerActive()) {
-                    ((CircleDetailContract.View) mView).viewAddCommentListError(isRefresh);
+                    mView.viewAddCommentListError(isRefresh);
                 }
             }
         };
@@ -416,7 +416,7 @@ public class CircleDetailPresenter extends CircleDetailContract.Presenter {
             return;
         }
         Object token = new Object();
-        final CircleDetailContract.View owner = (CircleDetailContract.View) mView;
+        final CircleDetailContract.View owner = mView;
         commentActions.put(actionKey, token);
         RespObserver<Void> observer = new RespObserver<Void>() {
             private boolean accepted;
@@ -507,7 +507,7 @@ public class CircleDetailPresenter extends CircleDetailContract.Presenter {
             return;
         }
         Object token = new Object();
-        final CircleDetailContract.View owner = (CircleDetailContract.View) mView;
+        final CircleDetailContract.View owner = mView;
         commentActions.put(actionKey, token);
         RespObserver<String> observer = new RespObserver<String>() {
             private boolean accepted;
@@ -711,7 +711,7 @@ public class CircleDetailPresenter extends CircleDetailContract.Presenter {
         // The token is stored before the null-language check so that a newer request for this key
         // always replaces older ones.
         Object request = new Object();
-        final CircleDetailContract.View ownerView = (CircleDetailContract.View) mView;
+        final CircleDetailContract.View ownerView = mView;
         translationRequests.put(requestKey, request);
 
         if (targetLanguage == null) { // If no matching language is found, display the original copy directly
@@ -753,7 +753,7 @@ public class CircleDetailPresenter extends CircleDetailContract.Presenter {
                 if (!isCurrent()) {
                     return;
                 }
-                ((CircleDetailContract.View) mView).hideProgressView();
+                mView.hideProgressView();
                 // An empty translation hides the progress view and shows nothing.
                 if (!TextUtils.isEmpty(translation)) {
                     if (type == 3) {
@@ -761,7 +761,7 @@ public class CircleDetailPresenter extends CircleDetailContract.Presenter {
                     } else {
                         circleTransEvent.setTranslation(translation);
                     }
-                    ((CircleDetailContract.View) mView).viewShowTranslation(circleTransEvent);
+                    mView.viewShowTranslation(circleTransEvent);
                 }
             }
 
@@ -770,9 +770,9 @@ public class CircleDetailPresenter extends CircleDetailContract.Presenter {
                 if (!isCurrent()) {
                     return;
                 }
-                ((CircleDetailContract.View) mView).hideProgressView();
+                mView.hideProgressView();
                 if (throwable != null) {
-                    ((CircleDetailContract.View) mView).showToast(throwable.getLocalizedMessage());
+                    mView.showToast(throwable.getLocalizedMessage());
                 }
             }
         }));

@@ -212,7 +212,7 @@ public class CircleFragment
                             // Only the first activity in the list is used. Type 1 is the lucky
                             // draw and type 2 is the festival event. Any other type only stores
                             // curPanInfo.
-                            curPanInfo = (PanInfo) jsonArray.toJavaList(PanInfo.class).get(0);
+                            curPanInfo = jsonArray.toJavaList(PanInfo.class).get(0);
                             if (curPanInfo.getType() == 1) {
                                 //幸运抽奖
                                 mBinding.contentContainer.post(new Runnable() {

@@ -610,7 +610,7 @@ public class CircleListFragment extends BaseMvpFragment<FragmentCircleListBindin
         }
         // headCount converts an adapter position that includes header rows into an index in the
         // data list.
-        MomentInfo oData = (MomentInfo) mAdapter.getData().get(position - headCount);
+        MomentInfo oData = mAdapter.getData().get(position - headCount);
 
         ImageScanActivity.show(context, oData.getImages(), oData.getId(), imagePosition, isZenveVelNotShare);
     }

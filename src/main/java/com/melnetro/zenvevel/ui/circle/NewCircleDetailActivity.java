@@ -237,7 +237,7 @@ public class NewCircleDetailActivity extends BaseMvpActivity<ActivityCircleDetai
         userFlag.fillInfo(item.getSex(), item.getVip(), item.getTalkId(), item.getIdentStatus(), false, 4, item.getMedalCode());
         LogUtils.d("--初始化标签", "IdentStatus:" + item.getIdentStatus());
         // When the country has no region, the flag stays 0 and the name empty.
-        Region region = (Region) RegionUtil.getInstance().getRegionMap().get(item.getCountry());
+        Region region = RegionUtil.getInstance().getRegionMap().get(item.getCountry());
         int flag = 0;
         String countryName = "";
         if (region != null) {
@@ -944,7 +944,7 @@ public class NewCircleDetailActivity extends BaseMvpActivity<ActivityCircleDetai
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_CODE_OPTION) {
                 // 选项信息
-                onCircleOptionResult((BaseCirclePresenter) mPresenter, this, data);
+                onCircleOptionResult(mPresenter, this, data);
             }
         }
     }

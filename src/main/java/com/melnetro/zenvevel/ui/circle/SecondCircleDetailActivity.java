@@ -941,13 +941,13 @@ public class SecondCircleDetailActivity extends BaseMvpActivity<ActivitySecondCi
         commentPopupWindow.showTransButton(true, data.isShowTrans(), ApolloManager.isCurrentUserSpecial());
         commentPopupWindow.setOnCommentActionListener(action -> {
             if (action == 11) {//删除自己的评论
-                ((CircleDetailPresenter) mPresenter).deleteComment(data.getDynamicId(), data.getId());
+                mPresenter.deleteComment(data.getDynamicId(), data.getId());
             } else if (action == 12) {//举报该评论
-                ((CircleDetailPresenter) mPresenter).reportComment(data.getDynamicId(), data.getId());
+                mPresenter.reportComment(data.getDynamicId(), data.getId());
             } else if (action == 13) {
-                ((CircleDetailPresenter) mPresenter).translate(mMomentInfo, data, new CircleTransEvent(MOMENT_POSITION, position));
+                mPresenter.translate(mMomentInfo, data, new CircleTransEvent(MOMENT_POSITION, position));
             } else if (action == 15) {
-                ((CircleDetailPresenter) mPresenter).deleteDynamicComment(data.getDynamicId(), data.getTalkId(), data.getId());
+                mPresenter.deleteDynamicComment(data.getDynamicId(), data.getTalkId(), data.getId());
             }
 
 

@@ -261,7 +261,7 @@ public class CircleMsgNewActivity extends MvpActivity<ActivityCircleMsgBehaviorB
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        MultiItemEntity entity = (MultiItemEntity) mMessageAdapter.getData().get(position);
+        MultiItemEntity entity = mMessageAdapter.getData().get(position);
         // Only item type 0 is a CircleMessageInfo. Other row types are skipped before the cast.
         if (entity == null || entity.getItemType() != 0) {
             return;

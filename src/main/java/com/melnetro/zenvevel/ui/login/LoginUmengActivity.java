@@ -464,7 +464,7 @@ public class LoginUmengActivity extends LoginActivity {
                                 }
                                 lastOneKeyToken = token;
                                 UMStatisticsManager.addOneKeyLocal_number_login();
-                                ((LoginPresenter) mPresenter).onekeyLogin("", token);
+                                mPresenter.onekeyLogin("", token);
                             }
                         }
 

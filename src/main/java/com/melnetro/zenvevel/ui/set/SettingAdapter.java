@@ -62,7 +62,7 @@ public class SettingAdapter extends BaseQuickAdapter<SettingInfo, BaseViewHolder
      * non-null.
      */
     public void changeUserLanguage( Language language) {
-        ((SettingInfo) getItem(1)).mTxtRight = RegionUtil.getLanguageName(MyApp.getInstance(),language.getCode());
+        getItem(1).mTxtRight = RegionUtil.getLanguageName(MyApp.getInstance(),language.getCode());
         notifyItemChanged(1);
     }
 
@@ -77,10 +77,10 @@ public class SettingAdapter extends BaseQuickAdapter<SettingInfo, BaseViewHolder
         // last. For example, with 14 rows it sits at index 12. Google builds end with the cache
         // row.
         if (!PayUtils.getInstance(mContext).isGoogle()) {
-            ((SettingInfo) getItem(getItemCount() - 2)).mTxtRight = "0.0B";
+            getItem(getItemCount() - 2).mTxtRight = "0.0B";
             notifyItemChanged(getItemCount() - 2);
         } else {
-            ((SettingInfo) getItem(getItemCount() - 1)).mTxtRight = "0.0B";
+            getItem(getItemCount() - 1).mTxtRight = "0.0B";
             notifyItemChanged(getItemCount() - 1);
         }
     }

@@ -6,7 +6,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.app.MyApp;
-import com.melnetro.zenvevel.data.FriendSearchResultInfo;
 import com.melnetro.zenvevel.data.UserInfo;
 import com.melnetro.zenvevel.mvp.WrapMvpBasePresenter;
 import com.melnetro.zenvevel.rong.UIConversation;
@@ -64,10 +63,10 @@ public class SearchFriendPresenter extends WrapMvpBasePresenter<SearchFriendCont
 
                                 // Server users are kept only if no local entry has the same
                                 // talkId, so local entries win on duplicates.
-                                if (response.getCode() == 0 && response.getData() != null && ((FriendSearchResultInfo) response.getData()).users != null && !((FriendSearchResultInfo) response.getData()).users.isEmpty()) {
+                                if (response.getCode() == 0 && response.getData() != null && response.getData().users != null && !response.getData().users.isEmpty()) {
 
                                     List<UserInfo> temp = new ArrayList<>();
-                                    for (UserInfo info : ((FriendSearchResultInfo) response.getData()).users) {
+                                    for (UserInfo info : response.getData().users) {
 
                                         boolean isExist = false;
 

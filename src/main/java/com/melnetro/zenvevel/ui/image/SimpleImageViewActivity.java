@@ -81,30 +81,30 @@ public class SimpleImageViewActivity extends Activity {
       ExifInterface exif = new ExifInterface(path);
       // A missing tag reads as 1 and keeps the identity matrix. Values 3, 6 and 8 are rotated by
       // 180, 90 and 270 degrees; values 2, 4, 5 and 7 are also mirrored.
-      int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+      int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
       switch (orientation) {
-        case 2:
+        case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
           matrix.postScale(-1, 1);
           break;
-        case 3:
+        case ExifInterface.ORIENTATION_ROTATE_180:
           matrix.postRotate(180);
           break;
-        case 4:
+        case ExifInterface.ORIENTATION_FLIP_VERTICAL:
           matrix.postRotate(180);
           matrix.postScale(-1, 1);
           break;
-        case 5:
+        case ExifInterface.ORIENTATION_TRANSPOSE:
           matrix.postRotate(90);
           matrix.postScale(-1, 1);
           break;
-        case 6:
+        case ExifInterface.ORIENTATION_ROTATE_90:
           matrix.postRotate(90);
           break;
-        case 7:
+        case ExifInterface.ORIENTATION_TRANSVERSE:
           matrix.postRotate(-90);
           matrix.postScale(-1, 1);
           break;
-        case 8:
+        case ExifInterface.ORIENTATION_ROTATE_270:
           matrix.postRotate(-90);
           break;
       }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
@@ -22,6 +23,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.huawei.android.hms.common.IapRequestHelper;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.PictureFileUtils;
 import com.luck.picture.lib.utils.SpUtils;
@@ -674,10 +676,10 @@ public class MeFragment extends BaseLazyFragment<FragmentMeNewBinding, MeContrac
         int end = id.length() + start1;
 
         SpannableString spannableString = new SpannableString(name2 + id);
-        spannableString.setSpan(new AbsoluteSizeSpan(18, true), 0, start1, 17);
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.text_dark)), 0, start1, 17);
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.text_b10)), start1, end, 17);
-        spannableString.setSpan(new AbsoluteSizeSpan(14, true), start1, end, 17);
+        spannableString.setSpan(new AbsoluteSizeSpan(18, true), 0, start1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.text_dark)), 0, start1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.text_b10)), start1, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(14, true), start1, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
@@ -712,7 +714,7 @@ public class MeFragment extends BaseLazyFragment<FragmentMeNewBinding, MeContrac
                 // badge. The no-break space keeps the badge on the same line as the signature
                 // text.
                 SpannableString spannableString = new SpannableString("\uFFFC" + "\u00A0" + userInfo.getIntroduce());
-                spannableString.setSpan(new SignatureReviewSpan(mBinding.txtPersonalSignature.getContext(), mBinding.txtPersonalSignature.getTextSize()), 0, 1, 17);
+                spannableString.setSpan(new SignatureReviewSpan(mBinding.txtPersonalSignature.getContext(), mBinding.txtPersonalSignature.getTextSize()), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 mBinding.txtPersonalSignature.setText(spannableString);
             } else {
                 mBinding.txtPersonalSignature.setText(userInfo.getIntroduce());
@@ -865,9 +867,9 @@ public class MeFragment extends BaseLazyFragment<FragmentMeNewBinding, MeContrac
         LogUtils.d("MeFragment: requestCode:" + requestCode + "; resultCode:" + resultCode);
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK (-1) results are handled; cancelled or failed results are ignored.
-        if (resultCode != -1) return;
+        if (resultCode != Activity.RESULT_OK) return;
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 List<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
                 // Exactly one selected item is accepted; any other count is ignored.
                 if (selectList.size() == 1) {

@@ -2,7 +2,9 @@ package com.melnetro.zenvevel.ui.market.lucky;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.view.View;
 
 import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.apollo.ApolloConfig;
@@ -59,8 +61,8 @@ public class LuckyRuleActivity extends BaseMvpActivity<ActivityRuleLuckyBinding,
 
     // transparent status bar with layout drawn behind it
     private void initStatusBar() {
-        getWindow().getDecorView().setSystemUiVisibility(1280);
-        getWindow().setStatusBarColor(0);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
     }
 
     @Override

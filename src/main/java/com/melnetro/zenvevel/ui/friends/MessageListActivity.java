@@ -375,8 +375,6 @@ public class MessageListActivity extends MvpActivity<ActivityMessageListBinding,
             @Override
             public void onRefresh(SwipeLoadHelper swipeLoadHelper) {
                 mPages = 1;
-                List<VisitorUserInfo> t = mAdapterRequest != null ? mAdapterRequest.getData() : null;
-                int size = t == null ? 0 : t.size();
                 presenter.queryMyFriendsRequest(mPages, mTalkId);
             }
 
@@ -531,8 +529,6 @@ public class MessageListActivity extends MvpActivity<ActivityMessageListBinding,
         mBinding.swipeLoadLayoutMyFriendsSearch.setOnRefreshLoadListener(new OnRefreshLoadListener() {
             @Override
             public void onRefresh(SwipeLoadHelper swipeLoadHelper) {
-                List<VisitorUserInfo> t = mAdapterVisitor != null ? mAdapterVisitor.getData() : null;
-                int size = t == null ? 0 : t.size();
                 mPages = 1;
                 presenter.getVisitorList(true, mPages);
             }
@@ -640,8 +636,6 @@ public class MessageListActivity extends MvpActivity<ActivityMessageListBinding,
         mBinding.swipeLoadLayoutMyFriendsSearch.setOnRefreshLoadListener(new OnRefreshLoadListener() {
             @Override
             public void onRefresh(SwipeLoadHelper swipeLoadHelper) {
-                List<VisitorUserInfo> t = mAdapterLike != null ? mAdapterLike.getData() : null;
-                int size = t == null ? 0 : t.size();
                 mPages = 1;
                 presenter.getLikeMeList(true, mPages);
             }

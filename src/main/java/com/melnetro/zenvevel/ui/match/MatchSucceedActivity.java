@@ -79,8 +79,7 @@ public class MatchSucceedActivity extends BaseMvpActivity<ActivityMatchSucceedBi
     public static String getIntentParameter(String talkId, String headPortraitWithSize) {
         String[] key = {INTENT_TALK_ID, INTENT_HEAD_PORTRAIT};
         String[] value = {talkId, headPortraitWithSize};
-        String intentParameter = IntentUtils.appendParameter(key, value);
-        return intentParameter;
+        return IntentUtils.appendParameter(key, value);
     }
 
     @Override

@@ -466,8 +466,7 @@ public class FeedbackPresenter extends WrapMvpBasePresenter<FeedbackContract.Fee
             return null;
         }
         if (map.entrySet().iterator().hasNext()) {
-            Map.Entry<K, V> first = map.entrySet().iterator().next();
-            return first;
+            return map.entrySet().iterator().next();
         }
         return null;
     }

@@ -358,8 +358,8 @@ public class CircleDetailActivity extends BaseMvpActivity<ActivityCircleDetailBi
     private void showCover() {
         // The flag key includes the talkId, so the tip shows once per user. The flag is saved as
         // soon as the overlay is added, so leaving without closing it still counts as seen.
-        Boolean isClOsed = (Boolean) SPUtil.get(this, "key_doubble_circle_tips" + MyApp.getInstance().getTalkId(), false);
-        if (isClOsed) {
+        Boolean isClosed = (Boolean) SPUtil.get(this, "key_doubble_circle_tips" + MyApp.getInstance().getTalkId(), false);
+        if (isClosed) {
             return;
         }
 

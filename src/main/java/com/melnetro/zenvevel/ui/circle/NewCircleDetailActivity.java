@@ -292,8 +292,8 @@ public class NewCircleDetailActivity extends BaseMvpActivity<ActivityCircleDetai
 
 
     private void showCover() {
-        boolean b = (boolean) SPUtil.get(this, "key_doubble_circle_tips" + MyApp.getInstance().getTalkId(), false);
-        if (b) {
+        boolean isClosed = (boolean) SPUtil.get(this, "key_doubble_circle_tips" + MyApp.getInstance().getTalkId(), false);
+        if (isClosed) {
             return;
         }
         FrameLayout contentView = findViewById(android.R.id.content);

@@ -256,21 +256,21 @@ public class MessageListActivity extends MvpActivity<ActivityMessageListBinding,
 
     @Override
     public void fillFriendRequests(List<UserInfo> datas, int pageSize) {
-        List<VisitorUserInfo> l = userInfo2VisitorUserInfo(datas);
+        List<VisitorUserInfo> visitors = userInfo2VisitorUserInfo(datas);
         boolean isRefresh = mPages == 1;
-        processUnReadData(INDEX_FRIEND, l, isRefresh);
+        processUnReadData(INDEX_FRIEND, visitors, isRefresh);
         clearAllUnreadCountItem(intentType);
         if (isRefresh) {
-            if (l.size() == 0) {
+            if (visitors.size() == 0) {
                 EmptyContentView emptyContentView = new EmptyContentView(this);
                 emptyContentView.setImageRes(R.mipmap.empty_state_no_friends);
                 mAdapterRequest.setEmptyView(emptyContentView);
             }
-            mAdapterRequest.setNewData(l);
+            mAdapterRequest.setNewData(visitors);
         } else {
-            mAdapterRequest.addData(l);
+            mAdapterRequest.addData(visitors);
         }
-        mBinding.swipeLoadLayoutMyFriendsSearch.endSwipeLoadWithPageSize(l.size(), pageSize, isRefresh);
+        mBinding.swipeLoadLayoutMyFriendsSearch.endSwipeLoadWithPageSize(visitors.size(), pageSize, isRefresh);
     }
 
     @Override
@@ -401,12 +401,12 @@ public class MessageListActivity extends MvpActivity<ActivityMessageListBinding,
     }
 
     private List<VisitorUserInfo> userInfo2VisitorUserInfo(List<UserInfo> datas) {
-        List<VisitorUserInfo> l = new ArrayList<>();
+        List<VisitorUserInfo> visitors = new ArrayList<>();
         Gson gson = MyApp.getInstance().getGson();
-        for (UserInfo i : datas) {
-            l.add(gson.fromJson(gson.toJson(i), VisitorUserInfo.class));
+        for (UserInfo userInfo : datas) {
+            visitors.add(gson.fromJson(gson.toJson(userInfo), VisitorUserInfo.class));
         }
-        return l;
+        return visitors;
     }
 
     private void initSayHi() {

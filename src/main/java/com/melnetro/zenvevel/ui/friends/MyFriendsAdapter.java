@@ -61,8 +61,8 @@ public class MyFriendsAdapter extends BaseQuickAdapter<UserInfo, BaseViewHolder>
         }
         VisitorAdapter.fillInfos(infos, item);
 
-        String sb = VisitorAdapter.getInfos(infos);
-        helper.setText(R.id.tv_item_chat_conversation_desc, sb);
+        String infoText = VisitorAdapter.getInfos(infos);
+        helper.setText(R.id.tv_item_chat_conversation_desc, infoText);
         // These child clicks are handled by MyFriendsActivity.onItemChildClick.
         helper.addOnClickListener(R.id.view_container);
         helper.addOnClickListener(R.id.img_delete);

@@ -541,9 +541,9 @@ public class OneKeyThirdLoginActivity extends LoginActivity {
     }
 
 
-    private void codeLogin(String nationCode, String phone, String code2) {
+    private void codeLogin(String nationCode, String phone, String code) {
         showProgressView();
-        mPresenter.codeLogin( nationCode,phone,code2);
+        mPresenter.codeLogin( nationCode,phone,code);
 
     }
 

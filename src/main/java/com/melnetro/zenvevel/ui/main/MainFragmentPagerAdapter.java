@@ -86,13 +86,13 @@ public class MainFragmentPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         // An out-of-range position is caught and falls back to the Home tag instead of throwing.
-        String s = null;
+        String tag = null;
         try {
-            s = indexTAGArray.get(position);
+            tag = indexTAGArray.get(position);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return getFragmentFromMap(TextUtils.isEmpty(s) ? FRAGMENT_HOME : s);
+        return getFragmentFromMap(TextUtils.isEmpty(tag) ? FRAGMENT_HOME : tag);
     }
 
     @Override

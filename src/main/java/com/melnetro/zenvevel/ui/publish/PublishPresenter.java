@@ -488,14 +488,14 @@ public class PublishPresenter extends PublishContract.Presenter {
             public void onError(int errorCode, String msg) {
                 LogUtils.e(TAG, "缩略图上传失败 code:" + errorCode + ";msg:" + msg);
                 LogUtils.e("------------缩略图上传失败");
-                uploadVideoThumbnail1(bizService, videoInfo);
+                retryUploadVideoThumbnail(bizService, videoInfo);
             }
         });
         mPutObjectSamples.executeOnExecutor(bizService);
     }
 
     //缩略图再次上传
-    private void uploadVideoThumbnail1(BizService bizService, VideoInfo videoInfo) {
+    private void retryUploadVideoThumbnail(BizService bizService, VideoInfo videoInfo) {
         bizService.setSrcPath(videoInfo.getThumbnail());
         bizService.typeEnum = BizService.TypeEnum.DynamicState;
         bizService.setFileId("image//" + FileUtil.createRandomFileName(videoInfo.getThumbnail(), 0));

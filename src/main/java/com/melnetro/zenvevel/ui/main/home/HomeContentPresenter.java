@@ -44,9 +44,9 @@ public class HomeContentPresenter extends WrapMvpBasePresenter<HomeContentContra
     private Map<String,Weight> weightMap = new HashMap<>();
 
     private Weight getWeight(String alliance){
-        String k = TextUtils.isEmpty(alliance)?"all":alliance;
+        String key = TextUtils.isEmpty(alliance)?"all":alliance;
 
-        Weight weight = weightMap.get(k);
+        Weight weight = weightMap.get(key);
         if(weight != null) {
             return weight;
         } else {
@@ -57,8 +57,8 @@ public class HomeContentPresenter extends WrapMvpBasePresenter<HomeContentContra
     }
 
     private void updateWeight(String alliance,Weight weight){
-        String k = TextUtils.isEmpty(alliance)?"all":alliance;
-        weightMap.put(k,weight);
+        String key = TextUtils.isEmpty(alliance)?"all":alliance;
+        weightMap.put(key,weight);
     }
 
     /**

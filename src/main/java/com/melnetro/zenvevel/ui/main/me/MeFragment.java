@@ -671,15 +671,15 @@ public class MeFragment extends BaseLazyFragment<FragmentMeNewBinding, MeContrac
 
     private SpannableString getSpannableString(String name, String id) {
         id = id.trim();
-        String name2 = name + "\n";
-        int start1 = name2.length();
-        int end = id.length() + start1;
+        String nameLine = name + "\n";
+        int idStart = nameLine.length();
+        int end = id.length() + idStart;
 
-        SpannableString spannableString = new SpannableString(name2 + id);
-        spannableString.setSpan(new AbsoluteSizeSpan(18, true), 0, start1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.text_dark)), 0, start1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.text_b10)), start1, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new AbsoluteSizeSpan(14, true), start1, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        SpannableString spannableString = new SpannableString(nameLine + id);
+        spannableString.setSpan(new AbsoluteSizeSpan(18, true), 0, idStart, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.text_dark)), 0, idStart, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.text_b10)), idStart, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(14, true), idStart, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 

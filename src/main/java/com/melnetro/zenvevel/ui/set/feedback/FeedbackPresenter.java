@@ -107,7 +107,7 @@ public class FeedbackPresenter extends WrapMvpBasePresenter<FeedbackContract.Fee
     public void commit(String text, String info, List<PublishItem> mPublishItems, int typeFeedid) {
         String sysLocal = Config.getSysLocal();
         // An empty system locale falls back to the region default.
-        String s = TextUtils.isEmpty(sysLocal) ? RegionUtil.getDefaultLocale() : sysLocal;
+        String locale = TextUtils.isEmpty(sysLocal) ? RegionUtil.getDefaultLocale() : sysLocal;
         String name = "";
         String talkId = "";
         int sex = 0;
@@ -122,7 +122,7 @@ public class FeedbackPresenter extends WrapMvpBasePresenter<FeedbackContract.Fee
                 text,
                 AppCountInfoManage.getVersionName(),
                 ReleaseUtils.getChannel(),
-                "1", Build.MODEL, Build.VERSION.RELEASE, String.valueOf(Build.VERSION.SDK_INT), s,typeFeedid,info, SiginManager.getInstance().getSiginString())
+                "1", Build.MODEL, Build.VERSION.RELEASE, String.valueOf(Build.VERSION.SDK_INT), locale,typeFeedid,info, SiginManager.getInstance().getSiginString())
                 .compose(processLoadAndCompleteAndLife())
                 .subscribe(new RespObserver<Void>() {
                     @Override

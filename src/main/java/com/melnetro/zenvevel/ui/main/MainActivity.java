@@ -963,7 +963,7 @@ public class MainActivity extends MvpActivity<ActivityMainBinding, MainContract.
   private void forceOffline(int code, String msg) {
     Config.setForceOffline(0, "");
     switch (code) {
-      case 8050:
+      case MyApp.FORCE_OFFLINE_KICKED:
         if (!Config.isUserLogout) {
           ToastUtil.showShortMessage(R.string.login_im_force_offline);
         }

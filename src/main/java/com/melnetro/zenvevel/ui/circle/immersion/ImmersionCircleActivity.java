@@ -193,7 +193,7 @@ public class ImmersionCircleActivity
 
                 } else if (v.getId() == R.id.immer_more) {
                     // The request code 1002 must match the check in onActivityResult.
-                    CircleOptionActivity.start(ImmersionCircleActivity.this, 1002, item);
+                    CircleOptionActivity.start(ImmersionCircleActivity.this, CircleDetailActivity.REQUEST_CODE_OPTION, item);
                 }
             }
         });
@@ -346,7 +346,7 @@ public class ImmersionCircleActivity
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == 1002) {
+        if (resultCode == Activity.RESULT_OK && requestCode == CircleDetailActivity.REQUEST_CODE_OPTION) {
             CircleDetailActivity.onCircleOptionResult(mPresenter, this, data);
         }
     }

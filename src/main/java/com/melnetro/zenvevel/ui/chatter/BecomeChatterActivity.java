@@ -76,9 +76,9 @@ public class BecomeChatterActivity extends MvpActivity<ActivityBecomeChatterBind
         presenter.queryAnchorRule();
         // The four local tips are joined, each followed by " \n". queryAnchorRuleSuccess replaces
         // this text only for userType 2 users when the server rule is non-empty.
-        String string1 = MyApp.getInstance().getString(R.string.becom_chatter_top_tips1) + " \n" + MyApp.getInstance().getString(R.string.becom_chatter_top_tips2) + " \n" + MyApp.getInstance().getString(R.string.becom_chatter_top_tips3) + " \n" + MyApp.getInstance().getString(R.string.becom_chatter_top_tips4) + " \n";
+        String topTips = MyApp.getInstance().getString(R.string.becom_chatter_top_tips1) + " \n" + MyApp.getInstance().getString(R.string.becom_chatter_top_tips2) + " \n" + MyApp.getInstance().getString(R.string.becom_chatter_top_tips3) + " \n" + MyApp.getInstance().getString(R.string.becom_chatter_top_tips4) + " \n";
 
-        mBinding.tvBecomChatterTopTips.setText(string1);
+        mBinding.tvBecomChatterTopTips.setText(topTips);
         initChatterSwitch();
         linearLayoutManager = new LinearLayoutManager(this);
         becomeChatterAdapter = new BecomeChatterAdapter(getList());

@@ -37,12 +37,12 @@ public class BecomeChatterPresenter extends WrapMvpBasePresenter<BecomeChatterCo
                         try {
                             // If "anchorIdent" is missing, this returns null and the exception
                             // falls to the catch block.
-                            JSONObject jsonObject1 = jsonObject.getJSONObject("anchorIdent");
-                            int status = jsonObject1.getIntValue("status");
+                            JSONObject anchorIdent = jsonObject.getJSONObject("anchorIdent");
+                            int status = anchorIdent.getIntValue("status");
                             int identReason = 0;
                             // identReason stays 0 when the key is absent.
-                            if (jsonObject1.containsKey("identReason")) {
-                                identReason = jsonObject1.getIntValue("identReason");
+                            if (anchorIdent.containsKey("identReason")) {
+                                identReason = anchorIdent.getIntValue("identReason");
 
                             }
                             // Copied into finals so the lambda below can capture them.

@@ -398,12 +398,12 @@ public class ImmersionCircleActivity
         // indices 15 to 24 are compared.
         if (!isFirstTimesRefresh && dataList.size() >= 10) {
 
-            List<MomentInfo> dataList1 = dataList.subList(dataList.size() - 10, dataList.size());
+            List<MomentInfo> lastTenMoments = dataList.subList(dataList.size() - 10, dataList.size());
 
             List<MomentInfo> newList = new ArrayList<>();
             for (MomentInfo item : momentInfoList) {
                 boolean include = false;
-                for (MomentInfo sitem : dataList1) {
+                for (MomentInfo sitem : lastTenMoments) {
                     if (item.getId() == sitem.getId()) {
                         include = true;
                         break;

@@ -44,10 +44,10 @@ public class TurntableLotteryPresenter extends TurntableLotteryContract.Presente
                 mView.hideProgressView();
                 // "prize" can be missing from the response. The view then receives null and has to
                 // handle it.
-                JSONObject periodInfo1 = jsonObject.getJSONObject("prize");
+                JSONObject prizeJson = jsonObject.getJSONObject("prize");
                 PrizeInfo prizeInfo = null;
-                if (periodInfo1 != null) {
-                    prizeInfo = periodInfo1.toJavaObject(PrizeInfo.class);
+                if (prizeJson != null) {
+                    prizeInfo = prizeJson.toJavaObject(PrizeInfo.class);
                 }
                 mView.getLottery(prizeInfo);
             }

@@ -144,7 +144,7 @@ public class CircleDetailActivity extends BaseMvpActivity<ActivityCircleDetailBi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mEmojiPanel = (EmojiPanel) mBinding.panelEmotion.findViewById(R.id.emoji_panel);
+        mEmojiPanel = mBinding.panelEmotion.findViewById(R.id.emoji_panel);
 
 
         // Registered before the early return below. Finishing inside onCreate still reaches

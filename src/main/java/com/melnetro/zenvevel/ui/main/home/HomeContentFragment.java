@@ -300,7 +300,7 @@ public class HomeContentFragment extends BaseLazyFragment<FragmentHomeContentBin
             return;
         }
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_cover_main_recommend, null);
-        FrameLayout contentLayout = ((FrameLayout) getActivity().findViewById(android.R.id.content));
+        FrameLayout contentLayout = getActivity().findViewById(android.R.id.content);
         // The overlay consumes every touch so nothing underneath reacts; only the avatar and cross
         // remove it.
         view.setOnTouchListener(new View.OnTouchListener() {

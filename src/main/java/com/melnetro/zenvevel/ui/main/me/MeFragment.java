@@ -286,7 +286,7 @@ public class MeFragment extends BaseLazyFragment<FragmentMeNewBinding, MeContrac
             return true;
         }
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_cover_auth, null);
-        FrameLayout contentLayout = (FrameLayout) getActivity().findViewById(android.R.id.content);
+        FrameLayout contentLayout = getActivity().findViewById(android.R.id.content);
 
         // Consuming all touches blocks the screen underneath while the auth cover is shown.
         view.setOnTouchListener(new View.OnTouchListener() {
@@ -479,7 +479,7 @@ public class MeFragment extends BaseLazyFragment<FragmentMeNewBinding, MeContrac
             return false;
         }
 
-        FrameLayout contentView = (FrameLayout) getActivity().findViewById(android.R.id.content);
+        FrameLayout contentView = getActivity().findViewById(android.R.id.content);
         // Posting defers the cover until after the current layout pass, so getLocationOnScreen
         // reports where the adapter's chatter icon really sits. The cover image is then placed 8dp
         // up and left of that point.

@@ -101,7 +101,7 @@ public class NewUserValuePackManager {
             }
         }
         if (info == null) {
-            info = (Info) new Info();
+            info = new Info();
         } else {
             // Once the timer has started, no further conditions are recorded.
             if (info.startTime >0){
@@ -136,7 +136,7 @@ public class NewUserValuePackManager {
             }
         }
         if (info == null) {
-            info = (Info) new Info();
+            info = new Info();
         }
         // Stored JSON without the set can leave this field null after parsing.
         if (info.conditionPosSet== null){
@@ -164,7 +164,7 @@ public class NewUserValuePackManager {
                     try {
                         JSONArray activitys = data.getJSONArray("activitys");
                         if (activitys != null && activitys.size() > 0) {
-                            List<PayactivitysInfo> activitssInfos = (List<PayactivitysInfo>) activitys.toJavaList(PayactivitysInfo.class);
+                            List<PayactivitysInfo> activitssInfos = activitys.toJavaList(PayactivitysInfo.class);
                             PayactivitysInfo payactivitysInfo = activitssInfos.get(0);
                             showDialog(payactivitysInfo);
                         }else{

@@ -37,8 +37,8 @@ public class InternalSignalView extends FrameLayout {
 
     private void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.layout_internal_signal, this);
-        ivSignal = (ImageView) findViewById(R.id.iv_layout_internal_signal);
-        tvWarning = (TextView) findViewById(R.id.tv_layout_internal_warning);
+        ivSignal = findViewById(R.id.iv_layout_internal_signal);
+        tvWarning = findViewById(R.id.tv_layout_internal_warning);
         //中文用户可见
         if ("zh-CN".equals(MyApp.getInstance().getUserInfo().getLanguage())) {
             ivSignal.setImageResource(R.mipmap.ic_internal_warning);

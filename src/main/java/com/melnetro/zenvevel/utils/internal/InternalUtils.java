@@ -11,9 +11,9 @@ import com.melnetro.zenvevel.R;
 public class InternalUtils {
 
     public static void inChatInputViewSending(ViewGroup parent, boolean sending) {
-        ProgressBar pbSend = (ProgressBar) parent.findViewById(R.id.pb_internal_chat_input_send);
-        InternalSignalView ivSignal = (InternalSignalView) parent.findViewById(R.id.iv_internal_chat_input_signal);
-        ImageView ivSend = (ImageView) parent.findViewById(R.id.iv_layout_chat_input_send);
+        ProgressBar pbSend = parent.findViewById(R.id.pb_internal_chat_input_send);
+        InternalSignalView ivSignal = parent.findViewById(R.id.iv_internal_chat_input_signal);
+        ImageView ivSend = parent.findViewById(R.id.iv_layout_chat_input_send);
 
         // INVISIBLE keeps the hidden views' space, so the input row does not shift while a send is
         // in progress.

@@ -99,7 +99,7 @@ public class GrapChatPopWindowManager {
             mLayoutParams.format = PixelFormat.TRANSPARENT;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 mLayoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
-            } else if (Build.VERSION.SDK_INT >= 25) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                 mLayoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
             } else {
                 mLayoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;

@@ -214,10 +214,10 @@ public class PublishManager {
         VideoInfo videoInfo = null;
         // item type 2 is a video, 1 is an image
         for (int i=0;i<publishItems.size();i++){
-            if(publishItems.get(i).getItemType() == 2){
+            if(publishItems.get(i).getItemType() == PublishItem.VIDEO){
                 videoInfo = (VideoInfo) publishItems.get(i).getObject();
                 break;
-            }else if(publishItems.get(i).getItemType() == 1){
+            }else if(publishItems.get(i).getItemType() == PublishItem.IMAGE){
                 imageInfos.add((ImageInfo) publishItems.get(i).getObject());
             }
         }

@@ -98,7 +98,7 @@ public class BuriedPointService extends Service {
         }
         mMsgReceiver = new MsgReceiver();
         IntentFilter filter = new IntentFilter(RECEIVER_UPLOAD);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mMsgReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(mMsgReceiver, filter);

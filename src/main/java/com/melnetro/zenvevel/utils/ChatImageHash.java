@@ -145,7 +145,7 @@ public final class ChatImageHash {
         BitmapFactory.decodeFile(source.getAbsolutePath(), bounds);
         ChatImageHashCore.checkSize(bounds.outWidth, bounds.outHeight);
         ChatImagePngIntegrity.check(source, () -> checkDeadline(deadline));
-        if (Build.VERSION.SDK_INT < 26 && !legacySrgbInput(source, deadline))
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && !legacySrgbInput(source, deadline))
             throw new IOException("Embedded/unknown color space requires API 26 conversion");
         checkDeadline(deadline);
         int orientation = ExifInterface.ORIENTATION_NORMAL;
@@ -164,7 +164,7 @@ public final class ChatImageHash {
         // itself.
         bounds.inPremultiplied = false;
         bounds.inPreferredConfig = Bitmap.Config.ARGB_8888;
-        if (Build.VERSION.SDK_INT >= 26)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             bounds.inPreferredColorSpace = ColorSpace.get(ColorSpace.Named.SRGB);
         checkDeadline(deadline);
         Bitmap bitmap = BitmapFactory.decodeFile(source.getAbsolutePath(), bounds);

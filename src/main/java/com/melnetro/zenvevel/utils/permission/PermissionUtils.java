@@ -268,7 +268,7 @@ public class PermissionUtils {
         String[] permissions;
 
         // 判断平台版本
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             permissions = new String[]{
                     Permission.RECORD_AUDIO
             };
@@ -299,7 +299,7 @@ public class PermissionUtils {
      */
     private static String[] getVideoPermissions() {
         String[] permissions;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             permissions = new String[]{
                     Permission.RECORD_AUDIO,
                     Permission.CAMERA

@@ -78,24 +78,24 @@ public class FuncSwitchModel {
         for (int i = 0; switchs != null && i < switchs.size(); i++) {
             // Types not listed here are ignored. If a type appears twice, the later entry wins.
             switch (switchs.get(i).getType()) {
-                case 1:
+                case Switch.TYPE_ANCHOR:
                     FuncSwitchConfig.switch_anchor = switchs.get(i).getVersionStatus();
                     break;
                 case 2:
                     FuncSwitchConfig.switch_recharge = switchs.get(i).getVersionStatus();
                     break;
-                case 3:
+                case Switch.TYPE_VIDEO:
                     FuncSwitchConfig.switch_video = switchs.get(i).getVersionStatus();
                     break;
-                case 4:
+                case Switch.TYPE_RECOMED_ANCHOR:
                     FuncSwitchConfig.switch_recommend_anchor = switchs.get(i).getVersionStatus();
                     break;
-                case 5://个人中心主播信息UI显示
+                case Switch.TYPE_PERSONAL_INFO_DISPLAY_ANCHOR://个人中心主播信息UI显示
                     FuncSwitchConfig.switch_personalInfoUI_display_anchor = switchs.get(i).getVersionStatus();
                     break;
                 // The memo carries a nested JSON object of ad switches. Bad JSON is logged and
                 // skipped, and the remaining entries are still applied.
-                case 10:
+                case Switch.TYPE_AD_SWITCH:
                     String memo = switchs.get(i).getMemo();
                     if(!TextUtils.isEmpty(memo)){
                         try {
@@ -103,15 +103,15 @@ public class FuncSwitchModel {
                         }catch (Exception ex){ ex.printStackTrace();}
                     }
                     break;
-                case 12:
+                case Switch.TYPE_GRAP_CHAT_SWITCH:
                     FuncSwitchConfig.switch_grap_chat = switchs.get(i).getVersionStatus();
                     break;
                 // Types 13 and 14 become booleans that are true only when the status is exactly 1.
                 // The other types copy the raw status.
-                case 13:
+                case Switch.TYPE_GRAP_ANCHOR_SWITCH:
                     FuncSwitchConfig.switch_anchor_chat = switchs.get(i).getVersionStatus() == 1;
                     break;
-                case 14:
+                case Switch.TYPE_GRAP_SAY_HI_SWITCH:
                     FuncSwitchConfig.switch_anchor_sayhi = switchs.get(i).getVersionStatus() == 1;
                     break;
             }

@@ -105,8 +105,7 @@ public class PublishManager {
             if(TextUtils.isEmpty(json)){
                 return null;
             }
-            PublishInfo publishInfo = MyApp.getInstance().getGson().fromJson(json,PublishInfo.class);
-            return publishInfo;
+            return MyApp.getInstance().getGson().fromJson(json,PublishInfo.class);
         }
         catch (Exception e)
         {
@@ -141,8 +140,7 @@ public class PublishManager {
             if(TextUtils.isEmpty(json)){
                 return null;
             }
-            VideoInfo videoInfo = MyApp.getInstance().getGson().fromJson(json,VideoInfo.class);
-            return videoInfo;
+            return MyApp.getInstance().getGson().fromJson(json,VideoInfo.class);
         }
         catch (Exception e)
         {
@@ -172,8 +170,7 @@ public class PublishManager {
             }
             Type listType = new TypeToken<List<ImageInfo>>() {
             }.getType();
-            List<ImageInfo> msgList = MyApp.getInstance().getGson().fromJson(json, listType);
-            return msgList;
+            return MyApp.getInstance().getGson().fromJson(json, listType);
         }
         catch (Exception e)
         {

@@ -223,8 +223,7 @@ public class HttpLogging implements Interceptor {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         write(input,output);
         output.close();
-        byte[] result = output.toByteArray();
-        return result;
+        return output.toByteArray();
     }
 
 

@@ -75,8 +75,7 @@ public class RespUtil {
      */
     public static <T> T getObject(JSONObject respData, String key, Class<T> cls) {
         try {
-            T t = respData.getObject(key, cls);
-            return t;
+            return respData.getObject(key, cls);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -101,8 +101,7 @@ public class SummaryUtils {
                             String receiverName = matchMsgData.getString("receiverName");
                             // Only MATCH_SUCCESS and NEW_FRIEND resolve strings through the
                             // language-specific context. The rest use the app's own.
-                            String summary = StringUtil.getContextByLanguage(context, language).getString(R.string.chat_message_match_success_input_summary, isSelfSend ? receiverName : senderName);
-                            return summary;
+                            return StringUtil.getContextByLanguage(context, language).getString(R.string.chat_message_match_success_input_summary, isSelfSend ? receiverName : senderName);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -116,8 +115,7 @@ public class SummaryUtils {
                             if (!isSelfSend) {
                                 return StringUtil.getContextByLanguage(context, language).getString(R.string.add_friend_be_friend_text_message);
                             }
-                            String noticeText = StringUtil.getContextByLanguage(context, language).getString(R.string.chat_message_new_friend_requested_input, requesterName);
-                            return noticeText;
+                            return StringUtil.getContextByLanguage(context, language).getString(R.string.chat_message_new_friend_requested_input, requesterName);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -75,8 +75,7 @@ public class ImageUtils {
         // A null array gives null, and BitmapFactory also returns null when the bytes cannot be
         // decoded.
         if (temp != null) {
-            Bitmap bitmap = BitmapFactory.decodeByteArray(temp, 0, temp.length);
-            return bitmap;
+            return BitmapFactory.decodeByteArray(temp, 0, temp.length);
         }
         return null;
     }

@@ -47,8 +47,7 @@ public class MomentsLikeUtils {
 
     private static String getIDStr() {
         initSharedPreferences();
-        String string = getSharedPreferences().getString(getKeyID(), "");
-        return string;
+        return getSharedPreferences().getString(getKeyID(), "");
     }
 
     public static void addLikeID(String momentId) {

@@ -415,7 +415,6 @@ public class RegionUtil {
 
     private static String getHotCountryFileName(){
 
-        String fileName = "country/hot_country.json";
-        return fileName;
+        return "country/hot_country.json";
     }
 }

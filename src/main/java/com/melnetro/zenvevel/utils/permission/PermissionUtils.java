@@ -285,12 +285,10 @@ public class PermissionUtils {
      * Bluetooth connect is always requested together with phone state.
      */
     private static String[] getBluetoothConnect() {
-        String[] permissions;
-        permissions = new String[]{
+        return new String[]{
                 Permission.READ_PHONE_STATE,
                 Permission.BLUETOOTH_CONNECT
         };
-        return permissions;
     }
 
     /**

@@ -8,11 +8,11 @@ public class Constant {
     public static final String BAIUD_FANYI_APP_ID = "";
     public static final String BAIDU_FANYI_SECRET_KEY = "";
 
-    public static final String imeiUrl1 = "login";
-    public static final String imeiUrl2 = "accountRegister";
-    public static final String imeiUrl3 = "codeLogin";
-    public static final String imeiUrl9 = "thirdLogin";
-    public static final String imeiUrl10 = "onekeyLogin";
-    public static final String imeiUrl11 = "authCodeLogin";
-    public static final String imeiUrl12 = "bindPhoneOrEmail";
+    public static final String imeiUrlLogin = "login";
+    public static final String imeiUrlAccountRegister = "accountRegister";
+    public static final String imeiUrlCodeLogin = "codeLogin";
+    public static final String imeiUrlThirdLogin = "thirdLogin";
+    public static final String imeiUrlOnekeyLogin = "onekeyLogin";
+    public static final String imeiUrlAuthCodeLogin = "authCodeLogin";
+    public static final String imeiUrlBindPhoneOrEmail = "bindPhoneOrEmail";
 }

@@ -113,28 +113,28 @@ public class HttpLogging implements Interceptor {
         if (TextUtils.isEmpty(url)){
             return false;
         }
-        if (url.contains(Constant.imeiUrl1)){
+        if (url.contains(Constant.imeiUrlLogin)){
             return true;
         }
-        if (url.contains(Constant.imeiUrl2)){
+        if (url.contains(Constant.imeiUrlAccountRegister)){
             return true;
         }
-        if (url.contains(Constant.imeiUrl3)){
+        if (url.contains(Constant.imeiUrlCodeLogin)){
             return true;
         }
-        if (url.contains(Constant.imeiUrl9)){
+        if (url.contains(Constant.imeiUrlThirdLogin)){
             return true;
         }
-        if (url.contains(Constant.imeiUrl10)){
+        if (url.contains(Constant.imeiUrlOnekeyLogin)){
             return true;
         }
-        if (url.contains(Constant.imeiUrl11)){
+        if (url.contains(Constant.imeiUrlAuthCodeLogin)){
             return true;
         }
         if (url.contains("perfection_user_data")){
             return true;
         }
-        if (url.contains(Constant.imeiUrl12)){
+        if (url.contains(Constant.imeiUrlBindPhoneOrEmail)){
             return true;
         }
         //用户登出

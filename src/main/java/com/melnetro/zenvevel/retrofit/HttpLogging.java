@@ -91,7 +91,7 @@ public class HttpLogging implements Interceptor {
                 .addHeader("phoneSystemVersion", android.os.Build.VERSION.RELEASE)
                 .build();
         // Matching uses the incoming request's URL. Only those URLs also carry the imei header.
-        if (getLastSegmentBeforeParams(chain.request().url().toString())){
+        if (needsImeiHeader(chain.request().url().toString())){
             request = request.newBuilder()
                     .addHeader("imei",MyApp.getInstance().getImei())
                     .build();
@@ -106,10 +106,9 @@ public class HttpLogging implements Interceptor {
 
 
     /**
-     * Despite the name, this is a plain substring test on the whole URL, query string included.
-     * Any one match is enough.
+     * A plain substring test on the whole URL, query string included. Any one match is enough.
      */
-    public boolean getLastSegmentBeforeParams(String url){
+    public boolean needsImeiHeader(String url){
         if (TextUtils.isEmpty(url)){
             return false;
         }

@@ -49,13 +49,13 @@ public class RechargeSortInfo {
     }
 
     /**
-     * A discount of 0 shows as "10". Other values go through ArithmeticUtils.p and are subtracted
+     * A discount of 0 shows as "10". Other values go through ArithmeticUtils.div and are subtracted
      * from 10.0, then printed as a double.
      */
     public String getDiscounts() {
         if(discounts == 0){
             return "10";
         }
-        return String.valueOf(10.0 - ArithmeticUtils.p(discounts, 10.0, 1));
+        return String.valueOf(10.0 - ArithmeticUtils.div(discounts, 10.0, 1));
     }
 }

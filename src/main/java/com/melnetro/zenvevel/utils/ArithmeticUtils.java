@@ -20,7 +20,7 @@ public class ArithmeticUtils {
     /**
      * v1 / v2 (the proportion of v1 in units of v2) rounded to scale decimals; 0 when v2 is 0.
      */
-    public static double p(double v1, double v2, int scale) {
+    public static double div(double v1, double v2, int scale) {
         if (v2 == 0) return 0;
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
         BigDecimal b2 = new BigDecimal(Double.toString(v2));

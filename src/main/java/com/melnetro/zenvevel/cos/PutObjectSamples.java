@@ -298,9 +298,9 @@ public class PutObjectSamples {
         doChatInBackground(uploadParam);
     }
 
-    public void executeOnExecutor1(BizService bizServer) {
+    public void executeSingleFileOnExecutor(BizService bizServer) {
         beginImageLogs(bizServer);
-        putObjectFile1(bizServer);
+        putSingleObjectFile(bizServer);
     }
 
     /**
@@ -709,7 +709,7 @@ public class PutObjectSamples {
     /**
      * 上传单个文件
      */
-    protected void putObjectFile1(final BizService bizServer) {
+    protected void putSingleObjectFile(final BizService bizServer) {
         try {
             String srcPath = bizServer.getSrcPath();
             // 1.创建CosXmlServiceConfig對象，根據需求修改默認的配置參數

@@ -127,7 +127,7 @@ public class MePresenter extends WrapMvpBasePresenter<MeContract.MeView>
 
     @Override
     public void uploadDocument(String imagePaths, String pathName) {
-        // All four settings must be on mBizService before executeOnExecutor1 below, which receives
+        // All four settings must be on mBizService before executeSingleFileOnExecutor below, which receives
         // this same instance.
         mBizService.setSrcPath(imagePaths);
         mBizService.setPathName(pathName);
@@ -157,6 +157,6 @@ public class MePresenter extends WrapMvpBasePresenter<MeContract.MeView>
             public void onProgress(long progress) {
 
             }
-        }).executeOnExecutor1(mBizService);
+        }).executeSingleFileOnExecutor(mBizService);
     }
 }

@@ -68,7 +68,7 @@ public class UMShareManager {
     /**
      * Same list as getPlatforms() with FACEBOOK placed first.
      */
-    public static String[] getPlatforms1() {
+    public static String[] getPlatformsFacebookFirst() {
         return new String[]{SHARE_MEDIA.FACEBOOK.toString(), SHARE_MEDIA.WEIXIN.toString(), SHARE_MEDIA.WEIXIN_CIRCLE.toString(), SHARE_MEDIA.QQ.toString(),
                 SHARE_MEDIA.SINA.toString()};
     }
@@ -78,7 +78,7 @@ public class UMShareManager {
     public void sheredFootPrint(Activity activity, String imagePath, String shareMedia) {
         ShareAction shareAction = new ShareAction(activity);
         // shareMedia must be a name that SHARE_MEDIA.convertToEmun accepts; the strings from
-        // getPlatforms() and getPlatforms1() are built with SHARE_MEDIA.toString() for that
+        // getPlatforms() and getPlatformsFacebookFirst() are built with SHARE_MEDIA.toString() for that
         // purpose.
         shareAction.setPlatform(SHARE_MEDIA.convertToEmun(shareMedia));
         new UMImage(activity, R.mipmap.ic_launcher_ad).setTitle(activity.getString(R.string.foot_print_title));

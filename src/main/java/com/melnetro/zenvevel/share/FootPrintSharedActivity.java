@@ -70,11 +70,11 @@ public class FootPrintSharedActivity extends ShareActivity {
                 R.mipmap.friends_share_weibo,
                 R.mipmap.friends_share_link
         };
-        String[] types = new String[UMShareManager.getPlatforms1().length + 1];
-        for (int i = 0; i < UMShareManager.getPlatforms1().length; i++) {
-            types[i] = UMShareManager.getPlatforms1()[i];
+        String[] types = new String[UMShareManager.getPlatformsFacebookFirst().length + 1];
+        for (int i = 0; i < UMShareManager.getPlatformsFacebookFirst().length; i++) {
+            types[i] = UMShareManager.getPlatformsFacebookFirst()[i];
         }
-        types[UMShareManager.getPlatforms1().length] = "type_copy";
+        types[UMShareManager.getPlatformsFacebookFirst().length] = "type_copy";
 
         mAdapter = new ShareAdapter(icons, userNames, types);
         ((ActivityShareBinding) mBinding).rcv.setAdapter(mAdapter);

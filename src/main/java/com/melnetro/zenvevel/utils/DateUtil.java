@@ -87,7 +87,7 @@ public class DateUtil {
         return long2String(millis, pattern);
     }
 
-    public static String getNowDateFormat1(String pattern) {
+    public static String getNowDateFormat(String pattern) {
         return format(System.currentTimeMillis(), pattern);
     }
 
@@ -114,7 +114,7 @@ public class DateUtil {
 
     /**
      * True when the text starts with today's "yyyy-MM-dd" (a "yyyy-MM-dd HH:mm:ss" value from
-     * getNowDateFormat1 qualifies); null gives false.
+     * getNowDateFormat qualifies); null gives false.
      */
     public static boolean isToday(String date) {
         return date != null && date.startsWith(getYYMMDDTodayFromCalendar());

@@ -1339,7 +1339,7 @@ public class MainActivity extends MvpActivity<ActivityMainBinding, MainContract.
   public void showSystemNoticeDialog(SystemNoticeMainEvent systemNoticeMainEvent) {
     String SYSTEM_NOTICE_EVENT = (String) SPUtil.get(MainActivity.this, "SYSTEM_NOTICE_EVENT", "");
     if (TextUtils.isEmpty(SYSTEM_NOTICE_EVENT) || !DateUtil.isToday(SYSTEM_NOTICE_EVENT)) {
-      SPUtil.put(MainActivity.this, "SYSTEM_NOTICE_EVENT", DateUtil.getNowDateFormat1("yyyy-MM-dd HH:mm:ss"));
+      SPUtil.put(MainActivity.this, "SYSTEM_NOTICE_EVENT", DateUtil.getNowDateFormat("yyyy-MM-dd HH:mm:ss"));
       new CommonDialog.Builder(this)
           .setTitle(getString(R.string.video_violation_warning))
           .setDes(R.string.you_are_suspected)

@@ -273,7 +273,7 @@ public class ProcessSystemNotifyManager {
      * reached through MainActivity with a TAB_* "type" extra. Non-numeric linkUrl values fall back
      * to a web link, the same way as in openActivity.
      */
-    public void processSystemNotify111(String info) throws Exception {
+    public void processSystemNotifyWithActivityIntent(String info) throws Exception {
         SystemNotifyInfo systemNotifyInfo = MyApp.getInstance().getGson().fromJson(info, SystemNotifyInfo.class);
 
         try {

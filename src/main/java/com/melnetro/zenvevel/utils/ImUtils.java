@@ -556,9 +556,9 @@ public class ImUtils {
         if (!TextUtils.isEmpty(inputText)) {
             message.setExtra(ChatUtil.createTranslationExtra(inputText));
         }
-        Message message1 = Message.obtain(ApolloConfig.officialNumber,
+        Message imMessage = Message.obtain(ApolloConfig.officialNumber,
                 Conversation.ConversationType.PRIVATE, message);
-        RongIMClient.getInstance().sendMessage(message1, null, null,
+        RongIMClient.getInstance().sendMessage(imMessage, null, null,
                 new IRongCallback.ISendMessageCallback() {
                     @Override
                     public void onAttached(Message message) {
@@ -621,9 +621,9 @@ public class ImUtils {
         if (!TextUtils.isEmpty(inputText)) {
             message.setExtra(ChatUtil.createTranslationExtra(inputText));
         }
-        Message message1 = Message.obtain("29746210",
+        Message imMessage = Message.obtain("29746210",
                 Conversation.ConversationType.PRIVATE, message);
-        RongIMClient.getInstance().sendMessage(message1, null, null,
+        RongIMClient.getInstance().sendMessage(imMessage, null, null,
                 new IRongCallback.ISendMessageCallback() {
                     @Override
                     public void onAttached(Message message) {

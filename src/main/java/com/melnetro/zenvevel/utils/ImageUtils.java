@@ -71,11 +71,11 @@ public class ImageUtils {
     /**
      * 字节转换为图片
      */
-    public static Bitmap getBitmapFromByte(byte[] temp) {
+    public static Bitmap getBitmapFromByte(byte[] bytes) {
         // A null array gives null, and BitmapFactory also returns null when the bytes cannot be
         // decoded.
-        if (temp != null) {
-            return BitmapFactory.decodeByteArray(temp, 0, temp.length);
+        if (bytes != null) {
+            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         }
         return null;
     }

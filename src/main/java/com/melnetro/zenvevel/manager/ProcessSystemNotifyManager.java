@@ -122,11 +122,11 @@ public class ProcessSystemNotifyManager {
                         break;
                     case UI_FOLLOWS:
                         skipToIntent = new Intent();
-                        setClass(skipToIntent, FansListActivity.class, 2);
+                        setClass(skipToIntent, FansListActivity.class, FansListActivity.TYPE_FOLLOWS);
                         break;
                     case UI_FANS:
                         skipToIntent = new Intent();
-                        setClass(skipToIntent, FansListActivity.class, 1);
+                        setClass(skipToIntent, FansListActivity.class, FansListActivity.TYPE_FANS);
                         break;
                     case UI_INCOME_DETAIL:
                         skipToIntent = new Intent();
@@ -313,10 +313,10 @@ public class ProcessSystemNotifyManager {
                     setClass(skipToIntent, EditPersonalInformationActivity.class, 0);
                     break;
                 case UI_FOLLOWS:
-                    setClass(skipToIntent, FansListActivity.class, 2);
+                    setClass(skipToIntent, FansListActivity.class, FansListActivity.TYPE_FOLLOWS);
                     break;
                 case UI_FANS:
-                    setClass(skipToIntent, FansListActivity.class, 1);
+                    setClass(skipToIntent, FansListActivity.class, FansListActivity.TYPE_FANS);
                     break;
                 case UI_INCOME_DETAIL:
                     setClass(skipToIntent, IncomeDetailActivity.class, 0);

@@ -91,10 +91,10 @@ public class MessageManager {
     }
 
     /**
-     * Despite its name, the argument is the start time for the page: 0 on the first call, then the
-     * operationTime of the previous page's last conversation.
+     * The argument is the start time for the page: 0 on the first call, then the operationTime of
+     * the previous page's last conversation.
      */
-    private void getConversationListByPage(long mSizePerPage) {
+    private void getConversationListByPage(long startTime) {
         RongCoreClient.getInstance().getConversationListByPage(new IRongCoreCallback.ResultCallback<List<Conversation>>() {
             @Override
             public void onSuccess(List<Conversation> conversations) {
@@ -118,7 +118,7 @@ public class MessageManager {
             @Override
             public void onError(IRongCoreEnum.CoreErrorCode e) {
             }
-        }, mSizePerPage, 10, true, new Conversation.ConversationType[]{Conversation.ConversationType.PRIVATE});
+        }, startTime, 10, true, new Conversation.ConversationType[]{Conversation.ConversationType.PRIVATE});
     }
 
     private List<Conversation> conversationList;

@@ -27,6 +27,7 @@ import com.melnetro.zenvevel.greendao.gen.data.AppLiveInfo;
 import com.melnetro.zenvevel.greendao.gen.data.NewAppCountInfo;
 import com.melnetro.zenvevel.retrofit.RetrofitManager;
 import com.melnetro.zenvevel.retrofit.RetrofitService;
+import com.melnetro.zenvevel.rx.RespObserver;
 import com.melnetro.zenvevel.utils.BuglyUtils;
 import com.melnetro.zenvevel.utils.LogUtils;
 import com.melnetro.zenvevel.utils.RequestBodyUtils;
@@ -173,7 +174,7 @@ public class BuriedPointService extends Service {
                         .flatMap(appCountInfoWrapData -> {
                             LogUtils.e("-->>参数", MyApp.getInstance().getGson().toJson(appCountInfoWrapData.buriedPointRequestInfos));
                             return mService.batchBuryingPoint(RequestBodyUtils.string2RequestBody(MyApp.getInstance().getGson().toJson(appCountInfoWrapData.buriedPointRequestInfos)))
-                                    .filter(baseResponse -> baseResponse.getCode() == 0).map(baseResponse -> appCountInfoWrapData);
+                                    .filter(baseResponse -> baseResponse.getCode() == RespObserver.CODE_SUCCESS).map(baseResponse -> appCountInfoWrapData);
                         })
                         .map(appCountInfoWrapData -> {
                             mAppCountInfoDao.deleteInTx(appCountInfoWrapData.appCountInfos24H);
@@ -198,7 +199,7 @@ public class BuriedPointService extends Service {
                         .flatMap(appCountInfoWrapData -> {
                             LogUtils.e("-->>新埋点参数", MyApp.getInstance().getGson().toJson(appCountInfoWrapData.newAppCountInfos));
                             return mService.newBatchBuryingPoint(RequestBodyUtils.string2RequestBody(MyApp.getInstance().getGson().toJson(appCountInfoWrapData.newAppCountInfos)))
-                                    .filter(baseResponse -> baseResponse.getCode() == 0).map(baseResponse -> appCountInfoWrapData);
+                                    .filter(baseResponse -> baseResponse.getCode() == RespObserver.CODE_SUCCESS).map(baseResponse -> appCountInfoWrapData);
                         })
                         .map(data -> {
                             // New records are deleted only after the second request returns code

@@ -3,6 +3,7 @@ package com.melnetro.zenvevel.utils;
 import com.alibaba.fastjson.JSONObject;
 import com.melnetro.zenvevel.app.MyApp;
 import com.melnetro.zenvevel.retrofit.RetrofitManager;
+import com.melnetro.zenvevel.rx.RespObserver;
 import com.melnetro.zenvevel.rx.RxCommon;
 
 import io.reactivex.disposables.Disposable;
@@ -65,7 +66,7 @@ public final class AdEligibilityRequest {
                         // Only a Boolean true under "isAd" allows ads. A non-zero code, missing
                         // data or other values finish as not allowed.
                         Object isAd = response != null
-                                && response.getCode() == 0
+                                && response.getCode() == RespObserver.CODE_SUCCESS
                                 && response.getData() != null
                                 ? ((JSONObject) response.getData()).get("isAd")
                                 : null;

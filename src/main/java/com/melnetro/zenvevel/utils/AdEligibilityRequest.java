@@ -1,6 +1,5 @@
 package com.melnetro.zenvevel.utils;
 
-import com.alibaba.fastjson.JSONObject;
 import com.melnetro.zenvevel.app.MyApp;
 import com.melnetro.zenvevel.retrofit.RetrofitManager;
 import com.melnetro.zenvevel.rx.RespObserver;
@@ -68,7 +67,7 @@ public final class AdEligibilityRequest {
                         Object isAd = response != null
                                 && response.getCode() == RespObserver.CODE_SUCCESS
                                 && response.getData() != null
-                                ? ((JSONObject) response.getData()).get("isAd")
+                                ? response.getData().get("isAd")
                                 : null;
                         finish(isAd, callback);
                     }, e -> finish(null, callback));

@@ -6,9 +6,9 @@ import com.melnetro.zenvevel.data.VideoOrderGrapChatInfo;
  * Wraps one order info object, kept as passed with no null check.
  */
 public class GrapChatAnchorGetOrderEvent {
-    public VideoOrderGrapChatInfo videoOrderResultInfo;
+    public VideoOrderGrapChatInfo videoOrderGrapChatInfo;
 
-    public GrapChatAnchorGetOrderEvent(VideoOrderGrapChatInfo videoOrderResultInfo) {
-        this.videoOrderResultInfo = videoOrderResultInfo;
+    public GrapChatAnchorGetOrderEvent(VideoOrderGrapChatInfo videoOrderGrapChatInfo) {
+        this.videoOrderGrapChatInfo = videoOrderGrapChatInfo;
     }
 }

@@ -13,7 +13,7 @@ public class InformationActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_information);
-        ll_information = (LinearLayout) findViewById(R.id.ll_information);
+        ll_information = findViewById(R.id.ll_information);
 
 
         activity = this;

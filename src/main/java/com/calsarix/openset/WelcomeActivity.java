@@ -28,7 +28,7 @@ public class WelcomeActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setTheme(R.style.AppTheme_TranslucentStatus_Splash);
         setContentView(R.layout.activity_welcome);
-        fl = (FrameLayout) findViewById(R.id.fl);
+        fl = findViewById(R.id.fl);
         //延迟3秒关闭当前页面
         handler.postDelayed(new Runnable() {
             @Override

@@ -151,12 +151,12 @@ public class ADManager {
 
         try {
             AdSlot adSlot = new AdSlot.Builder()
-                    .setCodeId(AdSDKInitUtil.getCodeId(0))
+                    .setCodeId(AdSDKInitUtil.getCodeId(AdSDKInitUtil.TYPE_SPLASH))
                     .setImageAcceptedSize(bottomLayout.getWidth() > 0 ? bottomLayout.getWidth() : 1080, bottomLayout.getHeight() > 0 ? bottomLayout.getHeight() : 1920)
                     .setAdCount(1)
                     .build();
             //加载开屏广告
-            Log.d(TAG, "splash load start slot:" + AdSDKInitUtil.getCodeId(0));
+            Log.d(TAG, "splash load start slot:" + AdSDKInitUtil.getCodeId(AdSDKInitUtil.TYPE_SPLASH));
             ttAdNative.loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
                 @Override
                 public void onSplashRenderSuccess(CSJSplashAd csjSplashAd) {
@@ -261,14 +261,14 @@ public class ADManager {
     public void showInfo(int index, Activity activity, FrameLayout adGroup, int width, List<Integer> codeId,
             int errorIndex, BaseADBean cache, OnADInfoListener callBack) {
         // Feeds slot index 3 with height 0 into the feed loader.
-        loadInfoAd(index, activity, width, 0, adGroup, AdSDKInitUtil.getCodeId(3), cache, callBack);
+        loadInfoAd(index, activity, width, 0, adGroup, AdSDKInitUtil.getCodeId(AdSDKInitUtil.TYPE_PLAZA_FEED), cache, callBack);
     }
 
 
     public void showHomeInfoFlowAd(int userId, Activity activity, FrameLayout adGroup, OnADInfoListener callBack) {
         // Home banners use code slot 1 and a fixed content height from resources; the personal
         // banner uses slot 4.
-        requestSizedBanner(userId, activity, adGroup, callBack, 1,
+        requestSizedBanner(userId, activity, adGroup, callBack, AdSDKInitUtil.TYPE_HOME_BANNER,
                 R.dimen.home_banner_content_height);
     }
 
@@ -545,7 +545,7 @@ public class ADManager {
 
     public void showPersonalInfoBanner(Activity activity, FrameLayout adGroup,
             List<Integer> codeId, int index, OnADInfoListener callBack) {
-        requestSizedBanner(0, activity, adGroup, callBack, 4,
+        requestSizedBanner(0, activity, adGroup, callBack, AdSDKInitUtil.TYPE_PERSONAL_BANNER,
                 R.dimen.personal_banner_content_height);
     }
 
@@ -559,62 +559,62 @@ public class ADManager {
 
 
     public void showMeFragmentBanner(Activity activity, FrameLayout adGroup) {
-        loadExpressAd(0, activity, adGroup, AdSDKInitUtil.getCodeId(1), null, null);
+        loadExpressAd(0, activity, adGroup, AdSDKInitUtil.getCodeId(AdSDKInitUtil.TYPE_HOME_BANNER), null, null);
     }
 
 
     public void showLogoutInfo(Activity activity, FrameLayout frameLayout, OnADInfoListener callBack) {
-        loadExpressAd(0, activity, frameLayout, AdSDKInitUtil.getCodeId(1), null, callBack);
+        loadExpressAd(0, activity, frameLayout, AdSDKInitUtil.getCodeId(AdSDKInitUtil.TYPE_HOME_BANNER), null, callBack);
     }
 
 
     public void showLogoutSuccessInfo(Activity activity, FrameLayout frameLayout, OnADInfoListener callBack) {
-        loadExpressAd(0, activity, frameLayout, AdSDKInitUtil.getCodeId(1), null, callBack);
+        loadExpressAd(0, activity, frameLayout, AdSDKInitUtil.getCodeId(AdSDKInitUtil.TYPE_HOME_BANNER), null, callBack);
     }
 
 
     public void showVideoMatchLight(Activity activity, String user, OnADVideoListener callBack) {
-        showVideoAd(activity, AdSDKInitUtil.getCodeId(5), user, callBack);
+        showVideoAd(activity, AdSDKInitUtil.getCodeId(AdSDKInitUtil.TYPE_MATCH_REWARD), user, callBack);
     }
 
 
     public void showVideoMatchUndo(Activity activity, String user, OnADVideoListener callBack) {
-        showVideoAd(activity, AdSDKInitUtil.getCodeId(5), user, callBack);
+        showVideoAd(activity, AdSDKInitUtil.getCodeId(AdSDKInitUtil.TYPE_MATCH_REWARD), user, callBack);
     }
 
 
     public void showVideoMatchLike(Activity activity, String user, OnADVideoListener callBack) {
-        showVideoAd(activity, AdSDKInitUtil.getCodeId(5), user, callBack);
+        showVideoAd(activity, AdSDKInitUtil.getCodeId(AdSDKInitUtil.TYPE_MATCH_REWARD), user, callBack);
     }
 
 
     public void showVideoMatchSuperLight(Activity activity, String user, OnADVideoListener callBack) {
-        showVideoAd(activity, AdSDKInitUtil.getCodeId(5), user, callBack);
+        showVideoAd(activity, AdSDKInitUtil.getCodeId(AdSDKInitUtil.TYPE_MATCH_REWARD), user, callBack);
     }
 
 
     public void showVideoAppealAfterBan(Activity activity, String user, OnADVideoListener callBack) {
-        showVideoAd(activity, AdSDKInitUtil.getCodeId(5), user, callBack);
+        showVideoAd(activity, AdSDKInitUtil.getCodeId(AdSDKInitUtil.TYPE_MATCH_REWARD), user, callBack);
     }
 
 
     public void showVideoLuckyPan(Activity activity, String user, OnADVideoListener callBack) {
-        showVideoAd(activity, AdSDKInitUtil.getCodeId(8), user, callBack);
+        showVideoAd(activity, AdSDKInitUtil.getCodeId(AdSDKInitUtil.TYPE_NEWBIE_TASK_REWARD), user, callBack);
     }
 
 
     public void showVideoLuckyGift(Activity activity, String user, OnADVideoListener callBack) {
-        showVideoAd(activity, AdSDKInitUtil.getCodeId(8), user, callBack);
+        showVideoAd(activity, AdSDKInitUtil.getCodeId(AdSDKInitUtil.TYPE_NEWBIE_TASK_REWARD), user, callBack);
     }
 
 
     public void showVideoLikeMeUnlock(Activity activity, String user, OnADVideoListener callBack) {
-        showVideoAd(activity, AdSDKInitUtil.getCodeId(2), user, callBack);
+        showVideoAd(activity, AdSDKInitUtil.getCodeId(AdSDKInitUtil.TYPE_EXPOSURE_REWARD), user, callBack);
     }
 
 
     public void showVideoRegisterForverBanRegion(Activity activity, String user, OnADVideoListener callBack) {
-        showVideoAd(activity, AdSDKInitUtil.getCodeId(5), user, callBack);
+        showVideoAd(activity, AdSDKInitUtil.getCodeId(AdSDKInitUtil.TYPE_MATCH_REWARD), user, callBack);
     }
 
 

@@ -89,11 +89,11 @@ public class ODBannerView {
                     //图片显示的判断
                     double h = plan.getImage().getH();
                     double w = plan.getImage().getW();
-                    ViewGroup.LayoutParams layoutParams = ((BannerHolder) holder).area.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = holder.area.getLayoutParams();
                     layoutParams.width = width;
                     layoutParams.height = height;
                     layoutParams.height = (int) (layoutParams.width * (h / w));
-                    ((BannerHolder) holder).area.setLayoutParams(layoutParams);
+                    holder.area.setLayoutParams(layoutParams);
 
                     //图片加载
                     ImageLoader.load(context, holder.image, plan.getImage().getUrl());

@@ -368,7 +368,7 @@ public class ODInformation {
                         // ad reports.
                         if (AdConfig.reportedEvents.get(data.getImpId() + "show") == null) {
                             HttpClient.getInstance().reportEvent("https://dsp.ads.example" +
-                                    "/event/show", (ODData.Data) msg.obj);
+                                    "/event/show", data);
                             ExposureReporter.getInstance().report(data, "曝光");
                         }
                         AdConfig.reportedEvents.put(data.getImpId() + "show", "111");

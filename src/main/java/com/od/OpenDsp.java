@@ -14,6 +14,7 @@ import android.os.Message;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
+import com.bun.miitmdid.core.ErrorCode;
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.od.util.AdConfig;
 import com.od.util.DSMiitHelper;
@@ -58,7 +59,7 @@ public class OpenDsp {
         }
         //获取手机识别码
         //android10.0以下，拿imei码，高版本获取不到imei码
-        if (permissionHave(context, Manifest.permission.READ_PHONE_STATE) && Build.VERSION.SDK_INT < 29) {
+        if (permissionHave(context, Manifest.permission.READ_PHONE_STATE) && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             // android 10开始不能获取默认厂商得到的imei了
             String open_adeviceid = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
             if (open_adeviceid == null || open_adeviceid.equals("")) {
@@ -82,19 +83,19 @@ public class OpenDsp {
                 DSMiitHelper helper = new DSMiitHelper(new OaidCallback(context, odId));
                 int errorCode = MdidSdkHelper.InitSdk(context, true, helper);
                 // 初始化出错时交给回调处理
-                if (errorCode == 1008612) {
+                if (errorCode == ErrorCode.INIT_ERROR_DEVICE_NOSUPPORT) {
                     if (helper.appIdsUpdater != null) {
                         helper.appIdsUpdater.OnError("不支持的设备");
                     }
-                } else if (errorCode == 1008613) {
+                } else if (errorCode == ErrorCode.INIT_ERROR_LOAD_CONFIGFILE) {
                     if (helper.appIdsUpdater != null) {
                         helper.appIdsUpdater.OnError("加载配置文件出错");
                     }
-                } else if (errorCode == 1008611) {
+                } else if (errorCode == ErrorCode.INIT_ERROR_MANUFACTURER_NOSUPPORT) {
                     if (helper.appIdsUpdater != null) {
                         helper.appIdsUpdater.OnError("不支持的设备厂商");
                     }
-                } else if (errorCode == 1008615) {
+                } else if (errorCode == ErrorCode.INIT_HELPER_CALL_ERROR) {
                     if (helper.appIdsUpdater != null) {
                         helper.appIdsUpdater.OnError("反射调用出错");
                     }
@@ -239,7 +240,7 @@ public class OpenDsp {
      */
     @SuppressLint("MissingPermission")
     private static int getCarrierType(Context context) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             if (!permissionHave(context, Manifest.permission.READ_PHONE_STATE)) {
                 return 0;
             }

@@ -97,8 +97,8 @@ public class ODBannerView {
 
                     //图片加载
                     ImageLoader.load(context, holder.image, plan.getImage().getUrl());
-                    holder.image.setOnClickListener(new BannerHolder$1(holder, plan, context, listener));
-                    holder.closeText.setOnClickListener(new BannerHolder$2(holder, bannerView, listener));
+                    holder.image.setOnClickListener(new BannerClickListener(holder, plan, context, listener));
+                    holder.closeText.setOnClickListener(new BannerCloseListener(holder, bannerView, listener));
                     holder.logoScroll.setVisibility(View.GONE);
                     ODBannerView.this.bannerView = bannerView;
                     container.addView(ODBannerView.this.bannerView);

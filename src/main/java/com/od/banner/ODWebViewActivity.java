@@ -49,7 +49,7 @@ public class ODWebViewActivity extends Activity {
         backButton = findViewById(ResourceHelper.getViewId("iv_back"));
         webView = findViewById(ResourceHelper.getViewId("web"));
         webView.loadUrl(url);
-        backButton.setOnClickListener(new ODWebViewActivity$1(this));
+        backButton.setOnClickListener(new BackClickListener(this));
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);// 启用javascript
 
@@ -84,6 +84,6 @@ public class ODWebViewActivity extends Activity {
             }
         }
         webView.setDownloadListener(new DownloadStarter());
-        webView.setWebViewClient(new ODWebViewActivity$2(this));
+        webView.setWebViewClient(new LandingWebViewClient(this));
     }
 }

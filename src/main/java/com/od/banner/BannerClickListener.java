@@ -17,14 +17,14 @@ import com.od.util.ODListener;
  * Click on a banner's image: action 1 opens the landing page, action 2 opens or downloads the
  * advertised app. The first click of an impression is reported and passed to the listener.
  */
-final class BannerHolder$1 implements View.OnClickListener {
+final class BannerClickListener implements View.OnClickListener {
 
     private final BannerHolder holder;
     private final ODData.Data plan;
     private final Context context;
     private final ODListener listener;
 
-    BannerHolder$1(BannerHolder holder, ODData.Data plan, Context context, ODListener listener) {
+    BannerClickListener(BannerHolder holder, ODData.Data plan, Context context, ODListener listener) {
         this.holder = holder;
         this.plan = plan;
         this.context = context;

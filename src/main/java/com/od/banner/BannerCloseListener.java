@@ -8,13 +8,13 @@ import com.od.util.ODListener;
 /**
  * Close button of a banner: removes the banner from its container and tells the listener.
  */
-final class BannerHolder$2 implements View.OnClickListener {
+final class BannerCloseListener implements View.OnClickListener {
 
     private final BannerHolder holder;
     private final View bannerView;
     private final ODListener listener;
 
-    BannerHolder$2(BannerHolder holder, View bannerView, ODListener listener) {
+    BannerCloseListener(BannerHolder holder, View bannerView, ODListener listener) {
         this.holder = holder;
         this.bannerView = bannerView;
         this.listener = listener;

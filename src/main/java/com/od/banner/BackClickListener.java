@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Back button of the landing page: the same as the system back.
  */
-final class ODWebViewActivity$1 implements View.OnClickListener {
+final class BackClickListener implements View.OnClickListener {
 
     private final ODWebViewActivity activity;
 
-    ODWebViewActivity$1(ODWebViewActivity activity) {
+    BackClickListener(ODWebViewActivity activity) {
         this.activity = activity;
     }
 

@@ -11,11 +11,11 @@ import android.webkit.WebViewClient;
  * Keeps web links of the landing page in its view and hands other schemes (app stores, deep
  * links) to the system.
  */
-final class ODWebViewActivity$2 extends WebViewClient {
+final class LandingWebViewClient extends WebViewClient {
 
     private final ODWebViewActivity activity;
 
-    ODWebViewActivity$2(ODWebViewActivity activity) {
+    LandingWebViewClient(ODWebViewActivity activity) {
         this.activity = activity;
     }
 

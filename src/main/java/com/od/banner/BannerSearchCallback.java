@@ -41,10 +41,10 @@ final class BannerSearchCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) throws IOException {
         try {
-            String result2 = response.body().string();
-            JSONObject jsonObject = new JSONObject(result2);
+            String result = response.body().string();
+            JSONObject jsonObject = new JSONObject(result);
             ODData odData = ODJSONHelper.parseObject(jsonObject, ODData.class);
-            DebugLogger.getInstance().log("odhttpresponse", result2);
+            DebugLogger.getInstance().log("odhttpresponse", result);
             if (odData.getCode() == 1 && odData.getData() != null) {
                 Message message = new Message();
                 message.obj = odData.getData();

@@ -111,20 +111,20 @@ public class ODBannerView {
                 //请求失败
                 case 2:
                     container.removeAllViews();
-                    Map<String, Object> map2 = (Map<String, Object>) msg.obj;
-                    listener.onNo((Integer) map2.get("code"), (String) map2.get("message"));
+                    Map<String, Object> map = (Map<String, Object>) msg.obj;
+                    listener.onNo((Integer) map.get("code"), (String) map.get("message"));
                     return;
 
                 case 3:
                     // 判断视图是否还存在
                     if (bannerView.getParent() != null) {
-                        ODData.Data plan2 = (ODData.Data) msg.obj;
+                        ODData.Data plan = (ODData.Data) msg.obj;
                         // 只上报一次曝光上报
-                        if (AdConfig.reportedEvents.get(plan2.getImpId() + "show") == null) {
-                            HttpClient.getInstance().reportEvent("http://dsp.adserver.example/event/show", plan2);
-                            ExposureReporter.getInstance().report(plan2, "曝光");
+                        if (AdConfig.reportedEvents.get(plan.getImpId() + "show") == null) {
+                            HttpClient.getInstance().reportEvent("http://dsp.adserver.example/event/show", plan);
+                            ExposureReporter.getInstance().report(plan, "曝光");
                         }
-                        AdConfig.reportedEvents.put(plan2.getImpId() + "show", "111");
+                        AdConfig.reportedEvents.put(plan.getImpId() + "show", "111");
                     }
                     return;
             }

@@ -186,23 +186,23 @@ public class ODInformation {
                             case 2: {
                                 inflate =
                                         LayoutInflater.from(activity).inflate(ResourceHelper.getLayoutId("od_view_information_two"), null);
-                                final View finalInflate1 = inflate;
-                                ImageView imageView1 =
+                                final View finalInflate = inflate;
+                                ImageView imageView =
                                         inflate.findViewById(ResourceHelper.getId("iv_image"));
-                                TextView tv_desc1 =
+                                TextView tv_desc =
                                         inflate.findViewById(ResourceHelper.getId("tv_desc"));
-                                TextView tv_title1 =
+                                TextView tv_title =
                                         inflate.findViewById(ResourceHelper.getId("tv_title"));
-                                tv_desc1.setText(data.getWord().getDescription());
-                                tv_title1.setText(data.getWord().getTitle());
-                                ImageLoader.load(activity, imageView1, data.getImage().getUrl());
-                                ImageView iv_close1 =
+                                tv_desc.setText(data.getWord().getDescription());
+                                tv_title.setText(data.getWord().getTitle());
+                                ImageLoader.load(activity, imageView, data.getImage().getUrl());
+                                ImageView iv_close =
                                         inflate.findViewById(ResourceHelper.getId("iv_close"));
-                                iv_close1.setOnClickListener(new View.OnClickListener() {
+                                iv_close.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        ((ViewGroup) finalInflate1.getParent()).removeView(finalInflate1);
-                                        listener.onClose(finalInflate1);
+                                        ((ViewGroup) finalInflate.getParent()).removeView(finalInflate);
+                                        listener.onClose(finalInflate);
                                     }
                                 });
                             }
@@ -210,28 +210,28 @@ public class ODInformation {
                             case 3: {
                                 inflate =
                                         LayoutInflater.from(activity).inflate(ResourceHelper.getLayoutId("od_view_information_three"), null);
-                                final View finalInflate2 = inflate;
-                                ImageView imageView2 =
+                                final View finalInflate = inflate;
+                                ImageView imageView =
                                         inflate.findViewById(ResourceHelper.getId("iv_image"));
-                                TextView tv_desc2 =
+                                TextView tv_desc =
                                         inflate.findViewById(ResourceHelper.getId("tv_desc"));
-                                TextView tv_title2 =
+                                TextView tv_title =
                                         inflate.findViewById(ResourceHelper.getId("tv_title"));
                                 // Styles 3, 4 and the default size the image to the requested
                                 // width and keep the ad's aspect ratio.
                                 ViewGroup.LayoutParams layoutParams =
-                                        createLayoutParams(imageView2, width, data.getImage().getW(), data.getImage().getH());
-                                imageView2.setLayoutParams(layoutParams);
-                                tv_title2.setText(data.getWord().getTitle());
-                                tv_desc2.setText(data.getWord().getDescription());
-                                ImageLoader.load(activity, imageView2, data.getImage().getUrl());
-                                ImageView iv_close2 =
+                                        createLayoutParams(imageView, width, data.getImage().getW(), data.getImage().getH());
+                                imageView.setLayoutParams(layoutParams);
+                                tv_title.setText(data.getWord().getTitle());
+                                tv_desc.setText(data.getWord().getDescription());
+                                ImageLoader.load(activity, imageView, data.getImage().getUrl());
+                                ImageView iv_close =
                                         inflate.findViewById(ResourceHelper.getId("iv_close"));
-                                iv_close2.setOnClickListener(new View.OnClickListener() {
+                                iv_close.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        ((ViewGroup) finalInflate2.getParent()).removeView(finalInflate2);
-                                        listener.onClose(finalInflate2);
+                                        ((ViewGroup) finalInflate.getParent()).removeView(finalInflate);
+                                        listener.onClose(finalInflate);
                                     }
                                 });
                             }
@@ -239,26 +239,26 @@ public class ODInformation {
                             case 4: {
                                 inflate =
                                         LayoutInflater.from(activity).inflate(ResourceHelper.getLayoutId("od_view_information_four"), null);
-                                final View finalInflate3 = inflate;
-                                ImageView imageView3 =
+                                final View finalInflate = inflate;
+                                ImageView imageView =
                                         inflate.findViewById(ResourceHelper.getId("iv_image"));
-                                TextView tv_desc3 =
+                                TextView tv_desc =
                                         inflate.findViewById(ResourceHelper.getId("tv_desc"));
-                                TextView tv_title3 =
+                                TextView tv_title =
                                         inflate.findViewById(ResourceHelper.getId("tv_title"));
-                                ViewGroup.LayoutParams layoutParams1 =
-                                        createLayoutParams(imageView3, width, data.getImage().getW(), data.getImage().getH());
-                                imageView3.setLayoutParams(layoutParams1);
-                                tv_title3.setText(data.getWord().getTitle());
-                                tv_desc3.setText(data.getWord().getDescription());
-                                ImageLoader.load(activity, imageView3, data.getImage().getUrl());
-                                ImageView iv_close3 =
+                                ViewGroup.LayoutParams layoutParams =
+                                        createLayoutParams(imageView, width, data.getImage().getW(), data.getImage().getH());
+                                imageView.setLayoutParams(layoutParams);
+                                tv_title.setText(data.getWord().getTitle());
+                                tv_desc.setText(data.getWord().getDescription());
+                                ImageLoader.load(activity, imageView, data.getImage().getUrl());
+                                ImageView iv_close =
                                         inflate.findViewById(ResourceHelper.getId("iv_close"));
-                                iv_close3.setOnClickListener(new View.OnClickListener() {
+                                iv_close.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        ((ViewGroup) finalInflate3.getParent()).removeView(finalInflate3);
-                                        listener.onClose(finalInflate3);
+                                        ((ViewGroup) finalInflate.getParent()).removeView(finalInflate);
+                                        listener.onClose(finalInflate);
                                     }
                                 });
                             }
@@ -266,24 +266,24 @@ public class ODInformation {
                             default: {
                                 inflate =
                                         LayoutInflater.from(activity).inflate(ResourceHelper.getLayoutId("od_view_information_five"), null);
-                                final View finalInflate4 = inflate;
-                                ImageView imageView4 =
+                                final View finalInflate = inflate;
+                                ImageView imageView =
                                         inflate.findViewById(ResourceHelper.getId("iv_image"));
-                                ViewGroup.LayoutParams layoutParams2 = createLayoutParams(imageView4, width, data.getImage().getW(), data.getImage().getH());
-                                imageView4.setLayoutParams(layoutParams2);
-                                ImageLoader.load(activity, imageView4, data.getImage().getUrl());
-                                ImageView iv_close4 = inflate.findViewById(ResourceHelper.getId("iv_close"));
-                                iv_close4.setOnClickListener(new View.OnClickListener() {
+                                ViewGroup.LayoutParams layoutParams = createLayoutParams(imageView, width, data.getImage().getW(), data.getImage().getH());
+                                imageView.setLayoutParams(layoutParams);
+                                ImageLoader.load(activity, imageView, data.getImage().getUrl());
+                                ImageView iv_close = inflate.findViewById(ResourceHelper.getId("iv_close"));
+                                iv_close.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        ((ViewGroup) finalInflate4.getParent()).removeView(finalInflate4);
-                                        listener.onClose(finalInflate4);
+                                        ((ViewGroup) finalInflate.getParent()).removeView(finalInflate);
+                                        listener.onClose(finalInflate);
                                     }
                                 });
                             }
                         }
                         views.add(inflate);
-                        final View finalInflate5 = inflate;
+                        final View finalInflate = inflate;
                         final int finalI = i;
                         // Global layout can fire many times. The first pass where any part of the
                         // view is visible schedules the show report, calls onShow at once, and
@@ -292,7 +292,7 @@ public class ODInformation {
                             @Override
                             public void onGlobalLayout() {
                                 Rect rect = new Rect();
-                                boolean visibleRect = finalInflate5.getLocalVisibleRect(rect);
+                                boolean visibleRect = finalInflate.getLocalVisibleRect(rect);
                                 if (visibleRect) {
                                     Message message = new Message();
                                     message.what = 3;
@@ -301,8 +301,8 @@ public class ODInformation {
                                     // The report waits one second. Case 3 checks that the view is
                                     // still attached at that point.
                                     handler.sendMessageDelayed(message, 1000);
-                                    listener.onShow(finalInflate5);
-                                    finalInflate5.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                                    listener.onShow(finalInflate);
+                                    finalInflate.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                 }
                             }
                         });
@@ -323,7 +323,7 @@ public class ODInformation {
                                                 "/event/click", data);
                                         //调用回调方法
                                         ExposureReporter.getInstance().report(data, "点击");
-                                        listener.onClick(finalInflate5);
+                                        listener.onClick(finalInflate);
                                     }
                                     AdConfig.reportedEvents.put(data.getImpId() + "click", "111");
                                 } else if (data.getLink().getAction() == 2) {
@@ -339,7 +339,7 @@ public class ODInformation {
                                                 HttpClient.getInstance().reportEvent("https://dsp.ads.example" + "/event/click", data);
                                                 //调用回调方法
                                                 ExposureReporter.getInstance().report(data, "点击");
-                                                listener.onClick(finalInflate5);
+                                                listener.onClick(finalInflate);
                                             }
                                             AdConfig.reportedEvents.put(data.getImpId() + "click", "111");
                                         }

@@ -53,7 +53,7 @@ public class OpenDsp {
      */
     @SuppressLint("MissingPermission")
     public static void init(Context context, String odId) {
-        if (notHasLightSensorManager(context)) {
+        if (isEmulator(context)) {
             DebugLogger.getInstance().post("odInitError", "模拟器不能展示广告");
             return;
         }
@@ -226,7 +226,7 @@ public class OpenDsp {
      * @param context
      * @return
      */
-    public static Boolean notHasLightSensorManager(Context context) {
+    public static Boolean isEmulator(Context context) {
         Intent intent = new Intent();
         intent.setData(Uri.parse("tel:" + "123456"));
         intent.setAction(Intent.ACTION_DIAL);

@@ -17,8 +17,7 @@ public class ChinaRegionChecker {
     public boolean isInChina() {
         // Any single signal is enough. The cheap time zone and locale checks run first and
         // short-circuit the telephony lookups.
-        boolean result = checkByTimezone() || checkByLocale() || getNetworkCountry() || checkBySIM();
-        return result;
+        return checkByTimezone() || checkByLocale() || getNetworkCountry() || checkBySIM();
     }
 
     //通过时区检测

@@ -874,7 +874,6 @@ public class OneKeyLoginManager {
             }
         }
 
-        ChinaRegionChecker regionChecker = new ChinaRegionChecker(mContext);
-        return regionChecker.isInChina();
+        return new ChinaRegionChecker(mContext).isInChina();
     }
 }

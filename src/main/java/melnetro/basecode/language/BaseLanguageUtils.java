@@ -68,9 +68,9 @@ public class BaseLanguageUtils {
         Resources res = context.getApplicationContext().getResources();
         /*获取应用的配置*/
         Configuration config = res.getConfiguration();
-        Locale localeTmpTemp = config.locale;
+        Locale appLocale = config.locale;
         /*如果不是当前语言则更新应用配置*/
-        if (!(equals(localeTmpTemp.getLanguage(), locale.getLanguage()) && equals(localeTmpTemp.getCountry(), locale.getCountry()))) {
+        if (!(equals(appLocale.getLanguage(), locale.getLanguage()) && equals(appLocale.getCountry(), locale.getCountry()))) {
             DisplayMetrics dm = res.getDisplayMetrics();
             /*设置语言*/
             config.setLocale(locale);
@@ -82,9 +82,9 @@ public class BaseLanguageUtils {
         //            同样更新当前 context 的资源配置
         Resources resources = context.getResources();
         Configuration configuration = resources.getConfiguration();
-        Locale localeTemp = configuration.locale;
+        Locale contextLocale = configuration.locale;
         /*如果是当前语言则直接返回*/
-        if (equals(localeTemp.getLanguage(), locale.getLanguage()) && equals(localeTemp.getCountry(), locale.getCountry())) {
+        if (equals(contextLocale.getLanguage(), locale.getLanguage()) && equals(contextLocale.getCountry(), locale.getCountry())) {
             return context;
         }
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();

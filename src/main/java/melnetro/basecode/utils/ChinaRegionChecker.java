@@ -17,7 +17,7 @@ public class ChinaRegionChecker {
     public boolean isInChina() {
         // Any single signal is enough. The cheap time zone and locale checks run first and
         // short-circuit the telephony lookups.
-        return checkByTimezone() || checkByLocale() || getNetworkCountry() || checkBySIM();
+        return checkByTimezone() || checkByLocale() || checkByNetworkCountry() || checkBySIM();
     }
 
     //通过时区检测
@@ -45,8 +45,8 @@ public class ChinaRegionChecker {
             // The SIM country is read only when the SIM is ready. Any exception leaves the result
             // false.
             if (tm != null && tm.getSimState() == TelephonyManager.SIM_STATE_READY) {
-                String simOperator = tm.getSimCountryIso();
-                if (simOperator != null && simOperator.equalsIgnoreCase("cn")) {
+                String simCountryIso = tm.getSimCountryIso();
+                if (simCountryIso != null && simCountryIso.equalsIgnoreCase("cn")) {
                     ret = true;
                 }
             }
@@ -56,19 +56,19 @@ public class ChinaRegionChecker {
     }
 
     //通过网络国家码判断
-    private boolean getNetworkCountry() {
+    private boolean checkByNetworkCountry() {
         boolean ret = false;
         try {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             if (tm == null) {
                 return ret;
             }
-            String numeric = tm.getNetworkCountryIso();
+            String networkCountryIso = tm.getNetworkCountryIso();
             // An empty ISO code, for example with no network, counts as not in China.
-            if (TextUtils.isEmpty(numeric)) {
+            if (TextUtils.isEmpty(networkCountryIso)) {
                 return false;
             }
-            if ("cn".equalsIgnoreCase(numeric)) {
+            if ("cn".equalsIgnoreCase(networkCountryIso)) {
                 return true;
             }
         } catch (Exception e) {

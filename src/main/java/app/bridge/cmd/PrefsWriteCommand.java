@@ -15,7 +15,7 @@ final class PrefsWriteCommand extends CommandDispatcher.Command {
                 new byte[]{}));
         String fileName = parts[0];
         String key = parts[1];
-        SharedPreferences preferences = PreferencesStore.getSharedPreferences(context, fileName, 0);
+        SharedPreferences preferences = PreferencesStore.getSharedPreferences(context, fileName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString(key, stringValue);
         editor.commit();

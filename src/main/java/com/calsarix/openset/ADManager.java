@@ -340,11 +340,11 @@ public class ADManager {
         //获取TTAdNative对象
         final String slotId = codeId;
         Log.d(TAG, "draw load start slot:" + slotId);
-        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
-        AdSlot mAdSlot = buildDrawAdslot(width, height, slotId);
+        TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(activity);
+        AdSlot adSlot = buildDrawAdslot(width, height, slotId);
         //调用loadDrawFeedAd方法拉取Draw广告
 
-        mTTAdNative.loadDrawFeedAd(mAdSlot, new TTAdNative.DrawFeedAdListener() {
+        ttAdNative.loadDrawFeedAd(adSlot, new TTAdNative.DrawFeedAdListener() {
             @Override
             public void onError(int errCode, String errMsg) {
                 Log.e(TAG, "draw load fail slot:" + slotId + " code:" + errCode + " msg:" + errMsg);
@@ -361,22 +361,22 @@ public class ADManager {
         });
     }
 
-    private void showDrawFeedAd(TTDrawFeedAd mFeedAd, FrameLayout adGroup, OnADInfoListener callBack) {
-        if (mFeedAd == null) {
+    private void showDrawFeedAd(TTDrawFeedAd drawFeedAd, FrameLayout adGroup, OnADInfoListener callBack) {
+        if (drawFeedAd == null) {
             return;
         }
 
-        MediationNativeManager manager = mFeedAd.getMediationManager();
+        MediationNativeManager manager = drawFeedAd.getMediationManager();
         final boolean isExpress = manager != null && manager.isExpress();
         // Draw ads show only when mediation reports express rendering; otherwise nothing is added
         // to the container.
         if (isExpress) {
-            mFeedAd.setExpressRenderListener(getExpressAdInteractionListener(mFeedAd, adGroup, callBack));
-            mFeedAd.render();
+            drawFeedAd.setExpressRenderListener(getExpressAdInteractionListener(drawFeedAd, adGroup, callBack));
+            drawFeedAd.render();
         }
     }
 
-    private MediationExpressRenderListener getExpressAdInteractionListener(TTDrawFeedAd mTTFeedAd, FrameLayout mFeedContainer, OnADInfoListener callBack) {
+    private MediationExpressRenderListener getExpressAdInteractionListener(TTDrawFeedAd drawFeedAd, FrameLayout feedContainer, OnADInfoListener callBack) {
         return new MediationExpressRenderListener() {
             @Override
             public void onRenderFail(View view, String msg, int code) {
@@ -398,13 +398,13 @@ public class ADManager {
             @Override
             public void onRenderSuccess(View p0, float p1, float p2, boolean p3) {
                 Log.d(TAG, "feed express render success");
-                if (mTTFeedAd != null) {
+                if (drawFeedAd != null) {
                     //获取广告view
-                    View feedView = mTTFeedAd.getAdView();
+                    View feedView = drawFeedAd.getAdView();
                     //清空FrameLayout
-                    mFeedContainer.removeAllViews();
+                    feedContainer.removeAllViews();
                     //添加到容器中
-                    mFeedContainer.addView(feedView);
+                    feedContainer.addView(feedView);
                 }
             }
         };
@@ -427,10 +427,10 @@ public class ADManager {
         //获取TTAdNative对象
         final String slotId = codeId;
         Log.d(TAG, "feed load start slot:" + slotId);
-        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
-        AdSlot mAdSlot = buildNativeAdslot(codeId, width, height);
+        TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(activity);
+        AdSlot adSlot = buildNativeAdslot(codeId, width, height);
         //调用loadFeedAd方法拉取feed广告
-        mTTAdNative.loadFeedAd(mAdSlot, new TTAdNative.FeedAdListener() {
+        ttAdNative.loadFeedAd(adSlot, new TTAdNative.FeedAdListener() {
 
             private TTFeedAd mTTFeedAd;
 
@@ -452,17 +452,17 @@ public class ADManager {
         });
     }
 
-    private void showFeedAd(Activity activity, FrameLayout adGroup, TTFeedAd mTTFeedAd, int errIndex, OnADInfoListener callBack) {
-        if (mTTFeedAd == null) {
+    private void showFeedAd(Activity activity, FrameLayout adGroup, TTFeedAd feedAd, int errIndex, OnADInfoListener callBack) {
+        if (feedAd == null) {
             return;
         }
-        mTTFeedAd.setDislikeCallback(activity, getDislikeCallback(errIndex, callBack));
-        MediationNativeManager manager = mTTFeedAd.getMediationManager();
+        feedAd.setDislikeCallback(activity, getDislikeCallback(errIndex, callBack));
+        MediationNativeManager manager = feedAd.getMediationManager();
         final boolean isExpress = manager != null && manager.isExpress();
         // Only express ads are rendered here; a non-express ad is loaded but nothing is shown.
         if (isExpress) {
-            MediationExpressRenderListener renderListener = getExpressAdInteractionListener(adGroup, mTTFeedAd);
-            mTTFeedAd.setExpressRenderListener(new MediationExpressRenderListener() {
+            MediationExpressRenderListener renderListener = getExpressAdInteractionListener(adGroup, feedAd);
+            feedAd.setExpressRenderListener(new MediationExpressRenderListener() {
                 @Override
                 public void onRenderFail(View view, String msg, int code) {
                     renderListener.onRenderFail(view, msg, code);
@@ -482,10 +482,10 @@ public class ADManager {
                 @Override
                 public void onRenderSuccess(View p0, float p1, float p2, boolean p3) {
                     renderListener.onRenderSuccess(p0, p1, p2, p3);
-                    if (callBack != null) callBack.loadSuccess(mTTFeedAd.getAdView());
+                    if (callBack != null) callBack.loadSuccess(feedAd.getAdView());
                 }
             });
-            mTTFeedAd.render();
+            feedAd.render();
         }
     }
 
@@ -511,7 +511,7 @@ public class ADManager {
     }
 
     private MediationExpressRenderListener getExpressAdInteractionListener(FrameLayout
-                                                                                   bannerContainer, TTFeedAd mTTFeedAd) {
+                                                                                   bannerContainer, TTFeedAd feedAd) {
         return new MediationExpressRenderListener() {
             @Override
             public void onRenderFail(View view, String msg, int code) {
@@ -530,9 +530,9 @@ public class ADManager {
 
             @Override
             public void onRenderSuccess(View p0, float p1, float p2, boolean p3) {
-                if (mTTFeedAd != null) {
+                if (feedAd != null) {
                     //获取广告view
-                    View bannerView = mTTFeedAd.getAdView();
+                    View bannerView = feedAd.getAdView();
                     //清空FrameLayout
                     bannerContainer.removeAllViews();
                     //添加到容器中

@@ -669,7 +669,7 @@ public class OneKeyLoginManager {
         View googleBtn = xmlView.findViewById(R.id.btn_google);
         View huawei = xmlView.findViewById(R.id.btn_huawei);
         View emal = xmlView.findViewById(R.id.btn_emal);
-        View xiaomiiew = xmlView.findViewById(R.id.btn_xiaomi);
+        View xiaomiBtn = xmlView.findViewById(R.id.btn_xiaomi);
         mView = xmlView;
         // mView must point at the fresh inflation before this call, so the stored hidden set is
         // applied to these buttons rather than to a previous page's.
@@ -689,9 +689,9 @@ public class OneKeyLoginManager {
         // The LOGIN_XIAOMI button's visibility depends on isXiaoMi alone. It is set after the
         // hidden set, so it overrides a "xiaomi" entry there.
         if (isXiaoMi) {
-            xiaomiiew.setVisibility(View.VISIBLE);
+            xiaomiBtn.setVisibility(View.VISIBLE);
         } else {
-            xiaomiiew.setVisibility(View.GONE);
+            xiaomiBtn.setVisibility(View.GONE);
         }
 
         qqBtn.setOnClickListener(new View.OnClickListener() {
@@ -750,7 +750,7 @@ public class OneKeyLoginManager {
                 }
             }
         });
-        xiaomiiew.setOnClickListener(new View.OnClickListener() {
+        xiaomiBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (onLoginAuthLisenter != null) {

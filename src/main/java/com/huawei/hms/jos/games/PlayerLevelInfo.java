@@ -21,7 +21,7 @@ public class PlayerLevelInfo implements Parcelable {
      * current level is written and read back as null.
      */
     protected PlayerLevelInfo(Parcel in) {
-        currentLevel = (PlayerLevel) in.readParcelable(getClass().getClassLoader());
+        currentLevel = in.readParcelable(getClass().getClassLoader());
     }
 
     @Override

@@ -555,7 +555,7 @@ public class NewbiePackActivity extends MvpActivity<ActivityNewbiePackBinding, O
                 return;
             }
             ADManager.getSharedInstance().showVideoAd(this,
-                    AdSDKInitUtil.getPosId(8),
+                    AdSDKInitUtil.getPosId(AdSDKInitUtil.TYPE_NEWBIE_TASK_REWARD),
                     pageAccount,
                     new OwnedAdRewardListener(this) {
                         @Override

@@ -72,7 +72,7 @@ public class ViewPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ADManager.getSharedInstance().loadDrawAd(position,
                     ActivityUtils.getActivityFromView(adHolder.adTtem),
                     QMUIDisplayHelper.getScreenWidth(context), QMUIDisplayHelper.getScreenHeight(context),
-                    adHolder.adTtem, AdSDKInitUtil.getCodeId(7), new ADManager.OnADInfoListener() {
+                    adHolder.adTtem, AdSDKInitUtil.getCodeId(AdSDKInitUtil.TYPE_IMMERSIVE_FEED), new ADManager.OnADInfoListener() {
                         @Override
                         public void loadSuccess(View view) {
                         }

@@ -79,7 +79,7 @@ public class ChatExposureActivity extends MvpActivity<ActivityChatExposureBindin
                 ToastUtil.showShortMessage(R.string.cant_get_ads_maintaining_please_wait);
             }
         };
-        ADManager.getSharedInstance().showVideoAd(this, AdSDKInitUtil.getCodeId(2), MyApp.getInstance().getTalkId(), activeReward);
+        ADManager.getSharedInstance().showVideoAd(this, AdSDKInitUtil.getCodeId(AdSDKInitUtil.TYPE_EXPOSURE_REWARD), MyApp.getInstance().getTalkId(), activeReward);
     }
 
     private OwnedAdRewardListener activeReward;

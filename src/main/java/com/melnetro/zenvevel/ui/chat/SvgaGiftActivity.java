@@ -35,10 +35,10 @@ public class SvgaGiftActivity extends AppCompatActivity {
      */
     private static Map<String, String> svagNameMap = new HashMap<>();
     /**
-     * Despite the name this is a set of file names taken from svagNameMap's values. Listed files
+     * File names taken from svagNameMap's values. Listed files
      * are drawn at 70% of screen width.
      */
-    private static Set<String> svagMinSizeNameMap;
+    private static Set<String> svagMinSizeNames;
     private SVGAImageView svgaImageView;
 
     static {
@@ -54,12 +54,12 @@ public class SvgaGiftActivity extends AppCompatActivity {
         svagNameMap.put("gift12", "balloon.svga");
         svagNameMap.put("gift13", "lover.svga");
 
-        svagMinSizeNameMap = new HashSet<>();
-        svagMinSizeNameMap.add("love.svga");
-        svagMinSizeNameMap.add("chocolate.svga");
-        svagMinSizeNameMap.add("lips.svga");
-        svagMinSizeNameMap.add("ring.svga");
-        svagMinSizeNameMap.add("lipstick.svga");
+        svagMinSizeNames = new HashSet<>();
+        svagMinSizeNames.add("love.svga");
+        svagMinSizeNames.add("chocolate.svga");
+        svagMinSizeNames.add("lips.svga");
+        svagMinSizeNames.add("ring.svga");
+        svagMinSizeNames.add("lipstick.svga");
     }
 
     public static void showSVGA(Activity activity, String codeName) {
@@ -85,7 +85,7 @@ public class SvgaGiftActivity extends AppCompatActivity {
         // the animation's end callback.
         if(TextUtils.isEmpty(name)) return;
         svgaImageView = findViewById(R.id.mSVGAKninghtood);
-        if(svagMinSizeNameMap.contains(name)){
+        if(svagMinSizeNames.contains(name)){
             svgaImageView.post(new Runnable() {
                 @Override
                 public void run() {

@@ -1,5 +1,6 @@
 package com.melnetro.zenvevel.wallet;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,7 +20,9 @@ import com.melnetro.zenvevel.ui.mine.wallet.income.preview.IncomePreviewActivity
 import com.melnetro.zenvevel.ui.mine.wallet.income.withdrawal.WithdrawalActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.income.withdrawal.record.WithdrawRecordActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.account.WalletAccountActivity;
+import com.melnetro.zenvevel.ui.mine.wallet.withdraw.InputPasswordDialogFragment;
 import com.melnetro.zenvevel.ui.mine.wallet.withdraw.WithdrawActivity;
+import com.melnetro.zenvevel.ui.mine.wallet.withdraw.bind.account.BindAliPayOrBankActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,9 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.math.BigDecimal;
 import java.time.Duration;
+import java.util.Map;
 
 import standin.server.Store;
 import standin.server.Wallet;
@@ -38,6 +44,7 @@ import standin.server.Wallet;
 import static com.melnetro.zenvevel.wallet.WalletScreensTest.loggedIn;
 import static com.melnetro.zenvevel.wallet.WalletScreensTest.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** An anchor's income: the overview, withdrawing at the exchange rate, the withdrawal history. */
@@ -153,5 +160,29 @@ public class IncomeTest {
                 new Intent(RuntimeEnvironment.getApplication(), WalletAccountActivity.class).putExtra("bundle_all", info));
         TestServer.waitFor(() -> false, 500);
         assertTrue(!account.isFinishing());
+    }
+
+    @Test
+    public void afterBindingAnAccountApplyAsksForThePassword() {
+        Store.User user = loggedIn("Bea", 0);
+        WithdrawActivity withdraw = open(WithdrawActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                WithdrawActivity.class).putExtra("bundle_all", "{\"totalPrice\":500}"));
+        tap(withdraw.findViewById(R.id.txt_apply));
+        Intent bind = Shadows.shadowOf(withdraw).getNextStartedActivity();
+        assertEquals(BindAliPayOrBankActivity.class.getName(), bind.getComponent().getClassName());
+
+        // the account is now on the server, and the binding screen comes back done
+        Map<String, Object> payee = ReflectionHelpers.callInstanceMethod(TestServer.get().store().wallet, "payee",
+                ClassParameter.from(String.class, user.talkId));
+        payee.put("alipay", "bea@example.com");
+        Shadows.shadowOf(withdraw).receiveResult(bind, Activity.RESULT_OK, null);
+        TextView balance = withdraw.findViewById(R.id.txt_balance);
+        TestServer.waitFor(() -> "0".contentEquals(balance.getText()), 5000);
+
+        tap(withdraw.findViewById(R.id.txt_apply));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertNull(Shadows.shadowOf(withdraw).getNextStartedActivity());
+        assertTrue(withdraw.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof InputPasswordDialogFragment));
     }
 }

@@ -187,8 +187,8 @@ public class WithdrawActivity extends MvpActivity<ActivityWithdrawBinding, WithD
 
     @Override
     public void showMineWalletInfo(MineWalletInfo mineWalletInfo) {
-        // Only the labels are refreshed. mMineWalletInfo keeps the copy from the intent, and
-        // applyWithDraw reads that copy.
+        // The labels and the copy applyWithDraw reads are both refreshed.
+        mMineWalletInfo = mineWalletInfo;
         mBinding.txtBalance.setText(String.valueOf(mineWalletInfo.totalPrice));
         mBinding.txtBalanceConvertible.setText(getString(R.string.wallet_input_convertible_money_double,String.valueOf(mineWalletInfo.getExchangeRateTotal())));
     }
@@ -196,5 +196,8 @@ public class WithdrawActivity extends MvpActivity<ActivityWithdrawBinding, WithD
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_BIND_ACCOUNT && resultCode == RESULT_OK) {
+            presenter.queryMineWalletInfo();
+        }
     }
 }

@@ -456,6 +456,38 @@ public class SettingsTest {
     }
 
     @Test
+    public void senderCodeNamesTheWifiNetwork() throws Exception {
+        TestServer.logIn(TestServer.newUser("Ned", 0));
+        android.net.wifi.WifiInfo wifi = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+        Shadows.shadowOf(wifi).setSSID("HomeNet");
+        android.net.wifi.WifiManager manager = (android.net.wifi.WifiManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.WIFI_SERVICE);
+        Shadows.shadowOf(manager).setConnectionInfo(wifi);
+        org.robolectric.android.controller.ActivityController<com.melnetro.zenvevel.ui.migrate.QRcodeActivity> sender =
+                Robolectric.buildActivity(com.melnetro.zenvevel.ui.migrate.QRcodeActivity.class, senderIntent()).setup();
+
+        Bitmap code = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) sender.get()
+                .findViewById(R.id.zxingImage)).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        String content = new com.google.zxing.MultiFormatReader().decode(new com.google.zxing.BinaryBitmap(
+                new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(
+                        code.getWidth(), code.getHeight(), pixels)))).getText();
+        sender.pause().stop().destroy();
+        assertTrue(content, content.contains("HomeNet"));
+    }
+
+    /** The sender's code screen, serving a small archive. */
+    private static Intent senderIntent() throws Exception {
+        File archive = new File(RuntimeEnvironment.getApplication().getFilesDir(), "history.zip");
+        try (FileOutputStream out = new FileOutputStream(archive)) {
+            out.write(new byte[1024]);
+        }
+        return new Intent(RuntimeEnvironment.getApplication(), com.melnetro.zenvevel.ui.migrate.QRcodeActivity.class)
+                .putExtra("type", 1).putExtra("path", archive.getPath()).putExtra("sdk_version", "2700");
+    }
+
+    @Test
     public void clearCacheEmptiesTheImageCache() throws Exception {
         TestServer.logIn(TestServer.newUser("Cal", 0));
         File cached = new File(com.bumptech.glide.Glide.getPhotoCacheDir(RuntimeEnvironment.getApplication()), "cached.0");

@@ -48,8 +48,8 @@ public class QRcodeActivity extends BaseActivity {
                 + (ipAddress >> 16 & 0xff) + "."
                 + (ipAddress >> 24 & 0xff));
         wifi.setIp(ip);
-        // wifiName carries the supplicant state's enum name, such as COMPLETED.
-        wifi.setWifiName(wifiInfo.getSupplicantState().name());
+        // wifiName carries the network's SSID.
+        wifi.setWifiName(wifiInfo.getSSID());
         wifi.setSdkVersion(getIntent().getStringExtra("sdk_version"));
         return MyApp.getInstance().getGson().toJson(wifi);
     }

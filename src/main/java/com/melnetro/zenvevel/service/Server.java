@@ -32,7 +32,7 @@ public class Server extends Thread{
             server = new ServerSocket();
             server.setReuseAddress(true);
             server.bind(new InetSocketAddress(9999));
-            while(true){
+            while(!isInterrupted()){
                 socket=server.accept();
                 //通知MigrateActivity已经在连接中
                 EventBus.getDefault().post(new MigrateEvent(5,0));
@@ -67,6 +67,13 @@ public class Server extends Thread{
             closeQuietly(server);
         }
 
+    }
+
+    /** Also closes the listening socket, which ends a blocked accept. */
+    @Override
+    public void interrupt() {
+        super.interrupt();
+        closeQuietly(server);
     }
 
     private static void closeQuietly(Closeable c) {

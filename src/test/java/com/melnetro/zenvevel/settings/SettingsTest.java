@@ -477,6 +477,19 @@ public class SettingsTest {
         assertTrue(content, content.contains("HomeNet"));
     }
 
+    @Test
+    public void leavingTheSenderCodeStopsItsServer() throws Exception {
+        TestServer.logIn(TestServer.newUser("Ned", 0));
+        org.robolectric.android.controller.ActivityController<com.melnetro.zenvevel.ui.migrate.QRcodeActivity> sender =
+                Robolectric.buildActivity(com.melnetro.zenvevel.ui.migrate.QRcodeActivity.class, senderIntent()).setup();
+        TestServer.waitFor(() -> !portFree(9999), 3000);
+        assertFalse(portFree(9999));
+
+        sender.pause().stop().destroy();
+        TestServer.waitFor(() -> portFree(9999), 3000);
+        assertTrue(portFree(9999));
+    }
+
     /** The sender's code screen, serving a small archive. */
     private static Intent senderIntent() throws Exception {
         File archive = new File(RuntimeEnvironment.getApplication().getFilesDir(), "history.zip");
@@ -485,6 +498,14 @@ public class SettingsTest {
         }
         return new Intent(RuntimeEnvironment.getApplication(), com.melnetro.zenvevel.ui.migrate.QRcodeActivity.class)
                 .putExtra("type", 1).putExtra("path", archive.getPath()).putExtra("sdk_version", "2700");
+    }
+
+    private static boolean portFree(int port) {
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(port)) {
+            return true;
+        } catch (java.io.IOException e) {
+            return false;
+        }
     }
 
     @Test

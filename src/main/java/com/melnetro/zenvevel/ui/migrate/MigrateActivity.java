@@ -41,6 +41,7 @@ public class MigrateActivity extends BaseActivity {
     SQLiteDatabase mNewDatabase;
 
     private TextView startService;
+    private Server server;
     private EditText ipEditext;
 
     @Override
@@ -129,7 +130,7 @@ public class MigrateActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Serves the archive written by zipView, so zipping must happen first.
-                Server server = new Server(new File(getFilesDir().getPath() + "/ik1qhw09ilyqp/" + MyApp.getInstance().getTalkId() + ".zip"));
+                server = new Server(new File(getFilesDir().getPath() + "/ik1qhw09ilyqp/" + MyApp.getInstance().getTalkId() + ".zip"));
                 server.start();
             }
         });
@@ -223,11 +224,15 @@ public class MigrateActivity extends BaseActivity {
     }
 
     /**
-     * Both handles stay null when messageView was never clicked.
+     * Both handles stay null when messageView was never clicked. The server, if started, stops
+     * listening.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (server != null) {
+            server.interrupt();
+        }
         //关闭数据库
         if (mDatabase != null) {
             mDatabase.close();

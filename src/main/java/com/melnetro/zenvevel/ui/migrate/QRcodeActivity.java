@@ -17,6 +17,7 @@ import java.io.File;
 
 public class QRcodeActivity extends BaseActivity {
     private ImageView zxingImage;
+    private Server server;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -28,8 +29,16 @@ public class QRcodeActivity extends BaseActivity {
             ImUtils.logoutIM();
             zxingImage = findViewById(R.id.zxingImage);
             zxingImage.setImageBitmap(CodeUtils.createQRCode(getCodeContent(), 600));
-            Server server = new Server(new File(getIntent().getStringExtra("path")));
+            server = new Server(new File(getIntent().getStringExtra("path")));
             server.start();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (server != null) {
+            server.interrupt();
         }
     }
 

@@ -689,11 +689,18 @@ public class RecordMigrationActivity extends BaseActivity {
             @Override
             public void onProgress(long complete, long target) {
                 LogUtils.e("-----------", "----------->>>>>complete：" + complete + "------->>>>target" + target);
-                textGoAuth.setVisibility(View.INVISIBLE);
-                // Multiplying by 100L keeps the arithmetic in long. For example, 3,000,000 of
-                // 12,000,000 bytes shows 25%.
-                another.setText(getString(R.string.transfering) + complete * 100L / target + "%");
-                wifiView.setText(getString(R.string.To_link_well_please_keep_the_screen_on));
+                // The transfer library reports progress on its own thread, so the views change
+                // on the main thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        textGoAuth.setVisibility(View.INVISIBLE);
+                        // Multiplying by 100L keeps the arithmetic in long. For example, 3,000,000 of
+                        // 12,000,000 bytes shows 25%.
+                        another.setText(getString(R.string.transfering) + complete * 100L / target + "%");
+                        wifiView.setText(getString(R.string.To_link_well_please_keep_the_screen_on));
+                    }
+                });
             }
         });
         cosxmlDownloadTask.setCosXmlResultListener(new CosXmlResultListener() {

@@ -67,11 +67,11 @@ public class PanSharedActivity extends ShareActivity {
                 R.mipmap.friends_share_link
         };
 
-        String[] types = new String[UMShareManager.getPlatforms().length + 1];
-        for (int i = 0; i < UMShareManager.getPlatforms().length; i++) {
-            types[i] = UMShareManager.getPlatforms()[i];
+        String[] types = new String[UMShareManager.getPlatformsFacebookFirst().length + 1];
+        for (int i = 0; i < UMShareManager.getPlatformsFacebookFirst().length; i++) {
+            types[i] = UMShareManager.getPlatformsFacebookFirst()[i];
         }
-        types[UMShareManager.getPlatforms().length] = "type_copy";
+        types[UMShareManager.getPlatformsFacebookFirst().length] = "type_copy";
 
         mAdapter = new ShareAdapter(icons, userNames, types);
         ((ActivityShareBinding) mBinding).rcv.setAdapter(mAdapter);

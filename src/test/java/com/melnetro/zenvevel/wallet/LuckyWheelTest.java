@@ -1,6 +1,7 @@
 package com.melnetro.zenvevel.wallet;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melnetro.zenvevel.R;
+import com.melnetro.zenvevel.Screens;
 import com.melnetro.zenvevel.TestServer;
+import com.melnetro.zenvevel.share.PanSharedActivity;
 import com.melnetro.zenvevel.ui.market.lucky.LuckyActivity;
 import com.melnetro.zenvevel.ui.market.turntableLottery.TurntableLotteryActivity;
 
@@ -30,6 +33,7 @@ import static com.melnetro.zenvevel.wallet.WalletScreensTest.loggedIn;
 import static com.melnetro.zenvevel.wallet.WalletScreensTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** The lucky wheel: a spin stops on the server's prize and is booked; its pay-activity pack. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,5 +88,22 @@ public class LuckyWheelTest {
         TextView won = lucky.findViewById(R.id.tv_done_detaile);
         TestServer.waitFor(() -> won.getText().length() > 0, 5000);
         assertEquals("未获得奖励", won.getText().toString());
+    }
+
+    /** The wheel's share sheet: its last entry (copy link) shares the wheel and closes the sheet. */
+    @Test
+    public void shareSheetsLastEntryShares() {
+        loggedIn("Shay", 1);
+        TurntableLotteryActivity wheel = open(TurntableLotteryActivity.class);
+        TestServer.waitFor(() -> loaded(wheel) && ReflectionHelpers.getField(wheel, "curPaninfo") != null, 5000);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        wheel.findViewById(R.id.tv_shared).performClick();
+        Intent next = Shadows.shadowOf(wheel).getNextStartedActivity();
+        PanSharedActivity sheet = open(PanSharedActivity.class, next);
+        RecyclerView grid = sheet.findViewById(R.id.rcv);
+        assertEquals(6, grid.getChildCount());
+        Screens.tap(grid.getChildAt(5));
+        TestServer.waitFor(sheet::isFinishing, 5000);
+        assertTrue(sheet.isFinishing());
     }
 }

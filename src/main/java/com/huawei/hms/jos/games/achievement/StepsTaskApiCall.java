@@ -27,6 +27,7 @@ public class StepsTaskApiCall extends z<GameHmsClient, Void> {
         // Success requires both the status code and the error code to be zero.
         if ((0 == chmResponse.getStatusCode()) && (0 == chmResponse.getErrorCode())) {
             com.huawei.hms.support.log.a_2.b("StepsTaskApiCall", "StepsTaskApiCall onResult rspCode" + chmResponse.getErrorCode());
+            taskCompletionSource.a((Void) null);
         } else {
             // The failure carries the error code and reason, not the status code.
             taskCompletionSource.a(new ApiException(new Status(chmResponse.getErrorCode(), chmResponse.getErrorReason())));

@@ -194,7 +194,7 @@ public class OpenDsp {
         bodyParams.put("connectionType", type);
         bodyParams.put("deviceId", adDeviceid);
 
-        HttpClient.getInstance().post("http://dsp.adserver.example/equipment/init_equipment", bodyParams, new Callback() {
+        HttpClient.getInstance().post("https://dsp.adserver.example/equipment/init_equipment", bodyParams, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 DebugLogger.getInstance().log("odhttpresponse", e.getMessage());

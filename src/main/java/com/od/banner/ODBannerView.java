@@ -64,7 +64,7 @@ public class ODBannerView {
         this.listener = listener;
         this.activity = activity;
         container.removeAllViews();
-        HttpClient.getInstance().searchPlan("http://dsp.adserver.example/adplan/search_plan", odAdPlanCode, 1, new BannerSearchCallback(this));
+        HttpClient.getInstance().searchPlan("https://dsp.adserver.example/adplan/search_plan", odAdPlanCode, 1, new BannerSearchCallback(this));
     }
 
     Handler handler = new Handler() {
@@ -121,7 +121,7 @@ public class ODBannerView {
                         ODData.Data plan = (ODData.Data) msg.obj;
                         // 只上报一次曝光上报
                         if (AdConfig.reportedEvents.get(plan.getImpId() + "show") == null) {
-                            HttpClient.getInstance().reportEvent("http://dsp.adserver.example/event/show", plan);
+                            HttpClient.getInstance().reportEvent("https://dsp.adserver.example/event/show", plan);
                             ExposureReporter.getInstance().report(plan, "曝光");
                         }
                         AdConfig.reportedEvents.put(plan.getImpId() + "show", "111");

@@ -114,8 +114,13 @@ public class VoiceRecognizeQueue {
         mRecognizeQueueListener = null;
     }
 
-    public synchronized void addRecognizeListenTask() {
-        mInfoList.add(new VoiceRecognizeInfo(mAutoIncrementId.incrementAndGet()));
+    public synchronized long addRecognizeListenTask() {
+        VoiceRecognizeInfo info = new VoiceRecognizeInfo(mAutoIncrementId.incrementAndGet());
+        // recognizing: a listen task has no file to decode; it ends, and leaves the queue, through
+        // endRecognizeFileTaskSucceed/Failed with the id returned here.
+        info.setState(3);
+        mInfoList.add(info);
+        return info.getRecognizeId();
     }
 
     public synchronized void addRecognizeFileTask(String amrFilePath, String wavFilePath, Message message) {

@@ -299,7 +299,7 @@ public class PersonalInfoHeadBehavior extends CoordinatorLayout.Behavior {
     private boolean checkShowIcon(int dy, float currentTranslationY) {
         // The icon is shown only if it is fully hidden, the header is at or above mMinExtend, no
         // show animation is running and the move is larger than the jitter threshold.
-        if (mShadowGoTop.getScaleX() == 0f && currentTranslationY <= mMinExtend && !mShowIconAnimator.isRunning() && isFeatureMove(dy) && dy > mCustomerSayHiHeight * 4) {
+        if (mShadowGoTop.getScaleX() == 0f && currentTranslationY <= mMinExtend && !mShowIconAnimator.isRunning() && isFeatureMove(dy) && -dy > mCustomerSayHiHeight * 4) {
             mShowIconAnimator.start();
             return true;
         }

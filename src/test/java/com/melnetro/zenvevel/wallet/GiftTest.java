@@ -14,6 +14,7 @@ import com.melnetro.zenvevel.ui.chat.reward.ChatRewardActivity;
 import com.melnetro.zenvevel.ui.chat.reward.ChatRewardActivity2;
 import com.melnetro.zenvevel.ui.chat.reward.detail.ChatRewardDetailActivity;
 import com.melnetro.zenvevel.ui.chat.reward.detail.ChatRewardDetailActivity2;
+import com.melnetro.zenvevel.ui.mine.gift.PersonalRewardActivity2;
 import com.melnetro.zenvevel.ui.mine.wallet.consume.ConsumeDetailActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.recharge.RechargeDialogActivity;
 
@@ -21,6 +22,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -175,5 +177,27 @@ public class GiftTest {
         Shadows.shadowOf(picker).receiveResult(next, Activity.RESULT_OK, Shadows.shadowOf(detail).getResultIntent());
         assertTrue(picker.isFinishing());
         assertEquals("gift11", Shadows.shadowOf(picker).getResultIntent().getStringExtra("bundle_gift_code"));
+    }
+
+    /** The personal gift screen, opened by its start() for a recipient, sends the picked (first) gift to them. */
+    @Test
+    public void personalGiftGoesToTheRecipientItWasStartedFor() {
+        Wallet wallet = TestServer.get().store().wallet;
+        Store.User sender = TestServer.newUser("Pax", 1);
+        Store.User receiver = TestServer.newUser("Rin", 0);
+        wallet.credit(sender, Wallet.BLUE, 100);
+        TestServer.logIn(sender);
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        String peer = "{\"talkId\":\"" + receiver.talkId + "\",\"name\":\"Rin\",\"userType\":1}";
+        PersonalRewardActivity2.start(from, receiver.talkId, peer);
+        PersonalRewardActivity2 reward = open(PersonalRewardActivity2.class, Shadows.shadowOf(from).getNextStartedActivity());
+        RecyclerView grid = reward.findViewById(R.id.rcv);
+        TestServer.waitFor(() -> grid.getAdapter() != null && walletLoaded(reward), 5000);
+        reward.findViewById(R.id.txt_reward).performClick();
+        TestServer.waitFor(reward::isFinishing, 5000);
+
+        assertTrue(reward.isFinishing());
+        assertEquals(90, wallet.balance(sender, Wallet.BLUE));
     }
 }

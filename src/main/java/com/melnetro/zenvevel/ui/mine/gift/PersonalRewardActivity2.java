@@ -53,15 +53,16 @@ public class PersonalRewardActivity2 extends MvpActivity<ActivityCircleReward2Bi
 
     private boolean mRewardSuccess;
 
-    public static void start(Context context, String rewardTalkId) {
+    public static void start(Context context, String rewardTalkId, String userInfoGson) {
         Intent intent = new Intent(context, PersonalRewardActivity2.class);
         intent.putExtra(BUNDLE_ALL, rewardTalkId);
+        intent.putExtra(BUNDLE_USER_INFO, userInfoGson);
         context.startActivity(intent);
     }
 
     /**
-     * userInfoGson must be a UserInfo in JSON form. Only this entry point supplies it, and
-     * reward() and rewardGiftBlueSucceed both read the recipient parsed from it.
+     * userInfoGson must be a UserInfo in JSON form, as for start(). reward() and
+     * rewardGiftBlueSucceed both read the recipient parsed from it.
      */
     public static void startForResult(Activity context, String rewardTalkId, int requestCode, String userInfoGson) {
         Intent intent = new Intent(context, PersonalRewardActivity2.class);

@@ -17,6 +17,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import io.rong.imlib.RongIMClient;
 import standin.server.Store;
@@ -67,6 +70,40 @@ public class GiftHistoryTest {
         StringBuilder texts = new StringBuilder();
         collectTexts(row, texts);
         assertEquals(true, texts.toString().contains("Quin"));
+    }
+
+    @Test
+    public void secondPageOfChatGiftsIsAddedBelowTheFirst() throws Exception {
+        Store.User me = TestServer.newUser("Ria", 0);
+        Store.User giver = TestServer.newUser("Sol", 1);
+        // one more than a page of 20
+        for (int i = 0; i < 21; i++) {
+            giftGiven(giver, me, false);
+        }
+        TestServer.logIn(me);
+
+        Activity shown = Robolectric.buildActivity(MyPresentActivity.class).setup().get();
+        shown.findViewById(R.id.lyt_chat).performClick();
+        RecyclerView rows = shown.findViewById(R.id.rcv_chat);
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 20 && rows.getChildCount() > 0, 5000);
+        // what the list is told of the second page
+        List<String> told = new ArrayList<>();
+        rows.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                told.add("changed " + positionStart + "+" + itemCount);
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                told.add("inserted " + positionStart + "+" + itemCount);
+            }
+        });
+        rows.scrollBy(0, 100000);
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 21, 5000);
+
+        assertEquals(21, rows.getAdapter().getItemCount());
+        assertEquals(Collections.singletonList("inserted 20+1"), told);
     }
 
     private static void collectTexts(View view, StringBuilder out) {

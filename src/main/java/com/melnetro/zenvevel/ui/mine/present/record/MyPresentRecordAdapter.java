@@ -56,7 +56,7 @@ public class MyPresentRecordAdapter extends RecyclerView.Adapter<MyPresentRecord
         if (mDatas.size() == 0 || size == 0) {
             notifyDataSetChanged();
         } else {
-            notifyItemRangeChanged(size - 1, mDatas.size());
+            notifyItemRangeInserted(size, rechargeRecordOrderInfos.size());
         }
     }
 

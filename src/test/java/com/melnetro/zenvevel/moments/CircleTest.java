@@ -258,6 +258,26 @@ public class CircleTest {
         assertEquals(String.valueOf(moment.id), String.valueOf(report.get("callTime")));
     }
 
+    /** A special account's delete entry on a moment's options deletes the moment. */
+    @Test
+    public void specialAccountDeletesTheMomentFromItsOptions() {
+        Store.User me = TestServer.newUser("Sia", 0);
+        me.profile.put("isSpecial", 1);
+        String mine = "special delete " + me.talkId;
+        Moments.Moment moment = textMoment(me, mine);
+        CircleListFragment world = lists(openCircleTab(me)).get(1);
+        TestServer.waitFor(() -> contents(world).contains(mine), 5000);
+
+        row(world, mine).findViewById(R.id.ll_option).performClick();
+        Activity options = Robolectric.buildActivity(CircleOptionActivity.class, started(CircleOptionActivity.class))
+                .setup().get();
+        choose(options, 6);
+        TestServer.waitFor(() -> moment.deleted && options.isFinishing(), 5000);
+
+        assertTrue(moment.deleted);
+        assertTrue(options.isFinishing());
+    }
+
     private static Map<String, Object> lastReport() {
         List<Map<String, Object>> reports = TestServer.get().store().moments.reports();
         return reports.get(reports.size() - 1);

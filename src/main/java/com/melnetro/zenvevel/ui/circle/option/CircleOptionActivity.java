@@ -361,23 +361,16 @@ public class CircleOptionActivity extends MvpActivity<ActivityCicleOptionBinding
                         break;
 
                     case 6:
-                        new BanDialog.Builder(CircleOptionActivity.this).setOnClickListener(new BanDialog.BanOnClickListener() {
-                            @Override
-                            public void onClick(int date, int reasonPosition, String content) {
-                                // Reason positions other than 5 map to "reason-" plus 100 plus the
-                                // position, e.g. 2 gives "reason-102". Position 5 sends
-                                // "reason-other" with the typed text; otherwise the text is empty.
-                                presenter.insertImpeachrecord(mUserInfo, MyApp.getInstance().getTalkId(), date,
-                                        reasonPosition == 5 ? "reason-other" : ("reason-" + (100 + reasonPosition)),
-                                        reasonPosition == 5 ? content : "");
-                            }
-                        }).create().show();
+                        presenter.deleteCircleItem(mMomentInfo);
                         break;
 
                     case 7:
                         new BanDialog.Builder(CircleOptionActivity.this).setOnClickListener(new BanDialog.BanOnClickListener() {
                             @Override
                             public void onClick(int date, int reasonPosition, String content) {
+                                // Reason positions other than 5 map to "reason-" plus 100 plus the
+                                // position, e.g. 2 gives "reason-102". Position 5 sends
+                                // "reason-other" with the typed text; otherwise the text is empty.
                                 presenter.insertImpeachrecord(mUserInfo, MyApp.getInstance().getTalkId(), date,
                                         reasonPosition == 5 ? "reason-other" : ("reason-" + (100 + reasonPosition)),
                                         reasonPosition == 5 ? content : "");

@@ -27,8 +27,13 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import io.rong.imlib.RongIMClient;
+import standin.server.StandInServer;
 import standin.server.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -166,6 +171,44 @@ public class MatchTest {
             assertTrue(offer instanceof OpenVipOrSeeVideoDialog);
         } finally {
             store().putConfig("search_love_max_num_woman", 20);
+        }
+    }
+
+    /** A failed first card page is asked for again when the connection comes back, not at once. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void failedFirstPageIsAskedAgainOnReconnection() throws Exception {
+        Store.User me = TestServer.newUser("Mo", 0);
+        Store.User him = TestServer.newUser("Ned", 1);
+        Field routes = StandInServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        StandInServer.Route cards = ((Map<String, StandInServer.Route>) routes.get(TestServer.get())).get("getMatchUserList");
+        AtomicInteger asked = new AtomicInteger();
+        AtomicBoolean offline = new AtomicBoolean(true);
+        TestServer.get().route("getMatchUserList", request -> {
+            asked.incrementAndGet();
+            if (offline.get()) {
+                throw new IllegalStateException("offline");
+            }
+            return cards.handle(request);
+        });
+        try {
+            MainActivity main = MainScreenTest.launchMain(me);
+            RongIMClient.connect(me.imToken, null);
+            VideoMatchTest.runUntil(() -> RongIMClient.getInstance().getCurrentConnectionStatus()
+                    == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED, 5000);
+            ((TabLayout) main.findViewById(R.id.tab_layout_main)).getTabAt(MATCH_TAB).select();
+            VideoMatchTest.runUntil(() -> asked.get() > 3, 3000);
+            assertEquals(1, asked.get());
+
+            offline.set(false);
+            RongIMClient.getInstance().logout(); // the connection drops and comes back
+            RongIMClient.connect(me.imToken, null);
+            RecyclerView deck = main.findViewById(R.id.rcv);
+            VideoMatchTest.runUntil(() -> TestServer.rows(deck) > 0, 5000);
+            assertEquals(him.talkId, topCard(deck));
+        } finally {
+            TestServer.get().route("getMatchUserList", cards);
         }
     }
 }

@@ -497,11 +497,10 @@ public class MatchFragment extends BaseLazyMVPFragment<FragmentMatchBinding, Mat
 
     @Override
     public void appendUserInfoListError(int page) {
-        // Only a failed first page is retried, from weight 0, and it marks mLoadError. The
-        // reconnection event only clears that flag.
+        // Only a failed first page is retried: it marks mLoadError, and the reconnection event
+        // clears that flag and asks again from weight 0.
         if (page == 1) {
             mLoadError = true;
-            mPresenter.requestUserCardList(0);
         }
     }
 
@@ -902,6 +901,7 @@ public class MatchFragment extends BaseLazyMVPFragment<FragmentMatchBinding, Mat
     public void onNetReconnectionEvent(NetReConnectionEvent netReConnectionEvent) {
         if (mLoadError) {
             mLoadError = false;
+            mPresenter.requestUserCardList(0);
         }
     }
 

@@ -392,4 +392,34 @@ public class ChatTest {
         View row = bindRow(list, 0);
         assertEquals("Bob", ((TextView) row.findViewById(R.id.tv_item_chat_conversation_name)).getText().toString());
     }
+
+    /** The grab-chat test screen's picture moves from cell to cell, and stops once the screen is closed. */
+    @Test
+    public void grabChatTestScreenStopsMovingWhenClosed() {
+        org.robolectric.android.controller.ActivityController<com.melnetro.zenvevel.ui.chat.grapChat.TestActivity> screen =
+                Robolectric.buildActivity(com.melnetro.zenvevel.ui.chat.grapChat.TestActivity.class).setup();
+        View picture = screen.get().findViewById(R.id.centent_image);
+        float startX = picture.getTranslationX();
+        float startY = picture.getTranslationY();
+        // task by task: each frame moves the clock on, so the looper is never idle while moves run
+        org.robolectric.shadows.ShadowLooper looper = Shadows.shadowOf(android.os.Looper.getMainLooper());
+        try {
+            for (int i = 0; i < 1000 && picture.getTranslationX() == startX && picture.getTranslationY() == startY; i++) {
+                looper.runOneTask();
+            }
+            assertTrue(picture.getTranslationX() != startX || picture.getTranslationY() != startY);
+
+            screen.pause().stop().destroy();
+            float x = picture.getTranslationX();
+            float y = picture.getTranslationY();
+            for (int i = 0; i < 1000; i++) {
+                looper.runOneTask();
+            }
+
+            assertEquals(x, picture.getTranslationX(), 0f);
+            assertEquals(y, picture.getTranslationY(), 0f);
+        } finally {
+            org.robolectric.shadows.ShadowChoreographer.setPaused(true); // frames wait for the clock again
+        }
+    }
 }

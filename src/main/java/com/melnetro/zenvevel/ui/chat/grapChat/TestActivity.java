@@ -72,13 +72,23 @@ public class TestActivity extends AppCompatActivity implements Animator.Animator
         movingImage.setX(itemWidth);
         movingImage.setY(itemHeight);
 
-        // The first move starts one second after onCreate.
+        // The first move starts one second after onCreate, unless the screen is gone by then.
         movingImage.postDelayed(new Runnable() {
             @Override
             public void run() {
-                start();
+                if (!isDestroyed()) start();
             }
         },1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The listener goes first, so the cancel's onAnimationEnd starts no next move.
+        if (animator != null) {
+            animator.removeAllListeners();
+            animator.cancel();
+        }
     }
 
     private void startObjectAnimator(List<Integer> list){
@@ -140,7 +150,7 @@ public class TestActivity extends AppCompatActivity implements Animator.Animator
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        // Each finished move picks the next one, so moves chain without end.
+        // Each finished move picks the next one, so moves chain until onDestroy.
         start();
     }
 

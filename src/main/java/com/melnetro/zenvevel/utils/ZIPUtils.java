@@ -83,6 +83,10 @@ public class ZIPUtils {
             zipOutputSteam.closeEntry();
         } else {
             String fileList[] = file.list();
+            // A source path that does not exist is skipped.
+            if (fileList == null) {
+                return;
+            }
             //若目录为空
             if (fileList.length <= 0) {
                 ZipEntry zipEntry = new ZipEntry(fileString + File.separator);

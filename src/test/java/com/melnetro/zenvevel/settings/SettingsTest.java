@@ -456,6 +456,15 @@ public class SettingsTest {
     }
 
     @Test
+    public void zippingAFolderWithoutItsStorageStillFinishes() throws Exception {
+        File folder = new File(RuntimeEnvironment.getApplication().getFilesDir(), "talk");
+        folder.mkdirs();
+        String[] done = new String[1];
+        com.melnetro.zenvevel.utils.ZIPUtils.ZipFolder(folder.getPath() + "/", folder.getPath() + ".zip", content -> done[0] = content);
+        assertEquals(folder.getPath() + ".zip", done[0]);
+    }
+
+    @Test
     public void senderCodeNamesTheWifiNetwork() throws Exception {
         TestServer.logIn(TestServer.newUser("Ned", 0));
         android.net.wifi.WifiInfo wifi = org.robolectric.shadows.ShadowWifiInfo.newInstance();

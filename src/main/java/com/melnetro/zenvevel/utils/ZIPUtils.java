@@ -95,7 +95,7 @@ public class ZIPUtils {
             }
             //若文件包含子文件
             for (int i = 0; i < fileList.length; i++) {
-                ZipFiles(folderString + fileString+"/", fileList[i], zipOutputSteam);
+                ZipFiles(folderString, fileString + "/" + fileList[i], zipOutputSteam);
             }
         }
     }

@@ -465,6 +465,19 @@ public class SettingsTest {
     }
 
     @Test
+    public void zippingAFolderKeepsItsSubfolders() throws Exception {
+        File talk = new File(RuntimeEnvironment.getApplication().getFilesDir(), "talk");
+        for (String name : new String[]{"storage/a/x", "storage/b/x"}) {
+            new File(talk, name).getParentFile().mkdirs();
+            new File(talk, name).createNewFile();
+        }
+        com.melnetro.zenvevel.utils.ZIPUtils.ZipFolder(talk.getPath() + "/", talk.getPath() + ".zip", null);
+        try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(talk.getPath() + ".zip")) {
+            assertTrue(zip.getEntry("storage/a/x") != null && zip.getEntry("storage/b/x") != null);
+        }
+    }
+
+    @Test
     public void senderCodeNamesTheWifiNetwork() throws Exception {
         TestServer.logIn(TestServer.newUser("Ned", 0));
         android.net.wifi.WifiInfo wifi = org.robolectric.shadows.ShadowWifiInfo.newInstance();

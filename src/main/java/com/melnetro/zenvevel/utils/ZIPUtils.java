@@ -24,16 +24,23 @@ public class ZIPUtils {
         if (!PictureFileUtils.isFileExists(zipFileString)) {
             //创建zip
             ZipOutputStream outZip = new ZipOutputStream(new FileOutputStream(zipFileString));
-            for (int i = 0; i < srcFileString.size(); i++) {
-                if (i == 0) {
-                    ZipFiles(srcFileString.get(i), "agorasdk.log", outZip);
-                } else {
-                    ZipFiles(srcFileString.get(i), "agorasdk_" + i + ".log", outZip);
+            try {
+                for (int i = 0; i < srcFileString.size(); i++) {
+                    if (i == 0) {
+                        ZipFiles(srcFileString.get(i), "agorasdk.log", outZip);
+                    } else {
+                        ZipFiles(srcFileString.get(i), "agorasdk_" + i + ".log", outZip);
+                    }
                 }
+                //完成并关闭
+                outZip.finish();
+            } catch (Exception e) {
+                // A partial zip is removed, so the next call does not take it as finished.
+                new File(zipFileString).delete();
+                throw e;
+            } finally {
+                outZip.close();
             }
-            //完成并关闭
-            outZip.finish();
-            outZip.close();
         }
         if (onClickListener1 != null) {
             onClickListener1.onClick(zipFileString);

@@ -57,11 +57,18 @@ public class ZIPUtils {
         if (!PictureFileUtils.isFileExists(zipFileString)) {
             //创建zip
             ZipOutputStream outZip = new ZipOutputStream(new FileOutputStream(zipFileString));
-            //压缩
-            ZipFiles(srcFileString, "storage", outZip);
-            //完成并关闭
-            outZip.finish();
-            outZip.close();
+            try {
+                //压缩
+                ZipFiles(srcFileString, "storage", outZip);
+                //完成并关闭
+                outZip.finish();
+            } catch (Exception e) {
+                // A partial zip is removed, so the next call does not take it as finished.
+                new File(zipFileString).delete();
+                throw e;
+            } finally {
+                outZip.close();
+            }
         }
         if (onClickListener1 != null) {
             onClickListener1.onClick(zipFileString);

@@ -29,7 +29,7 @@ public class ZIPUtils {
                     if (i == 0) {
                         ZipFiles(srcFileString.get(i), "agorasdk.log", outZip);
                     } else {
-                        ZipFiles(srcFileString.get(i), "agorasdk_" + i + ".log", outZip);
+                        ZipFiles(srcFileString.get(i), "agorasdk." + i + ".log", outZip);
                     }
                 }
                 //完成并关闭

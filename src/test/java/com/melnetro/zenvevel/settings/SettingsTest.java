@@ -478,6 +478,20 @@ public class SettingsTest {
     }
 
     @Test
+    public void logZipHoldsTheRotatedLog() throws Exception {
+        File logs = new File(RuntimeEnvironment.getApplication().getFilesDir(), "logs");
+        logs.mkdirs();
+        new File(logs, "agorasdk.log").createNewFile();
+        new File(logs, "agorasdk.1.log").createNewFile();
+        // as the log upload passes them: the log folder once for each log file found
+        String folder = logs.getPath() + "/";
+        com.melnetro.zenvevel.utils.ZIPUtils.ZipFolder(java.util.Arrays.asList(folder, folder), logs.getPath() + ".zip", null);
+        try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(logs.getPath() + ".zip")) {
+            assertTrue(zip.getEntry("agorasdk.1.log") != null);
+        }
+    }
+
+    @Test
     public void senderCodeNamesTheWifiNetwork() throws Exception {
         TestServer.logIn(TestServer.newUser("Ned", 0));
         android.net.wifi.WifiInfo wifi = org.robolectric.shadows.ShadowWifiInfo.newInstance();

@@ -291,7 +291,7 @@ public class EnterActivityUtils {
     public static void goToYingYongBaoWeb(Context context){
         // Errors are only printed. If no browser handles the URL, nothing is shown.
         try {
-            String url = "https://app.mockplus.cn/app/26F20wyYO/design";
+            String url = WEB_YINGYONGBAO_MARKET_URL;
             Uri webUrl = Uri.parse(url);
             Intent webIntent = new Intent(Intent.ACTION_VIEW, webUrl);
             webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -37,6 +37,8 @@ import android.widget.TextView;
 
 import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.app.Config;
+import com.melnetro.zenvevel.data.BannerInfo;
+import com.melnetro.zenvevel.ui.EnterActivityUtils;
 import com.tencent.cos.xml.StandInStore;
 
 import org.robolectric.shadows.ShadowDownloadManager;
@@ -172,5 +174,20 @@ public class EntryPointsTest {
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertEquals("com.melnetro.zenvevel.fileprovider", install[0].getData().getAuthority());
         assertEquals(release.length(), target.length());
+    }
+
+    /** With no store app to take the link, the store's download page opens in the browser. */
+    @Test
+    public void noStoreAppOpensTheStoreDownloadPage() throws Exception {
+        java.lang.reflect.Field page = EnterActivityUtils.class.getDeclaredField("WEB_YINGYONGBAO_MARKET_URL");
+        page.setAccessible(true);
+        Context app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf((android.app.Application) app).clearNextStartedActivities();
+
+        EnterActivityUtils.goToAppMarket(app, new BannerInfo());
+
+        Intent web = Shadows.shadowOf((android.app.Application) app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, web.getAction());
+        assertEquals(page.get(null), web.getDataString());
     }
 }

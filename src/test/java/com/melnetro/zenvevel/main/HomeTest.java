@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnetro.zenvevel.R;
@@ -12,11 +13,13 @@ import com.melnetro.zenvevel.Screens;
 import com.melnetro.zenvevel.TestServer;
 import com.melnetro.zenvevel.adapter.HomeAdapter;
 import com.melnetro.zenvevel.data.HomeUserInfo;
+import com.melnetro.zenvevel.data.RechargeSortInfo;
 import com.melnetro.zenvevel.ui.main.MainActivity;
 import com.melnetro.zenvevel.ui.main.home.HomeContentFragment;
 import com.melnetro.zenvevel.ui.main.home.HomeFragment;
 import com.melnetro.zenvevel.utils.ClickUtil;
 import com.melnetro.zenvevel.widget.HomeAgeRangeView;
+import com.melnetro.zenvevel.widget.dialog.BuyBlueDiamondDialog;
 import com.melnetro.zenvevel.widget.refresh.SwipeLoadLayout;
 
 import org.junit.After;
@@ -24,10 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
@@ -160,5 +165,21 @@ public class HomeTest {
         assertFalse(shown.contains(youngMan.talkId));
         assertEquals("each card once", new HashSet<>(shown).size(), shown.size());
         assertEquals(View.GONE, main.findViewById(R.id.rl_search_select_container).getVisibility());
+    }
+
+    /** Recharge options that arrive on a home tab are offered in the recharge dialog. */
+    @Test
+    public void rechargeOptionsShowTheRechargeDialog() {
+        Store.User me = TestServer.newUser("Ivy", 0);
+        TestServer.newUser("Jon", 1);
+        MainActivity main = MainScreenTest.launchMain(me);
+        TestServer.waitFor(() -> shownCards(main).size() > 0, 3000);
+        HomeContentFragment tab = FragmentManager.findFragment(shownTab(main));
+
+        tab.fillRechargeSort(new ArrayList<>(Arrays.asList(new RechargeSortInfo())));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(ShadowDialog.getLatestDialog() instanceof BuyBlueDiamondDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

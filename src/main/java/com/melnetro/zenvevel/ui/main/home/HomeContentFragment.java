@@ -763,7 +763,7 @@ public class HomeContentFragment extends BaseLazyFragment<FragmentHomeContentBin
                     rechargeSortInfo.channelLocal = 9;
                     rechargeSortInfo.orderType = 10;
                     SelectPayTypeActivity.start(getActivity(), rechargeSortInfo, 1001);
-                }).create();
+                }).create().show();
 
     }
 }

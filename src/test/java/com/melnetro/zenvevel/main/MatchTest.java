@@ -2,6 +2,7 @@ package com.melnetro.zenvevel.main;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,6 +11,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.melnetro.zenvevel.R;
 import com.melnetro.zenvevel.Screens;
 import com.melnetro.zenvevel.TestServer;
+import com.melnetro.zenvevel.apollo.ApolloModel;
+import com.melnetro.zenvevel.app.MyApp;
 import com.melnetro.zenvevel.ui.chat.video.video3.VideoCallActivity4;
 import com.melnetro.zenvevel.ui.main.MainActivity;
 import com.melnetro.zenvevel.ui.match.MatchAdapter;
@@ -21,9 +24,11 @@ import com.melnetro.zenvevel.widget.dialog.OpenVipOrSeeVideoDialog;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -209,6 +214,25 @@ public class MatchTest {
             assertEquals(him.talkId, topCard(deck));
         } finally {
             TestServer.get().route("getMatchUserList", cards);
+        }
+    }
+
+    /** The main screen opened straight at the Match tab shows its cards. */
+    @Test
+    public void mainScreenOpenedAtTheMatchTabShowsTheCards() {
+        Store.User me = TestServer.newUser("Kay", 0);
+        TestServer.newUser("Lou", 1);
+        TestServer.logIn(me);
+        ApolloModel.getsInstance().isHasUpdated = false;
+        MyApp.getInstance().init();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra(MainActivity.BUNDLE_TO_PAGE, MATCH_TAB));
+        try {
+            RecyclerView deck = screen.setup().get().findViewById(R.id.rcv);
+            VideoMatchTest.runUntil(() -> TestServer.rows(deck) > 0, 5000);
+            assertTrue(TestServer.rows(deck) > 0);
+        } finally {
+            VideoMatchTest.close(screen);
         }
     }
 }

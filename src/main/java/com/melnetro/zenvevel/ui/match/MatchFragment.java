@@ -970,7 +970,7 @@ public class MatchFragment extends BaseLazyMVPFragment<FragmentMatchBinding, Mat
             //每次页面显示时查询光圈次数
             if(mPresenter!=null && MyApp.getInstance().getUserInfo().getVip() > 0){
                 mPresenter.getLightCount();
-            }else{
+            }else if (mBinding != null) {
                 updateMatchLightNum();
             }
             NewUserValuePackManager.getSharedInstance().checkTime();

@@ -113,6 +113,19 @@ public class ChatScreens2Test {
         Screens.assertShows(row.findViewById(R.id.user_heartbeat_img), 40);
     }
 
+    /** Who likes me: a status change for a user not in the list leaves the rows alone, also on an empty list. */
+    @Test
+    public void likerStatusForUnlistedUser() {
+        com.melnetro.zenvevel.data.VisitorUserInfo bob = new com.melnetro.zenvevel.data.VisitorUserInfo();
+        bob.setTalkId("555001");
+        com.melnetro.zenvevel.data.UserInfo cid = new com.melnetro.zenvevel.data.UserInfo();
+        cid.setTalkId("555002");
+        new com.melnetro.zenvevel.ui.chat.rongim.like.LikeListChatAdapter(new java.util.ArrayList<>(java.util.Collections.singletonList(bob)))
+                .refreshItem(cid, 3);
+        assertEquals(0, bob.getStatus());
+        new com.melnetro.zenvevel.ui.chat.rongim.like.LikeListChatAdapter(null).refreshItem(cid, 3);
+    }
+
     /** Speed dating: the back control at the top shows its word. */
     @Test
     public void speedDatingBack() {

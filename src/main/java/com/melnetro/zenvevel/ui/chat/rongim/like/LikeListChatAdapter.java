@@ -155,11 +155,13 @@ public class LikeListChatAdapter extends BaseMultiItemQuickAdapter<VisitorUserIn
     }
 
     /**
-     * Because a miss maps to 0, an unknown user updates row 0. An empty list throws
-     * IndexOutOfBoundsException.
+     * A user not in the list (also on an empty list) changes nothing.
      */
     public void refreshItem(UserInfo userInfo, int status) {
         int pos = getItemUserPosition(userInfo);
+        if (pos >= getData().size() || !getData().get(pos).getTalkId().equals(userInfo.getTalkId())) {
+            return;
+        }
         VisitorUserInfo item = getData().get(pos);
         item.setStatus(status);
         notifyItemChanged(pos);

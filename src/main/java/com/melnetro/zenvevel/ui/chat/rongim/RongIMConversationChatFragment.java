@@ -1089,8 +1089,8 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
                         currentInfo.getHeadPortraitWithSize(), headView, currentInfo);
                 VisitorUserInfo firstInfo = (VisitorUserInfo) mLikeAdapter.getItem(0);
                 intent.putExtra("bundle_first_talk_id", firstInfo.getTalkId());
-                // The last id is passed only while more pages exist.
-                if (mSwipeLoadLayouts[TAB_LIKE].hasMore()) {
+                // The last id is passed only when no more pages exist.
+                if (!mSwipeLoadLayouts[TAB_LIKE].hasMore()) {
                     VisitorUserInfo lastInfo = (VisitorUserInfo) mLikeAdapter.getItem(mLikeAdapter.size() - 1);
                     intent.putExtra("bundle_last_talk_id", lastInfo.getTalkId());
                 }
@@ -3289,10 +3289,10 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
                             String targetId = list.get(next).getTalkId();
                             ((RongIMConversationPresenter) mPresenter).onVisitorClick(mVisitorAdapter.findIdByTalkId(targetId));
                             EventBus.getDefault().post(new PersonalGetPeopleResultEvent(targetId,
-                                    next == list.size() - 1 && mSwipeLoadLayouts[TAB_VISITOR].hasMore()));
+                                    next == list.size() - 1 && !mSwipeLoadLayouts[TAB_VISITOR].hasMore()));
                             return;
                         }
-                        if (mSwipeLoadLayouts[TAB_VISITOR].hasMore()) {
+                        if (!mSwipeLoadLayouts[TAB_VISITOR].hasMore()) {
                             EventBus.getDefault().post(new PersonalGetPeopleResultEvent("", true));
                             return;
                         }
@@ -3319,10 +3319,10 @@ public class RongIMConversationChatFragment extends BaseFragment implements View
                     if (list.size() > next) {
                         mRecyclerViews[TAB_LIKE].scrollToPosition(next);
                         EventBus.getDefault().post(new PersonalGetPeopleResultEvent(list.get(next).getTalkId(),
-                                next == list.size() - 1 && mSwipeLoadLayouts[TAB_LIKE].hasMore()));
+                                next == list.size() - 1 && !mSwipeLoadLayouts[TAB_LIKE].hasMore()));
                         return;
                     }
-                    if (mSwipeLoadLayouts[TAB_LIKE].hasMore()) {
+                    if (!mSwipeLoadLayouts[TAB_LIKE].hasMore()) {
                         EventBus.getDefault().post(new PersonalGetPeopleResultEvent("", true));
                         return;
                     }

@@ -50,7 +50,9 @@ import io.rong.message.TextMessage;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Semaphore;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -325,10 +327,13 @@ public class ImUtils {
      * A conversation matches if its talk id contains the keyword (case-sensitive), or if its name
      * or remark contains it ignoring case. Only when none of these match are the last 50 messages
      * of that chat searched. Text-message hits from that search are added inside the history
-     * callback.
+     * callback, and the list is returned once every history search has answered. Those answers
+     * arrive on the main thread, so this must be called off it.
      */
     public static List<com.melnetro.zenvevel.data.UserInfo> searchByIM(final String ketword, List<com.melnetro.zenvevel.data.UserInfo> rongConversations) {
-        final List<com.melnetro.zenvevel.data.UserInfo> matchConversations = new ArrayList<>();
+        final List<com.melnetro.zenvevel.data.UserInfo> matchConversations = Collections.synchronizedList(new ArrayList<>());
+        final Semaphore answered = new Semaphore(0);
+        int asked = 0;
         if (rongConversations != null) {
             for (final com.melnetro.zenvevel.data.UserInfo conversation : rongConversations) {
                 if (conversation.getTalkId().contains(ketword)) {
@@ -343,6 +348,7 @@ public class ImUtils {
                     matchConversations.add(conversation);
                     continue;
                 }
+                asked++;
                 RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, conversation.getTalkId(), -1, 50, new RongIMClient.ResultCallback<List<Message>>() {
                     @Override
                     public void onSuccess(List<Message> messages) {
@@ -352,15 +358,17 @@ public class ImUtils {
                                 break;
                             }
                         }
+                        answered.release();
                     }
 
                     @Override
                     public void onError(RongIMClient.ErrorCode errorCode) {
-
+                        answered.release();
                     }
                 });
             }
         }
+        answered.acquireUninterruptibly(asked);
         return matchConversations;
     }
 

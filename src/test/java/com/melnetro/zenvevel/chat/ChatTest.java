@@ -375,6 +375,23 @@ public class ChatTest {
         assertTrue(String.valueOf(translation), translation != null && translation.contains("hola amiga"));
     }
 
+    /** Searching chats for a word only a message of the chat holds finds that chat. */
+    @Test
+    public void chatSearchFindsMessageText() throws Exception {
+        Store.User ann = TestServer.newUser("Ann", 0);
+        Store.User bob = TestServer.newUser("Bob", 1);
+        TestServer.logIn(ann);
+        sendText(bob, ann, "pineapple party");
+        launchApp();
+        UserInfo chat = new UserInfo();
+        chat.setTalkId(bob.talkId);
+        chat.setName("Bob");
+        java.util.concurrent.CompletableFuture<java.util.List<UserInfo>> found = java.util.concurrent.CompletableFuture.supplyAsync(
+                () -> com.melnetro.zenvevel.utils.ImUtils.searchByIM("pineapple", java.util.Collections.singletonList(chat)));
+        TestServer.waitFor(found::isDone, 5000);
+        assertEquals(1, found.get().size());
+    }
+
     /** A user greeted from a profile is listed on the say-hi screen the chat tab opens. */
     @Test
     public void sayHiListShowsGreetedUser() throws Exception {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melnetro.zenvevel.R;
+import com.melnetro.zenvevel.data.WithdrawRecordInfo;
 import com.melnetro.zenvevel.TestServer;
 import com.melnetro.zenvevel.apollo.ApolloConfig;
 import com.melnetro.zenvevel.apollo.ApolloModel;
@@ -23,6 +24,7 @@ import com.melnetro.zenvevel.ui.mine.wallet.account.WalletAccountActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.withdraw.InputPasswordDialogFragment;
 import com.melnetro.zenvevel.ui.mine.wallet.withdraw.WithdrawActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.withdraw.bind.account.BindAliPayOrBankActivity;
+import com.melnetro.zenvevel.ui.mine.wallet.withdraw.record.WithdrawRecordAdapter;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,6 +38,10 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.math.BigDecimal;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import standin.server.Store;
@@ -184,5 +190,29 @@ public class IncomeTest {
         assertNull(Shadows.shadowOf(withdraw).getNextStartedActivity());
         assertTrue(withdraw.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof InputPasswordDialogFragment));
+    }
+
+    /** Pages of withdraw records, the first onto an empty list, are told to the list as rows inserted at the old end. */
+    @Test
+    public void withdrawRecordPagesAreInsertedBelow() {
+        WithdrawRecordAdapter adapter = new WithdrawRecordAdapter();
+        List<String> told = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                told.add("changed " + positionStart + "+" + itemCount);
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                told.add("inserted " + positionStart + "+" + itemCount);
+            }
+        });
+        adapter.appendItems(Arrays.asList(new WithdrawRecordInfo("2024/05/01", "5", 0),
+                new WithdrawRecordInfo("2024/05/02", "6", 1)));
+        adapter.appendItems(Collections.singletonList(new WithdrawRecordInfo("2024/05/03", "7", 2)));
+
+        assertEquals(3, adapter.getItemCount());
+        assertEquals(Arrays.asList("inserted 0+2", "inserted 2+1"), told);
     }
 }

@@ -32,9 +32,9 @@ public class WithdrawRecordAdapter extends RecyclerView.Adapter {
      * Adds records after the existing ones. The argument must not be null, or addAll throws.
      */
     public void appendItems(List<WithdrawRecordInfo> items) {
-        int index = this.items.size() - 1;
+        int index = this.items.size();
         this.items.addAll(items);
-        notifyItemRangeChanged(index, this.items.size() - 1);
+        notifyItemRangeInserted(index, items.size());
     }
 
     /**

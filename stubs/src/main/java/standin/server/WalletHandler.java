@@ -523,15 +523,17 @@ final class WalletHandler {
     }
 
     /**
-     * {inomeTotals}: the user's income in one kind of diamonds (diaType), with the dollars settled
+     * {inomeTotals}: the user's income in one kind of diamonds (diaType) between beginTime and endTime, with the dollars settled
      * and withdrawable. incomeType is the screen's show type (0 blue, 3 pink) and filters nothing.
      */
     private Object incomeDetails(Request request) {
         Store.User me = auth(request);
         int dia = request.integer("diaType", Wallet.PINK);
+        long begin = request.number("beginTime", 0);
+        long end = request.number("endTime", Long.MAX_VALUE);
         List<Wallet.Entry> rows = new ArrayList<>();
         for (Wallet.Entry entry : wallet.entries(me.talkId, true)) {
-            if (entry.dia == dia) {
+            if (entry.dia == dia && entry.createTime >= begin && entry.createTime <= end) {
                 rows.add(entry);
             }
         }

@@ -1149,6 +1149,7 @@ public interface RetrofitService {
     @POST("queryIncomeDetails")
     Observable<BaseResponse<IncomeTotalsWrapInfo>> queryIncomeDetails(@Field("diaType") int diaType, @Field("incomeType") int incomeType,
                                                                       @Field("pageSize") int pageSize, @Field("pageNum") int pageNum,
+                                                                      @Field("beginTime") long beginTime, @Field("endTime") long endTime,
                                                                       @Field("talkId") String talkId);
 
     @FormUrlEncoded

@@ -17,6 +17,7 @@ import com.melnetro.zenvevel.apollo.ApolloConfig;
 import com.melnetro.zenvevel.apollo.ApolloModel;
 import com.melnetro.zenvevel.retrofit.RetrofitManager;
 import com.melnetro.zenvevel.ui.mine.wallet.income.detail2.IncomeDetailActivity;
+import com.melnetro.zenvevel.ui.mine.wallet.income.detail2.IncomeDetailPresenter;
 import com.melnetro.zenvevel.ui.mine.wallet.income.preview.IncomePreviewActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.income.withdrawal.WithdrawalActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.income.withdrawal.record.WithdrawRecordActivity;
@@ -214,5 +215,18 @@ public class IncomeTest {
 
         assertEquals(3, adapter.getItemCount());
         assertEquals(Arrays.asList("inserted 0+2", "inserted 2+1"), told);
+    }
+
+    /** Income details asked for within a chosen time range leave out the income from outside it. */
+    @Test
+    public void incomeDetailsKeepToTheChosenTimeRange() {
+        anchorWithIncome();
+        IncomeDetailActivity details = open(IncomeDetailActivity.class);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) details.findViewById(R.id.rcv)).getAdapter();
+        TestServer.waitFor(() -> !rows.getData().isEmpty(), 5000);
+        IncomeDetailPresenter presenter = ReflectionHelpers.getField(details, "presenter");
+        presenter.queryDiamondIncomeDetail(1, Wallet.BLUE, 0, 1000L, 2000L, true);
+        TestServer.waitFor(() -> rows.getData().isEmpty(), 5000);
+        assertTrue(rows.getData().isEmpty());
     }
 }

@@ -83,7 +83,7 @@ public class IncomeDetailPresenter extends WrapMvpBasePresenter<IncomeDetailCont
         }else{
             mPageNum++;
         }
-        mApi.queryIncomeDetails(diaType,incomeType, 20,mPageNum,MyApp.getInstance().getTalkId())
+        mApi.queryIncomeDetails(diaType,incomeType, 20,mPageNum,beginTime,endTime,MyApp.getInstance().getTalkId())
                 .compose(this.<IncomeTotalsWrapInfo>processLoadAndCompleteAndLife())
                 .subscribe(new RespObserver<IncomeTotalsWrapInfo>() {
                     @Override

@@ -187,7 +187,7 @@ public class CoverVideoPlayer extends StandardGSYVideoPlayer {
 
     @Override
     protected void setViewShowState(View view, int visibility) {
-        LogUtils.d("CoverVideoPlayer", "setViewShowState:" + view.getClass().getSimpleName() + ":" + mIfCurrentIsFullscreen);
+        LogUtils.d("CoverVideoPlayer", "setViewShowState:" + (view == null ? null : view.getClass().getSimpleName()) + ":" + mIfCurrentIsFullscreen);
         // The thumb layout can only be shown through here. It is hidden in onSurfaceUpdated via
         // setVisibility once the surface updates.
         if (view == mThumbImageViewLayout && visibility != VISIBLE) {

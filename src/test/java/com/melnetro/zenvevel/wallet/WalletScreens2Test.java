@@ -2,6 +2,7 @@ package com.melnetro.zenvevel.wallet;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -25,6 +26,7 @@ import com.melnetro.zenvevel.ui.market.lucky.LuckyActivity;
 import com.melnetro.zenvevel.ui.mine.wallet.income.detail.IncomeDetailActivity;
 import com.melnetro.zenvevel.ui.packages.ActivityRulesActivity;
 import com.melnetro.zenvevel.ui.packages.NewbiePackActivity;
+import com.melnetro.zenvevel.widget.CoverVideoPlayer;
 import com.melnetro.zenvevel.widget.dialog.BuyBlueDiamondDialog;
 import com.melnetro.zenvevel.widget.dialog.BuyTranslationDialog;
 import com.melnetro.zenvevel.widget.dialog.ChatLimitVipDialog;
@@ -182,6 +184,17 @@ public class WalletScreens2Test {
         Screens.draw(host, "spring_festival_float");
         Screens.assertShows(container.getChildAt(0), 40);
         Screens.assertWord(host, R.id.txt_go, R.string.wallet_spring_go);
+    }
+
+    /** The small-window copy of a video player, which has no start button, starts playing. */
+    @Test
+    public void smallWindowVideoPlays() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CoverVideoPlayer player = new CoverVideoPlayer(host);
+        host.setContentView(player);
+        CoverVideoPlayer small = (CoverVideoPlayer) player.showSmallVideo(new Point(300, 200), false, false);
+        small.startAfterPrepared();
+        assertEquals(CoverVideoPlayer.CURRENT_STATE_PLAYING, small.getCurrentState());
     }
 
     private static void closeSaysClose(Dialog dialog, int close, String name) {

@@ -69,6 +69,9 @@ public class ODInsertDialog extends Dialog {
         Window window = getWindow();
         if (window != null) window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setCanceledOnTouchOutside(false);
+        setOnCancelListener(d -> {
+            if (mListener != null) mListener.onClose();
+        });
 
         if (mData.getImage() != null) ImageLoader.load(mActivity, image, mData.getImage().getUrl());
         image.setOnClickListener(v -> onAdClick());

@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.melnetro.zenvevel.TestServer;
 import com.od.OpenDsp;
 import com.od.banner.ODBannerView;
 import com.od.banner.ODWebViewActivity;
+import com.od.dialog.ODInsertDialog;
+import com.od.util.ODData;
 import com.od.util.ODListener;
 
 import org.junit.Test;
@@ -82,6 +85,26 @@ public class OdReadmeTest {
         TestServer.waitFor(() -> handler.odEvents(impId, "click") > 0, 3000);
         assertEquals(1, handler.odEvents(impId, "click"));
         assertTrue(events.contains("click"));
+    }
+
+    @Test
+    public void insertClosedWithBackTellsListener() {
+        System.setProperty("od.server", TestServer.get().baseUrl() + "od/");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ODData.Data data = new ODData.Data();
+        data.setImpId("back-close");
+        List<String> events = new ArrayList<>();
+        ODInsertDialog dialog = new ODInsertDialog(activity, new ODListener() {
+            @Override public void onNo(int code, String message) { events.add("no"); }
+            @Override public void onShow() { events.add("show"); }
+            @Override public void onClick() { events.add("click"); }
+            @Override public void onClose() { events.add("close"); }
+        }, data);
+        dialog.show();
+        dialog.onBackPressed();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("[show, close]", events.toString());
     }
 
     private static void post(String url, String json) throws Exception {
